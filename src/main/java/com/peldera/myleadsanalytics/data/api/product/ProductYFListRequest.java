@@ -1,0 +1,80 @@
+package com.peldera.myleadsanalytics.data.api.product;
+
+import java.util.ArrayList;
+
+import unnamed.px0;
+
+/**
+ * Has the same fields as ProductGFListRequest but does not extend ProductListRequest, so only this
+ * constructor decides which arguments go to px0.f.
+ */
+public final class ProductYFListRequest {
+
+    private final String app_name;
+    private final String dealer_code;
+    private final String div_id;
+    private final String login_name;
+    private final String position_id;
+    private final String position_type;
+
+    private final String sales_stage;
+
+    private final ArrayList<String> lead_ids;
+
+    /**
+     * sales_stage, app_name, login_name, position_type and position_id go to px0.f. dealer_code,
+     * div_id and lead_ids are stored as given.
+     */
+    public ProductYFListRequest(String sales_stage, String div_id, String app_name, String dealer_code, String login_name, String position_type, ArrayList<String> lead_ids, String position_id) {
+        px0.f(sales_stage, "sales_stage");
+        px0.f(app_name, "app_name");
+        px0.f(login_name, "login_name");
+        px0.f(position_type, "position_type");
+
+        px0.f(position_id, "position_id");
+
+        this.sales_stage = sales_stage;
+        this.div_id = div_id;
+        this.app_name = app_name;
+        this.dealer_code = dealer_code;
+        this.login_name = login_name;
+        this.position_type = position_type;
+        // lead_ids is kept by reference, so getLead_ids returns the caller's own ArrayList.
+        this.lead_ids = lead_ids;
+        this.position_id = position_id;
+
+    }
+
+    public final String getApp_name() {
+        return this.app_name;
+    }
+
+    public final String getDealer_code() {
+        return this.dealer_code;
+    }
+
+    public final String getDiv_id() {
+        return this.div_id;
+    }
+
+    public final ArrayList<String> getLead_ids() {
+        return this.lead_ids;
+    }
+
+    public final String getLogin_name() {
+        return this.login_name;
+    }
+
+    public final String getPosition_id() {
+        return this.position_id;
+    }
+
+    public final String getPosition_type() {
+        return this.position_type;
+    }
+
+    public final String getSales_stage() {
+        return this.sales_stage;
+    }
+
+}

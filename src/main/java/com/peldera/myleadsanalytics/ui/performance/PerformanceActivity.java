@@ -1,0 +1,297 @@
+package com.peldera.myleadsanalytics.ui.performance;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
+import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
+import com.peldera.myleadsanalytics.ui.base.BaseActivity;
+import com.peldera.myleadsanalytics.ui.mpin.EnterPinActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.NetworkUtils;
+import unnamed.Intrinsics;
+import unnamed.AppLogger;
+import unnamed.PrefKeys;
+import unnamed.PreferenceStore;
+import unnamed.ActionBarHandle;
+import unnamed.StringUtils;
+import unnamed.ViewIds;
+import unnamed.UiHelper;
+import unnamed.PerformanceBinding;
+import unnamed.PerformanceView;
+import unnamed.PerformancePresenter;
+
+/**
+ * Shows the performance dashboard in a WebView once a token arrives, either from the presenter or
+ * from a LOAD_PAGE_ACTION broadcast. It also maintains the active and background flags that decide
+ * when the PIN screen is shown.
+ */
+public final class PerformanceActivity extends BaseActivity<PerformanceBinding, PerformancePresenter> implements PerformanceView {
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public String sitename = "";
+    public final PerformanceLoadPageReceiver loadPageReceiver = new PerformanceLoadPageReceiver();
+    public PerformancePresenter presenter = new PerformancePresenter();
+
+    public final class PerformanceLoadPageReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Broadcasts without a "token" extra are ignored. If the extra is present but null,
+            // that null is still passed on.
+            if (intent != null && Intrinsics.areEqual(intent.getAction(), "LOAD_PAGE_ACTION") && intent.hasExtra("token")) {
+                PerformanceActivity.this.loadDashboard(intent.getStringExtra("token"));
+            }
+        }
+    }
+
+    @Override
+    public int getScreenId() {
+        return 64;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_performance;
+    }
+
+    @Override
+    public void showError(String throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        UiHelper.instance.showToast(this, throwable);
+    }
+
+    @Override
+    public void onTokenReceived(TabluaeTokenResp responseData) {
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        this.sitename = responseData.getSitename();
+        // String.valueOf turns a null sitename into the text "null", and that text is what gets
+        // stored.
+        new PreferenceStore(this).putString("performance_token", String.valueOf(this.sitename));
+        loadDashboard(this.sitename);
+    }
+
+    /**
+     * Only views that were found are cached, so an id with no view is looked up again on every
+     * call.
+     */
+    public View getCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            if (view != null) {
+                map.put(Integer.valueOf(i), view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public final void fetchToken() {
+        // When offline, no request is sent and the stored update time stays unchanged.
+        if (NetworkUtils.instance.isConnected((Context) this)) {
+            if (hasWindowFocus()) {
+                UiHelper.instance.showProgressDialog(this);
+            }
+            getPresenter().requestToken();
+            // The time is written when the request is sent, whether or not a token ever comes
+            // back.
+            new PreferenceStore(this).putString("performance_token_update_time", String.valueOf(System.currentTimeMillis()));
+            return;
+        }
+        UiHelper.instance.showToast(this, getString(R.string.no_internet));
+    }
+
+    @Override
+    public PerformancePresenter getPresenter() {
+        return this.presenter;
+    }
+
+    // Embeds the Tableau dashboard, authenticated with the given token
+    public final void loadTableauHtml(String str) {
+        // Escape the token so it cannot break out of the HTML attribute
+        String token = str != null ? TextUtils.htmlEncode(str) : null;
+        // A null token ends up as the literal text null inside the token attribute.
+        String str2 = "<html><head><script type='module' src='https://reports.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + token + "' </tableau-viz></body></html>";
+        WebView webView = (WebView) getCachedView(ViewIds.webview_performance);
+        String str3 = "UTF-8";
+        // A null base URL gives the page no origin of its own, so the embedded view is served from
+        // a different site than this page.
+        webView.loadDataWithBaseURL(null, str2, "text/html", str3, null);
+    }
+
+    public void loadDashboard(String str) {
+        AppLogger.instance.log("response:---" + (str != null ? "<hidden>" : null));
+        AppLogger appLogger = AppLogger.instance;
+        StringBuilder sb = new StringBuilder();
+        sb.append("response:performance---");
+        sb.append(StringUtils.replace$default("https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false, 4, (Object) null));
+        appLogger.log(sb.toString());
+        ((TextView) getCachedView(ViewIds.txtPerformanceLoader)).setVisibility(8);
+        ((WebView) getCachedView(ViewIds.webview_performance)).setVisibility(0);
+        WebSettings settings = ((WebView) getCachedView(ViewIds.webview_performance)).getSettings();
+        Intrinsics.checkNotNullExpressionValue(settings, "webview_performance.settings");
+        settings.setJavaScriptEnabled(true);
+        // createInstance must run before getInstance, which throws otherwise.
+        CookieSyncManager.createInstance(this);
+        CookieSyncManager.getInstance().startSync();
+        CookieManager instance = CookieManager.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+        instance.setAcceptCookie(true);
+        // Third-party cookies let the embedded view, which comes from another site than the local
+        // page, keep its session.
+        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) getCachedView(ViewIds.webview_performance), true);
+        ((WebView) getCachedView(ViewIds.webview_performance)).setWebViewClient(new PerformanceUrlClient());
+        // This runs after the settings and cookie calls above, so the page loads with JavaScript
+        // and cookies already enabled. The client set just before it replaces the one from
+        // onCreate and has no onPageFinished, so from here page loads no longer hide the progress
+        // dialog.
+        loadTableauHtml(str);
+    }
+
+    public final void registerTokenReceiver() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            // The overload that takes flags exists from API 26. Flag 2 is RECEIVER_EXPORTED, so
+            // broadcasts sent by other apps are delivered as well.
+            registerReceiver(this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"), 2);
+        } else {
+            registerReceiver(this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"));
+        }
+    }
+
+    public final void unregisterTokenReceiver() {
+        // This throws if the receiver is not registered. onCreate always registers it, so this
+        // call pairs with that one.
+        unregisterReceiver(this.loadPageReceiver);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) true);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), (boolean) false);
+    }
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
+        getPresenter().attachView(this);
+        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.my_toolbar));
+        ActionBarHandle actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        if (getIntent() != null) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
+        ActionBarHandle titleBar = getSupportActionBar();
+        if (titleBar != null) {
+            titleBar.setTitle(getTitle());
+        }
+        registerTokenReceiver();
+        WebSettings webSettings = null;
+        WebSettings settings = getCachedView(ViewIds.webview_performance) != null ? ((WebView) getCachedView(ViewIds.webview_performance)).getSettings() : null;
+        if (settings != null) {
+            settings.setJavaScriptEnabled(true);
+        }
+        WebSettings settings2 = getCachedView(ViewIds.webview_performance) != null ? ((WebView) getCachedView(ViewIds.webview_performance)).getSettings() : null;
+        if (settings2 != null) {
+            settings2.setUseWideViewPort(true);
+        }
+        WebSettings settings3 = getCachedView(ViewIds.webview_performance) != null ? ((WebView) getCachedView(ViewIds.webview_performance)).getSettings() : null;
+        if (settings3 != null) {
+            settings3.setLoadWithOverviewMode(true);
+        }
+        if (((WebView) getCachedView(ViewIds.webview_performance)) != null) {
+            webSettings = ((WebView) getCachedView(ViewIds.webview_performance)).getSettings();
+        }
+        if (webSettings != null) {
+            webSettings.setDomStorageEnabled(true);
+        }
+        // This client hides the progress dialog that fetchToken may have shown once a page
+        // finishes loading.
+        if (getCachedView(ViewIds.webview_performance) != null) {
+            ((WebView) getCachedView(ViewIds.webview_performance)).setWebViewClient(new PerformancePageClient());
+        }
+        // This runs last so the WebView settings and client are in place before onTokenReceived
+        // loads the page.
+        fetchToken();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterTokenReceiver();
+        super.onDestroy();
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        // 16908332 is android.R.id.home, the toolbar up arrow. The dialog is hidden before going
+        // back so it does not outlive this screen.
+        if (menuItem.getItemId() == 16908332) {
+            UiHelper.instance.hideProgressDialog();
+            onBackPressed();
+        }
+        if (menuItem.getItemId() == R.id.homeMenu) {
+            // This finishes the screen without writing the flags that onBackPressed writes.
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) true);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A null value from the store counts as false.
+        Boolean bool = new PreferenceStore(this).getBoolean(PrefKeys.instance.backgroundFlagKey());
+        Boolean bool2 = new PreferenceStore(this).getBoolean(PrefKeys.instance.pinRequiredKey());
+        // Ask for the PIN again when one of the stored flags requires it
+        if ((bool != null && Intrinsics.areEqual((Object) bool, (Object) true)) || (bool2 != null && Intrinsics.areEqual((Object) bool2, (Object) true))) {
+            // Only the PIN flag is cleared here. The background flag keeps the value onStop wrote.
+            new PreferenceStore(this).putBoolean(PrefKeys.instance.pinRequiredKey(), (boolean) false);
+            openActivity(this, EnterPinActivity.class);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Together with onStart, a stop followed by a start opens the PIN screen.
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), (boolean) true);
+    }
+}

@@ -1,0 +1,26 @@
+package com.peldera.myleadsanalytics.ui.productwise_pipeline;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import unnamed.UiHelper;
+
+/**
+ * Keeps navigation inside the WebView, skipping null arguments, and hides the progress dialog
+ * whenever a page finishes loading.
+ */
+public final class ProductWisePageClient extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        if (!(str == null || webView == null)) {
+            webView.loadUrl(str);
+        }
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        UiHelper.instance.hideProgressDialog();
+        super.onPageFinished(webView, str);
+    }
+}

@@ -1,0 +1,19 @@
+package com.peldera.myleadsanalytics.ui.productwise_pipeline;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import unnamed.Intrinsics;
+
+/**
+ * Loads every navigation in the same WebView; returning true stops the default handling.
+ */
+public final class ProductWiseUrlClient extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
+        webView.loadUrl(str);
+        return true;
+    }
+}

@@ -1,0 +1,816 @@
+package com.peldera.myleadsanalytics.ui.smtl_missed_activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
+import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData;
+import com.peldera.myleadsanalytics.data.api.loginmodel.Data;
+import com.peldera.myleadsanalytics.data.api.product.ProductBaseRequest;
+import com.peldera.myleadsanalytics.data.api.product.ProductData;
+import com.peldera.myleadsanalytics.data.api.product.ProductListRequest;
+import com.peldera.myleadsanalytics.data.api.regiondetails.ProductRegionRequest;
+import com.peldera.myleadsanalytics.data.api.regiondetails.RegionData;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionRequest;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionResponse;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ProductZoneRequest;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
+import com.peldera.myleadsanalytics.ui.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.AppLogger;
+import unnamed.ArrayUtils;
+import unnamed.CaDetailFragment;
+import unnamed.CollectionSorter;
+import unnamed.DealershipFragment;
+import unnamed.DialogHelper;
+import unnamed.DivisionFragment;
+import unnamed.DsmDetailFragment;
+import unnamed.FragmentTag;
+import unnamed.HierarchyDetailFragment;
+import unnamed.MissedActivityPresenter;
+import unnamed.MissedActivityView;
+import unnamed.NetworkUtil;
+import unnamed.PostnType;
+import unnamed.Preconditions;
+import unnamed.RegionListFragment;
+import unnamed.SessionManager;
+import unnamed.TlDetailFragment;
+import unnamed.ToolbarContentBinding;
+import unnamed.ViewIds;
+import unnamed.ZoneFragment;
+import unnamed.ActionBarHandle;
+
+/**
+ * Missed-activity drill-down screen. The user's role picks the first list. Each tap records the
+ * item, its position and a fragment tag, and the product response is attached to that item and
+ * expanded in place.
+ */
+public final class MissedActivity extends BaseActivity<ToolbarContentBinding, MissedActivityPresenter>
+        implements MissedActivityView, CaDetailFragment.CaDetailListener, DealershipFragment.DealershipActionListener,
+        DivisionFragment.DivisionActionListener, DsmDetailFragment.DsmDetailListener,
+        HierarchyDetailFragment.HierarchyItemListener,
+        TlDetailFragment.TlDetailListener,
+        ZoneFragment.ZoneActionListener, RegionListFragment.RegionActionListener {
+
+    public MissedActivityPresenter presenter = new MissedActivityPresenter();
+    public RegionData selectedRegion;
+    /**
+     * Stays -1 until an item is chosen; the other position fields follow the same rule.
+     */
+    public int selectedRegionPosition = -1;
+
+    public RegionListFragment regionListFragment;
+    public DealershipFragment dealershipFragment;
+
+    public String userRole = "";
+
+
+    public DealerDivisionResponse divisionResponse;
+
+    public int orgPosition = -1;
+    public int divisionPosition = -1;
+
+    /**
+     * Routes every product response in onProductsLoaded. Each selection handler sets it before
+     * sending its request, so a response is written to whichever item was selected most recently,
+     * not necessarily the one that asked.
+     */
+    public String currentFragmentTag = FragmentTag.DealershipFragment.name();
+    public DetailData selectedDetail;
+    public int detailPosition = -1;
+
+    public String rmLoginId = "";
+    public ZoneFragment zoneListFragment;
+
+    public String zmLoginId = "";
+    public ZoneData selectedZone;
+    public int zonePosition = -1;
+    public OrgDetail selectedOrgDetail;
+    public DivisionFragment divisionFragment;
+    public DivisionDetail selectedDivision;
+
+
+    /**
+     * Only views that were found are cached, so a missing id is looked up again on every call.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public View getCachedView(int resId) {
+        View view = viewCache.get(resId);
+        if (view == null) {
+            view = findViewById(resId);
+            if (view != null) {
+                viewCache.put(resId, view);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 83;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_missed_activities;
+    }
+
+    @Override
+    public MissedActivityPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The toolbar is part of the layout set up in super.onCreate, so this call must come after
+        // it.
+        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.toolbar));
+        // Attach before any request is made, because the fallback branch below calls the presenter
+        // straight away.
+        getPresenter().attachView(this);
+        ActionBarHandle supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setHomeEnabled(true);
+        }
+
+        Data userData = SessionManager.SESSION.getSessionManager().getUserData();
+        // String.valueOf turns a missing user or role into the text "null". That matches no role
+        // below, so it falls through to the dealer-division request.
+        userRole = String.valueOf(userData != null ? userData.getPostn_type_cd() : null);
+        // ZM roles start at the region list, SHQ at the zone list, and RM roles at an empty
+        // dealership list. Every other role waits for the dealer-division response to choose its
+        // first screen. Root screens pass false here, while drill-down screens later pass true.
+        if (Preconditions.areEqual(userRole, PostnType.ZM.name())) {
+            regionListFragment = RegionListFragment.Companion.newInstance(null);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            RegionListFragment regionListFragment = this.regionListFragment;
+            if (regionListFragment != null) {
+                dialogHelper.replaceFragment(fragmentManager, regionListFragment, false);
+            } else {
+                Preconditions.throwUninitialized("regionListFragment");
+            }
+        } else if (Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+            regionListFragment = RegionListFragment.Companion.newInstance(null);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            RegionListFragment regionListFragment = this.regionListFragment;
+            if (regionListFragment != null) {
+                dialogHelper.replaceFragment(fragmentManager, regionListFragment, false);
+            } else {
+                Preconditions.throwUninitialized("regionListFragment");
+            }
+        } else if (Preconditions.areEqual(userRole, PostnType.SHQ.name())) {
+            zoneListFragment = ZoneFragment.Companion.newInstance(null);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            ZoneFragment zoneFragment = this.zoneListFragment;
+            if (zoneFragment != null) {
+                dialogHelper.replaceFragment(fragmentManager, zoneFragment, false);
+            } else {
+                Preconditions.throwUninitialized("zoneListFragment");
+            }
+        } else if (Preconditions.areEqual(userRole, PostnType.RM.name())) {
+            dealershipFragment = DealershipFragment.Companion.newInstance(null);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            DealershipFragment dealershipFragment = this.dealershipFragment;
+            if (dealershipFragment != null) {
+                dialogHelper.replaceFragment(fragmentManager, dealershipFragment, false);
+            } else {
+                Preconditions.throwUninitialized("dealershipFragment");
+            }
+        } else if (Preconditions.areEqual(userRole, "EMRG MKT RM")) {
+            dealershipFragment = DealershipFragment.Companion.newInstance(null);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            DealershipFragment dealershipFragment = this.dealershipFragment;
+            if (dealershipFragment != null) {
+                dialogHelper.replaceFragment(fragmentManager, dealershipFragment, false);
+            } else {
+                Preconditions.throwUninitialized("dealershipFragment");
+            }
+        } else {
+            requestDealerDivisions();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Preconditions.checkNotNullParameter(menu, "menu");
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Preconditions.checkNotNullParameter(item, "item");
+        // Home goes back one step, while the home menu item closes the whole screen. Both still
+        // reach the superclass.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+
+        if (item.getItemId() == R.id.homeMenu) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void requestDealerDivisions() {
+        // When offline, show a toast and return before the progress dialog is shown, so nothing
+        // needs hiding.
+        if (!NetworkUtil.holder.isConnected(this)) {
+            DialogHelper.instance.showToast(this, getString(R.string.action_check_network));
+            return;
+        }
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.showProgressDialog(this);
+        // Each field is read from the session separately. A missing user sends "null" strings,
+        // except for the division id, which stays null.
+        Data userData = SessionManager.SESSION.getSessionManager().getUserData();
+        Data userData2 = SessionManager.SESSION.getSessionManager().getUserData();
+        Data userData3 = SessionManager.SESSION.getSessionManager().getUserData();
+        Data userData4 = SessionManager.SESSION.getSessionManager().getUserData();
+        DealerDivisionRequest request = new DealerDivisionRequest(
+                "com.peldera.myleadsanalytics",
+                String.valueOf(userData != null ? userData.getUser_login_s() : null),
+                String.valueOf(userData2 != null ? userData2.getPostn_type_cd() : null),
+                userData3 != null ? userData3.getDivision_id() : null,
+                String.valueOf(userData4 != null ? userData4.getDealer_code() : null)
+
+        );
+        AppLogger.logWriter.log("DealerDivisionRequest: " + new Gson().toJson(request));
+        // True only for the TL and DSM roles; it is passed through to the presenter.
+        boolean isTlAerDsm = Preconditions.areEqual(userRole, PostnType.TL.name())
+                || Preconditions.areEqual(userRole, PostnType.DSM.name());
+        presenter.fetchDealerDivisions(request, isTlAerDsm);
+    }
+
+    @Override
+    public void onDealerDivisionsLoaded(DealerDivisionResponse responseData) {
+        Preconditions.checkNotNullParameter(responseData, "responseData");
+        this.divisionResponse = responseData;
+        AppLogger.logWriter.log("DealerDivisionResponse: " + new Gson().toJson(responseData));
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.hideProgressDialog();
+        // The progress dialog is hidden and the response kept before this check, so the dialog
+        // never outlives a closing activity.
+        if (isFinishing()) {
+            return;
+        }
+
+        // DAM, DP and RM roles see dealers built from org details, while DSM, TL and DGM see
+        // divisions. Any other role gets no new screen from this response.
+        if (Preconditions.areEqual(userRole, PostnType.DAM.name())
+                || Preconditions.areEqual(userRole, PostnType.DP.name())
+                || Preconditions.areEqual(userRole, PostnType.RM.name())
+                || Preconditions.areEqual(userRole, "EMRG MKT RM")) {
+
+            this.dealershipFragment = DealershipFragment.Companion.newInstance(responseData.getOrg_details());
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            DealershipFragment dealershipFragment = this.dealershipFragment;
+            if (dealershipFragment != null) {
+                // This callback arrives asynchronously, so it uses the state-loss variant. The
+                // user-driven paths use plain replaceFragment.
+                dialogHelper.replaceFragmentAllowingStateLoss(fragmentManager, dealershipFragment, false);
+            } else {
+                Preconditions.throwUninitialized("dealershipFragment");
+            }
+
+        } else if (Preconditions.areEqual(userRole, PostnType.DSM.name())
+                || Preconditions.areEqual(userRole, PostnType.TL.name())
+                || Preconditions.areEqual(userRole, PostnType.DGM.name())) {
+
+            this.divisionFragment = DivisionFragment.Companion.newInstance(responseData.getDivision_details());
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            DivisionFragment divisionFragment = this.divisionFragment;
+            if (divisionFragment != null) {
+                dialogHelper.replaceFragmentAllowingStateLoss(fragmentManager, divisionFragment, false);
+            } else {
+                Preconditions.throwUninitialized("divisionFragment");
+            }
+        }
+    }
+
+    public final void requestProductsForDivision(DivisionDetail division) {
+        // Unlike requestDealerDivisions, the offline path here also hides the progress dialog
+        // before showing the toast.
+        if (!NetworkUtil.holder.isConnected(this)) {
+            DialogHelper dialogHelper = DialogHelper.instance;
+            dialogHelper.hideProgressDialog();
+            dialogHelper.showToast(this, getString(R.string.action_check_network));
+            return;
+        }
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.showProgressDialog(this);
+
+        Data userData = SessionManager.SESSION.getSessionManager().getUserData();
+        String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
+        // Zone-level roles act on the region chosen earlier, so the request carries that region's
+        // RM login. It is empty if no region was opened.
+        if (Preconditions.areEqual(userRole, PostnType.ZM.name())
+                || Preconditions.areEqual(userRole, PostnType.SHQ.name())
+                || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+            userId = rmLoginId;
+        }
+        Data userData2 = SessionManager.SESSION.getSessionManager().getUserData();
+        ProductListRequest request = new ProductListRequest(
+
+                division.getDiv_id(),
+                "com.peldera.myleadsanalytics",
+                division.getDealer_code(),
+                String.valueOf(userId),
+                String.valueOf(userData2 != null ? userData2.getPostn_type_cd() : null),
+                divisionResponse != null ? divisionResponse.getLead_id_list() : null,
+                ""
+        );
+        AppLogger.logWriter.log("productListRequest: " + new Gson().toJson(request));
+        presenter.fetchProductsForDivision(request);
+    }
+
+    public final void requestProductsForDealer(OrgDetail orgDetail) {
+        if (!NetworkUtil.holder.isConnected(this)) {
+            DialogHelper dialogHelper = DialogHelper.instance;
+            dialogHelper.hideProgressDialog();
+            dialogHelper.showToast(this, getString(R.string.action_check_network));
+            return;
+        }
+
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.showProgressDialog(this);
+
+        Data userData = SessionManager.SESSION.getSessionManager().getUserData();
+        String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
+        if (Preconditions.areEqual(userRole, PostnType.ZM.name())
+                || Preconditions.areEqual(userRole, PostnType.SHQ.name())
+                || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+            userId = rmLoginId;
+        }
+        Data userData2 = SessionManager.SESSION.getSessionManager().getUserData();
+        ProductBaseRequest request = new ProductBaseRequest(
+                "com.peldera.myleadsanalytics",
+                orgDetail.getDealer_code(),
+                String.valueOf(userId),
+                String.valueOf(userData2 != null ? userData2.getPostn_type_cd() : null),
+                divisionResponse != null ? divisionResponse.getLead_id_list() : null,
+                divisionResponse != null ? divisionResponse.getDiv_id_list() : null,
+                ""
+        );
+        AppLogger.logWriter.log("productListRequest: " + new Gson().toJson(request));
+        presenter.fetchProductsForDealer(request);
+    }
+
+    public final void requestProductsForRegion(RegionData region) {
+        if (!NetworkUtil.holder.isConnected(this)) {
+            DialogHelper dialogHelper = DialogHelper.instance;
+            dialogHelper.hideProgressDialog();
+            dialogHelper.showToast(this, getString(R.string.action_check_network));
+            return;
+        }
+
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.showProgressDialog(this);
+        Data userData = SessionManager.SESSION.getSessionManager().getUserData();
+        Data userData2 = SessionManager.SESSION.getSessionManager().getUserData();
+
+        ProductRegionRequest request = new ProductRegionRequest(
+                "com.peldera.myleadsanalytics",
+                String.valueOf(userData != null ? userData.getUser_login_s() : null),
+                String.valueOf(userData2 != null ? userData2.getPostn_type_cd() : null),
+                region.getRm_login_id()
+        );
+        AppLogger.logWriter.log("productListRequest: " + new Gson().toJson(request));
+        presenter.fetchProductsForRegion(request);
+    }
+
+
+    public final void requestProductsForZone(ZoneData region) {
+        if (!NetworkUtil.holder.isConnected(this)) {
+            DialogHelper dialogHelper = DialogHelper.instance;
+            dialogHelper.hideProgressDialog();
+            dialogHelper.showToast(this, getString(R.string.action_check_network));
+            return;
+        }
+
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.showProgressDialog(this);
+        Data userData = SessionManager.SESSION.getSessionManager().getUserData();
+        Data userData2 = SessionManager.SESSION.getSessionManager().getUserData();
+
+        // The argument order differs from the other requests: the zone's ZM login comes before the
+        // report key and the session user.
+        ProductZoneRequest request = new ProductZoneRequest(
+                "com.peldera.myleadsanalytics",
+                region.getZm_login_id(),
+                "zone_pplwise_missed_act",
+                String.valueOf(userData != null ? userData.getUser_login_s() : null),
+                String.valueOf(userData2 != null ? userData2.getPostn_type_cd() : null)
+        );
+
+        AppLogger.logWriter.log("productListRequest: " + new Gson().toJson(request));
+        presenter.fetchProductsForZone(request);
+    }
+
+    public final void requestProductsForDetail(DetailData dsm, ArrayList<String> leadIds) {
+        if (!NetworkUtil.holder.isConnected(this)) {
+            DialogHelper dialogHelper = DialogHelper.instance;
+            dialogHelper.hideProgressDialog();
+            dialogHelper.showToast(this, getString(R.string.action_check_network));
+            return;
+        }
+
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.showProgressDialog(this);
+        // Built from the selected person's division, login, position type and position id, not
+        // from the session user.
+        ProductListRequest request = new ProductListRequest(
+                dsm.getDiv_id(),
+                "com.peldera.myleadsanalytics",
+                "123",
+                dsm.getLogin_id(),
+                dsm.getPosition_type(),
+                leadIds,
+                dsm.getPosition_id()
+        );
+        AppLogger.logWriter.log("ProductForUserRequest: " + new Gson().toJson(request));
+        presenter.fetchProductsForDetail(request);
+    }
+
+    @Override
+    public void onProductsLoaded(ArrayList<ProductData> responseData) {
+        Preconditions.checkNotNullParameter(responseData, "responseData");
+        DialogHelper dialogHelper = DialogHelper.instance;
+        dialogHelper.hideProgressDialog();
+        // An empty list shows a toast and leaves both the selected item and its row untouched.
+        if (responseData.isEmpty()) {
+            dialogHelper.showToast(this, getString(R.string.no_product_data_found));
+            return;
+        }
+        if (responseData.size() > 1) {
+            // Sorts descending by follow-up plus test-drive count, so the product with the most
+            // activity is listed first.
+            CollectionSorter.sortWith(responseData, new ProductCountComparator());
+        }
+
+        // Zone, region, dealership and division screens are held in fields and expanded directly.
+        // A tag that matches none of the branches drops the result.
+        if (Preconditions.areEqual(currentFragmentTag, FragmentTag.ZoneFragment.name())) {
+            ZoneData zoneData = selectedZone;
+            if (zoneData != null) {
+                zoneData.setPpl_details(responseData);
+            }
+            ZoneData zone = selectedZone;
+            if (zone != null) {
+                ZoneFragment zoneFragment = zoneListFragment;
+                if (zoneFragment == null) {
+                    Preconditions.throwUninitialized("zoneListFragment");
+                } else {
+                    zoneFragment.toggleExpand(zonePosition, zone);
+                }
+            }
+        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.RegionFragment.name())) {
+            RegionData regionData = selectedRegion;
+            if (regionData != null) {
+                regionData.setPpl_details(responseData);
+            }
+            RegionData region = selectedRegion;
+            if (region != null) {
+                RegionListFragment regionFragment = regionListFragment;
+                if (regionFragment == null) {
+                    Preconditions.throwUninitialized("regionListFragment");
+                } else {
+                    regionFragment.toggleExpand(selectedRegionPosition, region);
+                }
+            }
+        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.DealershipFragment.name())) {
+            OrgDetail orgDetail = selectedOrgDetail;
+            if (orgDetail != null) {
+                orgDetail.setProductListResponse(responseData);
+            }
+            OrgDetail org = selectedOrgDetail;
+            if (org != null) {
+                DealershipFragment dealerFragment = dealershipFragment;
+                if (dealerFragment == null) {
+                    Preconditions.throwUninitialized("dealershipFragment");
+                } else {
+                    dealerFragment.toggleExpand(orgPosition, org);
+                }
+            }
+        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.DivisionFragment.name())) {
+            DivisionDetail divisionDetail = selectedDivision;
+            if (divisionDetail != null) {
+                divisionDetail.setProductListResponse(responseData);
+            }
+            DivisionDetail division = selectedDivision;
+            if (division != null) {
+                DivisionFragment divFragment = divisionFragment;
+                if (divFragment == null) {
+                    Preconditions.throwUninitialized("divisionFragment");
+                } else {
+                    divFragment.toggleExpand(divisionPosition, division);
+                }
+            }
+        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.DSMFragment.name())) {
+            DetailData detail = selectedDetail;
+            if (detail != null) {
+                detail.setProductListResponse(responseData);
+            }
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            // The detail screens are looked up in the container rather than kept in fields. If
+            // another screen has replaced them, the products stay stored on the item but nothing
+            // is redrawn.
+            Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager, R.id.container);
+            if (currentFragment instanceof DsmDetailFragment) {
+                DsmDetailFragment dsmFragment = (DsmDetailFragment) currentFragment;
+                if (selectedDetail != null) {
+                    dsmFragment.updateProducts(detailPosition, selectedDetail);
+                }
+            }
+        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.SMFragmentTLList.name())) {
+            DetailData detail2 = selectedDetail;
+            if (detail2 != null) {
+                detail2.setProductListResponse(responseData);
+            }
+            FragmentManager fragmentManager3 = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager3, "supportFragmentManager");
+            Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager3, R.id.container);
+            if (currentFragment instanceof HierarchyDetailFragment) {
+                HierarchyDetailFragment dsmFragment = (HierarchyDetailFragment) currentFragment;
+                if (selectedDetail != null) {
+                    dsmFragment.toggleTlExpand(detailPosition, selectedDetail);
+                }
+            }
+        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.SMFragmentCAList.name())) {
+            DetailData detail2 = selectedDetail;
+            if (detail2 != null) {
+                detail2.setProductListResponse(responseData);
+            }
+            FragmentManager fragmentManager4 = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager4, "supportFragmentManager");
+            Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager4, R.id.container);
+            if (currentFragment instanceof HierarchyDetailFragment) {
+                HierarchyDetailFragment dsmFragment = (HierarchyDetailFragment) currentFragment;
+                if (selectedDetail != null) {
+                    dsmFragment.toggleCaExpand(detailPosition, selectedDetail);
+                }
+            }
+        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.TLFragment.name())) {
+            DetailData detail2 = selectedDetail;
+            if (detail2 != null) {
+                detail2.setProductListResponse(responseData);
+            }
+            FragmentManager fragmentManager5 = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager5, "supportFragmentManager");
+            Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager5, R.id.container);
+            if (currentFragment instanceof TlDetailFragment) {
+                TlDetailFragment dsmFragment = (TlDetailFragment) currentFragment;
+                if (selectedDetail != null) {
+                    dsmFragment.updateProducts(detailPosition, selectedDetail);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRegionSelected(int position, RegionData item) {
+        // The tag and selection are set even for a null item, so a later response is routed here.
+        // A null item simply sends no request.
+        currentFragmentTag = FragmentTag.RegionFragment.name();
+        selectedRegion = item;
+        selectedRegionPosition = position;
+        if (item != null) {
+            requestProductsForRegion(item);
+        }
+    }
+
+    @Override
+    public void onRegionDetailLoaded(int position, RegionData region) {
+        Preconditions.checkNotNullParameter(region, "regionDetail");
+        // Stored for later product and division requests made by zone-level roles.
+        rmLoginId = region.getRm_login_id();
+        // A fresh dealership list, scoped to this region's RM login, replaces the region list as a
+        // drill-down step (true).
+        dealershipFragment = DealershipFragment.Companion.newInstance(null);
+        String regionRmLoginId = region.getRm_login_id();
+        if (regionRmLoginId != null) {
+            if (dealershipFragment == null) {
+                Preconditions.throwUninitialized("dealershipFragment");
+            }
+            dealershipFragment.setRmLoginId(regionRmLoginId);
+        }
+        DialogHelper dialogHelper = DialogHelper.instance;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Preconditions.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        DealershipFragment dealershipFragment = this.dealershipFragment;
+        if (dealershipFragment != null) {
+            dialogHelper.replaceFragment(supportFragmentManager, dealershipFragment, true);
+        } else {
+            Preconditions.throwUninitialized("dealershipFragment");
+        }
+    }
+
+    @Override
+    public void onZoneSelected(int position, ZoneData item) {
+        currentFragmentTag = FragmentTag.ZoneFragment.name();
+        selectedZone = item;
+        zonePosition = position;
+        if (item != null) {
+            requestProductsForZone(item);
+        }
+    }
+
+    @Override
+    public void onZoneDetailLoaded(int position, ZoneData responceData) {
+        Preconditions.checkNotNullParameter(responceData, "zoneData");
+        zmLoginId = responceData.getZm_login_id();
+        // A fresh region list, scoped to the zone's ZM login, replaces the zone list as a
+        // drill-down step (true).
+        regionListFragment = RegionListFragment.Companion.newInstance(null);
+        String zoneZmLoginId = responceData.getZm_login_id();
+        if (zoneZmLoginId != null) {
+            if (regionListFragment == null) {
+                Preconditions.throwUninitialized("regionListFragment");
+            }
+            regionListFragment.setZmLoginId(zoneZmLoginId);
+        }
+        DialogHelper dialogHelper = DialogHelper.instance;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Preconditions.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        RegionListFragment regionListFragment = this.regionListFragment;
+        if (regionListFragment != null) {
+            dialogHelper.replaceFragment(supportFragmentManager, regionListFragment, true);
+        } else {
+            Preconditions.throwUninitialized("regionListFragment");
+        }
+    }
+
+    @Override
+    public void onDsmSelected(int position, DetailData item, ArrayList<String> leadIds) {
+        currentFragmentTag = FragmentTag.DSMFragment.name();
+        selectedDetail = item;
+        detailPosition = position;
+        if (item != null) {
+            requestProductsForDetail(item, leadIds);
+        }
+    }
+
+    /**
+     * TL-list taps pass the lead ids supplied by the list, whereas CA and TL detail taps send only
+     * the item's own lead id.
+     */
+    @Override
+    public void onTlItemSelected(int position, DetailData item, ArrayList<String> leadIds) {
+        currentFragmentTag = FragmentTag.SMFragmentTLList.name();
+        selectedDetail = item;
+        detailPosition = position;
+        if (item != null) {
+            requestProductsForDetail(item, leadIds);
+        }
+    }
+
+    @Override
+    public void onCaItemSelected(int position, DetailData item) {
+        currentFragmentTag = FragmentTag.SMFragmentCAList.name();
+        selectedDetail = item;
+        detailPosition = position;
+        if (item != null) {
+            // A CA item without a lead id sends no request, even though the tag and selection have
+            // already changed.
+            String leadId = item.getLead_id();
+            if (leadId != null) {
+                requestProductsForDetail(item, ArrayUtils.asList(new String[]{leadId}));
+            }
+        }
+    }
+
+    @Override
+    public void onTlSelected(int position, DetailData item) {
+        currentFragmentTag = FragmentTag.TLFragment.name();
+        selectedDetail = item;
+        detailPosition = position;
+        if (item != null) {
+            // Same rule as for CA items: without a lead id nothing is requested, yet the tag and
+            // selection are already updated.
+            String leadId = item.getLead_id();
+            if (leadId != null) {
+                requestProductsForDetail(item, ArrayUtils.asList(new String[]{leadId}));
+            }
+        }
+    }
+
+    @Override
+    public void onDealershipSelected(int position, OrgDetail item) {
+        currentFragmentTag = FragmentTag.DealershipFragment.name();
+        selectedOrgDetail = item;
+        orgPosition = position;
+        if (item != null) {
+            requestProductsForDealer(item);
+        }
+    }
+
+    @Override
+    public void onProductsRequested(int position, DivisionDetail item) {
+        currentFragmentTag = FragmentTag.DivisionFragment.name();
+        selectedDivision = item;
+        divisionPosition = position;
+        if (item != null) {
+            requestProductsForDivision(item);
+        }
+    }
+
+    @Override
+    public void showDivisionsForDealer(int position, OrgDetail dealer) {
+        // Stays null when no dealer-division response exists. Otherwise it holds only the
+        // divisions whose dealer code equals the tapped dealer's.
+        ArrayList<DivisionDetail> divisionList = null;
+        if (divisionResponse != null) {
+            Iterable<DivisionDetail> allDivisions = divisionResponse.getDivision_details();
+            if (allDivisions != null) {
+                divisionList = new ArrayList<>();
+                for (DivisionDetail division : allDivisions) {
+                    String dealerCode = division.getDealer_code();
+                    String selectedDealerCode = dealer != null ? dealer.getDealer_code() : null;
+                    if (Preconditions.areEqual(dealerCode, selectedDealerCode)) {
+                        divisionList.add(division);
+                    }
+                }
+            }
+        }
+        // Roles outside the RM and ZM tiers reuse the divisions already loaded. Those tiers
+        // instead build a division screen from the dealer code and rmLoginId, which stays empty
+        // unless a region was opened.
+        if (!Preconditions.areEqual(userRole, PostnType.RM.name())
+                && !Preconditions.areEqual(userRole, PostnType.ZM.name())
+                && !Preconditions.areEqual(userRole, PostnType.SHQ.name())
+                && !Preconditions.areEqual(userRole, "EMRG MKT RM")
+                && !Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+            // With no matching divisions, show a toast and stay on the dealer list.
+            if (divisionList == null || divisionList.isEmpty()) {
+                DialogHelper.instance.showToast(this, getString(R.string.no_division_data_found));
+                return;
+            }
+
+            this.divisionFragment = DivisionFragment.Companion.newInstance(divisionList);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            DivisionFragment divisionFragment = this.divisionFragment;
+            if (divisionFragment != null) {
+                dialogHelper.replaceFragment(fragmentManager, divisionFragment, true);
+            } else {
+                Preconditions.throwUninitialized("divisionFragment");
+            }
+        } else {
+            // The division screen is built for the dealer code only, and a null dealer passes
+            // null.
+            divisionFragment = DivisionFragment.Companion.newInstanceForDealer(dealer != null ? dealer.getDealer_code() : null);
+            if (divisionFragment == null) {
+                Preconditions.throwUninitialized("divisionFragment");
+            }
+            divisionFragment.setUserLoginId(rmLoginId);
+            DialogHelper dialogHelper = DialogHelper.instance;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            DivisionFragment divisionFragment = this.divisionFragment;
+            if (divisionFragment != null) {
+                dialogHelper.replaceFragment(fragmentManager, divisionFragment, true);
+            } else {
+                Preconditions.throwUninitialized("divisionFragment");
+            }
+        }
+    }
+
+    @Override
+    public void showError(String throwable) {
+        Preconditions.checkNotNullParameter(throwable, "throwable");
+        DialogHelper dialogHelper = DialogHelper.instance;
+        // Hides the progress dialog so a failed request does not leave it showing, then shows the
+        // message as given.
+        dialogHelper.hideProgressDialog();
+        dialogHelper.showToast(this, throwable);
+    }
+}

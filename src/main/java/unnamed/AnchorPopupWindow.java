@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.PopupWindow;
+
+public class AnchorPopupWindow extends PopupWindow {
+    /**
+     * This constant is false, so setOverlapAnchor always delegates to PopupWindowHelper and the
+     * yoff shifts below never apply.
+     */
+    public static final boolean SUPPORTS_OVERLAP_ANCHOR = false;
+    public boolean overlapAnchor;
+
+    public AnchorPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initPopup(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public final void initPopup(Context context, AttributeSet bgAttr, int defStyleAttr, int defStyleRes) {
+
+        ThemedAttributeArray attributes = ThemedAttributeArray.obtain(context, bgAttr, PopupStyleables.POPUP_WINDOW, defStyleAttr, defStyleRes);
+
+        // Overlap is set only when the attribute is present. Without it, the window keeps its
+        // existing setting.
+        if (attributes.hasValue(PopupStyleables.POPUP_WINDOW_OVERLAP_ANCHOR)) {
+            setOverlapAnchor(attributes.getBoolean(PopupStyleables.POPUP_WINDOW_OVERLAP_ANCHOR, false));
+        }
+        setBackgroundDrawable(attributes.getDrawable(PopupStyleables.POPUP_WINDOW_BACKGROUND));
+        // Recycled after the last read, so attributes must not be read after this line.
+        attributes.recycle();
+    }
+
+    public final void setOverlapAnchor(boolean overlapAnchor) {
+        if (SUPPORTS_OVERLAP_ANCHOR) {
+            this.overlapAnchor = overlapAnchor;
+        } else {
+            PopupWindowHelper.setOverlapAnchor(this, overlapAnchor);
+        }
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        if (SUPPORTS_OVERLAP_ANCHOR && overlapAnchor) {
+            // Moves the popup up by the anchor height so it covers the anchor instead of sitting
+            // below it. For example, a 48px anchor with yoff 0 gives yoff -48.
+            yoff -= anchor.getHeight();
+        }
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        if (SUPPORTS_OVERLAP_ANCHOR && overlapAnchor) {
+            yoff -= anchor.getHeight();
+        }
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+    }
+
+    @Override
+    public void update(View anchor, int xoff, int yoff, int width, int height) {
+        if (SUPPORTS_OVERLAP_ANCHOR && overlapAnchor) {
+            yoff -= anchor.getHeight();
+        }
+        super.update(anchor, xoff, yoff, width, height);
+    }
+}

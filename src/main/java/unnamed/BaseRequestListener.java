@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing; concrete subclasses must implement RequestListener's abstract methods.
+ */
+public abstract class BaseRequestListener implements RequestListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DataProvider {
+    /**
+     * Emitted items are typed Object, so consumers must cast them.
+     */
+    Flow<Object> provideData();
+}

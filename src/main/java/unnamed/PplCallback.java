@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
+import com.peldera.restapicommunicator.models.ApiError;
+
+public final class PplCallback implements Callback<PPLResponse> {
+    public final ApiCallback<PPLResponse, ApiError> callback;
+
+    public PplCallback(ApiCallback<PPLResponse, ApiError> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall<PPLResponse> call, Throwable t) {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(t, "t");
+        // The throwable becomes an ApiError, so the listener gets one error type on both failure
+        // paths.
+        this.callback.onFailure(ApiErrorMapper.INSTANCE.fromThrowable(t));
+    }
+
+    @Override
+    public void onResponse(ApiCall<PPLResponse> call, Response<PPLResponse> response) {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(response, "response");
+        Integer code = Integer.valueOf(response.code());
+        // Only status 200 counts as success. Any other code, other 2xx included, goes to
+        // fromResponse.
+        if (code != null && code.intValue() == 200) {
+            PPLResponse data = response.body();
+            // A 200 whose body is null is stopped here before onSuccess.
+            Preconditions.checkNotNull(data);
+            this.callback.onSuccess(data);
+            return;
+        }
+        this.callback.onFailure(ApiErrorMapper.INSTANCE.fromResponse(response));
+    }
+}

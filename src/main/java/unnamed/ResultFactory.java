@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds the Transition for a resource from its data source and whether it is the first resource.
+ */
+public interface ResultFactory<R> {
+    Transition<R> create(DataSource dataSource, boolean isFirstResource);
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import com.peldera.myleadsanalytics.data.api.search_activity.SearchActivityRequest;
+import com.peldera.myleadsanalytics.data.api.search_activity.SearchActivityResponse;
+import com.peldera.myleadsanalytics.data.api.searchmodel.MTDOptySearchRequest;
+import com.peldera.myleadsanalytics.data.api.searchmodel.OptySearchResponse;
+import com.peldera.restapicommunicator.models.ApiError;
+
+/**
+ * Sends search requests and passes results or errors to the attached view. A reply that arrives
+ * while no view is attached is dropped.
+ */
+public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
+
+    public final SearchActivityService searchApi;
+
+    public SearchPresenter() {
+        ServiceScope serviceScope = ServiceLocator.INSTANCE.getServiceScope(AppConfig.INSTANCE.createConfigData(), AppConfig.INSTANCE.createBaseActivityState());
+        // Without a service scope, searchApi stays null, and searchActivity then sends nothing and
+        // reports nothing.
+        this.searchApi = serviceScope != null ? serviceScope.getService(SearchActivityService.class) : null;
+    }
+
+
+
+    public final void searchActivity(SearchActivityRequest searchActivityRequest) {
+
+        AppLogger.INSTANCE.log(searchActivityRequest.toString());
+        ApiCall<SearchActivityResponse> searchCall = null;
+
+        SearchActivityService api = this.searchApi;
+        if (api != null) {
+            searchCall = api.search(ApiConfig.Companion.getUrl(), searchActivityRequest);
+        }
+        if (searchCall != null) {
+            searchCall.enqueue(new ResponseCallback<SearchActivityResponse>() {
+                @Override
+                public void onFailure(ApiCall<SearchActivityResponse> call, Throwable t) {
+                    ApiError apiError = new ApiError();
+                    // The error code is the throwable's hash code, not an HTTP status.
+                    apiError.setError_code(t.hashCode());
+                    apiError.setMsg(t.getLocalizedMessage());
+                    ActivityCallbacks view;
+                    // An empty detail falls back to the message, and a null message is shown as an
+                    // empty string.
+                    if (apiError.getDetail().length() == 0) {
+                        view = SearchPresenter.this.getView();
+                        if (view == null) {
+                            return;
+                        }
+
+                        String msg = apiError.getMsg();
+                        if (msg == null) {
+                            msg = "";
+                        }
+
+                        view.onError(msg, "");
+                    } else {
+                        view = SearchPresenter.this.getView();
+                        if (view == null) {
+                            return;
+                        }
+
+                        view.onError(apiError.getDetail(), "");
+                    }
+
+                }
+
+                @Override
+                public void onResponse(ApiCall<SearchActivityResponse> call, Response2<SearchActivityResponse> response) {
+
+                    // An exception while delivering the response is printed and not passed to the
+                    // view.
+                    try {
+                        // Only status 200 reaches the view. Any other code is logged, and the view
+                        // gets no callback.
+                        if (200 == response.code()) {
+                            ActivityCallbacks view = SearchPresenter.this.getView();
+                            if (view != null) {
+
+                                SearchActivityResponse body = response.body();
+                                NullChecks.checkNotNull(body);
+                                view.onSuccess(body);
+                            }
+                        } else {
+                            AppLogger.INSTANCE.log("bv  else no responseData");
+                        }
+                    } catch (Exception ex) {
+                        System.out.print(ex);
+                    }
+
+                }
+
+            });
+        }
+
+    }
+
+
+    public final void searchOpportunities(MTDOptySearchRequest searOptyRequest) {
+
+        // A new repository is created for every search.
+        OpportunitySearchRepository optyrepository = new OpportunitySearchRepository();
+            // An exception thrown while starting the search is swallowed, and the view is not
+            // told.
+            try {
+                optyrepository.search(searOptyRequest,  new ApiCallback<OptySearchResponse, ApiError>() {
+
+                                @Override
+                                public void onFailure(ApiError failureData) {
+
+                                    ActivityCallbacks view;
+                                    // Uses the same fallback as searchActivity: the detail first,
+                                    // then the message, with null shown as empty.
+                                    if (failureData.getDetail().length() == 0) {
+                                        view = SearchPresenter.this.getView();
+                                        if (view == null) {
+                                            return;
+                                        }
+
+                                        String msg = failureData.getMsg();
+                                        if (msg == null) {
+                                            msg = "";
+                                        }
+
+                                        view.onError(msg, "");
+                                    } else {
+                                        view = SearchPresenter.this.getView();
+                                        if (view == null) {
+                                            return;
+                                        }
+
+                                        view.onError(failureData.getDetail(), "");
+                                    }
+
+                                }
+
+                                @Override
+                                public void onSuccess(OptySearchResponse responseData) {
+
+                                    ActivityCallbacks view = SearchPresenter.this.getView();
+                            if (view != null) {
+                                view.onOpportunityResults(responseData);
+                            }
+
+                        }
+
+                });
+            } catch (Exception ignored) {}
+
+    }
+
+}

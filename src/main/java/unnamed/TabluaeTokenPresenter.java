@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
+import com.peldera.restapicommunicator.models.ApiError;
+
+public final class TabluaeTokenPresenter extends BasePresenter<TabluaeTokenView> {
+   public final void fetchToken() {
+      final TabluaeTokenApi tabluaeTokenApi = new TabluaeTokenApi();
+
+      // Exceptions thrown while issuing the request are caught and dropped, so the view gets no
+      // error.
+      try {
+         tabluaeTokenApi.request(new ApiCallback<TabluaeTokenResp, ApiError>() {
+            @Override
+            public void onFailure(ApiError failureData) {
+               Preconditions.checkNotNullParameter(failureData, "failureData");
+               TabluaeTokenView view;
+               String message;
+               // getDetail is read without a null check. An empty detail falls back to msg, and
+               // String.valueOf turns a null msg into "null".
+               if (failureData.getDetail().length() == 0) {
+                  view = TabluaeTokenPresenter.this.getView();
+                  // With no attached view the result is dropped.
+                  if (view == null) {
+                     return;
+                  }
+
+                  message = String.valueOf(failureData.getMsg());
+               } else {
+                  view = TabluaeTokenPresenter.this.getView();
+                  if (view == null) {
+                     return;
+                  }
+
+                  message = failureData.getDetail();
+               }
+
+               view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(TabluaeTokenResp responseData) {
+               Preconditions.checkNotNullParameter(responseData, "responseData");
+               TabluaeTokenView view = TabluaeTokenPresenter.this.getView();
+               if (view != null) {
+                  view.showToken(responseData);
+               }
+
+            }
+         });
+      } catch (Exception e) {
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
+import com.peldera.restapicommunicator.models.ApiError;
+
+public final class TabluaeTokenPresenter2 extends BasePresenter<TabluaeTokenView> {
+
+    /**
+     * Results reach the view only while one is attached. When getView() returns null, the result
+     * is dropped.
+     */
+    public final void fetchTabluaeToken() {
+        TabluaeTokenRepository repository = new TabluaeTokenRepository();
+        try {
+            repository.fetchToken(
+                    new ApiCallback<TabluaeTokenResp, ApiError>() {
+                        @Override
+                        public void onFailure(ApiError failureData) {
+                            NullChecks.checkNotNullParameter(failureData, "failureData");
+                            // Shows detail when it is non-empty and otherwise falls back to msg.
+                            // If msg is null, String.valueOf makes the text "null".
+                            if (failureData.getDetail().length() == 0) {
+                                TabluaeTokenView view = getView();
+                                if (view == null) {
+                                    return;
+                                }
+                                view.showError(String.valueOf(failureData.getMsg()));
+                                return;
+                            }
+                            TabluaeTokenView view2 = getView();
+                            if (view2 == null) {
+                                return;
+                            }
+                            view2.showError(failureData.getDetail());
+                        }
+
+                        @Override
+                        public void onSuccess(TabluaeTokenResp responseData) {
+                            // Like onFailure, this returns silently when the view has already
+                            // detached.
+                            NullChecks.checkNotNullParameter(responseData, "responseData");
+                            TabluaeTokenView view = getView();
+                            if (view == null) {
+                                return;
+                            }
+                            view.onTokenReceived(responseData);
+                        }
+                    });
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; implementations carry only the type parameter.
+ */
+public interface TypedResult<R> {
+}

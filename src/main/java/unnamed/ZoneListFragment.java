@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.data.api.loginmodel.Data;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneRequest;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneResponse;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZoneBinding, ZonePresenter> implements ZoneView {
+    public static final Companion Companion = new Companion(null);
+    public OnZoneSelectedListener listener;
+    public RegionAdapter regionAdapter;
+    public String postnType;
+    public List<ZoneData> zones;
+    public Map<Integer, View> viewCache;
+    public ZonePresenter presenter;
+
+    public interface OnZoneSelectedListener {
+        void onZoneSelected(ZoneData zone);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The list is stored in the arguments under "param1". The cast throws ClassCastException
+         * if its runtime class is not Serializable.
+         */
+        public final ZoneListFragment newInstance(List<OrgDetail> list) {
+            ZoneListFragment fragment = new ZoneListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("param1", (Serializable) list);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    public ZoneListFragment() {
+        this.presenter = new ZonePresenter();
+        this.viewCache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public int getVariableId() {
+        return 14;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_bookingretail_zone;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        requestZones();
+    }
+
+    /**
+     * Only hits are cached, so a view not yet present is searched for again on the next call.
+     * Returns null before the fragment has a view. onDestroyView clears the cache so views from a
+     * destroyed hierarchy are not handed out.
+     */
+    public View getCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View cachedView = map.get(id);
+        if (cachedView != null) {
+            return cachedView;
+        }
+
+        View rootView = getView();
+        if (rootView != null) {
+            View findView = rootView.findViewById(id);
+            if (findView != null) {
+                map.put(id, findView);
+                return findView;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Does nothing without an activity. Offline it only shows a toast and no progress dialog, so
+     * nothing needs hiding. Online the dialog stays up until onZonesLoaded or onError hides it.
+     */
+    public final void requestZones() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            if (NetworkUtils.INSTANCE.isConnected(activity)) {
+                UiHelper.INSTANCE.showProgressDialog(activity);
+                Data loginData = SessionHolder.SESSION.getSession().getLoginData();
+                // Missing login data sends the string "null" for both login and position type.
+                String userLogin = String.valueOf(loginData != null ? loginData.getUser_login_s() : null);
+                Data positionData = SessionHolder.SESSION.getSession().getLoginData();
+                ZoneRequest request = new ZoneRequest("com.example.leadsapp",
+                        userLogin,
+                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), "");
+                AppLogger.INSTANCE.log("ZoneRequest : " + new Gson().toJson(request));
+                presenter.fetchZones(request);
+            } else {
+                UiHelper.INSTANCE.showToast(activity, getString(R.string.action_check_network));
+            }
+        }
+    }
+
+    @Override
+    public ZonePresenter getViewModel() {
+        return presenter;
+    }
+
+    @Override
+    public void onError(String throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        // Any failure here, such as the no-data view being absent, is swallowed. 0 is
+        // View.VISIBLE.
+        try {
+            UiHelper.INSTANCE.hideProgressDialog();
+            UiHelper.INSTANCE.showToast(getActivity(), throwable);
+            View findViewById = getCachedView(R.id.noDataTextView);
+            TextView textView = (TextView) findViewById;
+            textView.setVisibility(0);
+        } catch (Exception e) {
+        }
+    }
+
+    public final void setupRecycler() {
+        Object obj;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        // 1 is LinearLayoutManager.VERTICAL.
+        layoutManager.setOrientation(1);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.zoneRecyclerView);
+        recyclerView.setLayoutManager(layoutManager);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            // A new adapter is made on every call. Without an activity none is made, and the check
+            // below throws unless one exists from an earlier call.
+            this.regionAdapter = new RegionAdapter(activity, new RegionAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    RegionAdapter adapter = ZoneListFragment.accessRegionAdapter(ZoneListFragment.this);
+                    if (adapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("regionListAdapter");
+                    }
+                    ZoneData result = adapter.getItem(position);
+                    // A null item or a missing listener makes the tap do nothing.
+                    if (result != null) {
+                        OnZoneSelectedListener zoneListener = ZoneListFragment.accessListener(ZoneListFragment.this);
+                        if (zoneListener != null) {
+                            zoneListener.onZoneSelected(result);
+                        }
+                    }
+                }
+            });
+        }
+        RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.zoneRecyclerView);
+        RegionAdapter regionAdapter = this.regionAdapter;
+        if (regionAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("regionListAdapter");
+        }
+        obj = null;
+        recyclerView2.setAdapter(regionAdapter);
+        // A null list and an empty list both show the no-data text; obj stays null only when the
+        // list is null.
+        List<ZoneData> list = this.zones;
+        if (list != null) {
+            if (!list.isEmpty()) {
+                RegionAdapter adapter = this.regionAdapter;
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("regionListAdapter");
+                }
+                adapter.setItems(list);
+            } else {
+                TextView textView = (TextView) getCachedView(R.id.noDataTextView);
+                if (textView != null) {
+                    textView.setVisibility(0);
+                }
+            }
+            obj = Unit.INSTANCE;
+        }
+
+        if (obj == null) {
+            TextView textView2 = (TextView) getCachedView(R.id.noDataTextView);
+            if (textView2 != null) {
+                textView2.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public void onZonesLoaded(ZoneResponse responseData) {
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        // Hides the no-data text (8 is View.GONE) before rebuilding the list. Exceptions are
+        // swallowed, so a failure leaves the list unset with no message.
+        try {
+            this.zones = responseData.getResult();
+            AppLogger.INSTANCE.log("onZoneListAPISuccess : " + new Gson().toJson(responseData));
+            UiHelper.INSTANCE.hideProgressDialog();
+            View findViewById = getCachedView(R.id.noDataTextView);
+            TextView textView = (TextView) findViewById;
+            textView.setVisibility(8);
+            setupRecycler();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // The host context must implement OnZoneSelectedListener; attaching to any other context
+        // throws.
+        if (context instanceof OnZoneSelectedListener) {
+            this.listener = (OnZoneSelectedListener) context;
+        } else {
+            throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is attached before onViewCreated issues the first request.
+        this.presenter.attachView(this);
+        Data data = SessionHolder.SESSION.getSession().getLoginData();
+        if (data != null) {
+            String str2 = data.getPostn_type_cd();
+            // postnType is only assigned when the session has a value; otherwise it keeps its
+            // previous value.
+            if (str2 != null) {
+                this.postnType = str2;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Static accessors used by the anonymous click listener in setupRecycler.
+     */
+    public static final OnZoneSelectedListener accessListener(ZoneListFragment $this) {
+        OnZoneSelectedListener onZoneSelectedListener = $this.listener;
+        return onZoneSelectedListener;
+    }
+
+    public static final RegionAdapter accessRegionAdapter(ZoneListFragment $this) {
+        RegionAdapter regionAdapter = $this.regionAdapter;
+        return regionAdapter;
+    }
+}
