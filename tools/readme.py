@@ -11,7 +11,7 @@ reasons=[]
 if os.path.exists('tools/not-in-build.txt'):
     for line in open('tools/not-in-build.txt'):
         if '\t' in line: a,b=line.rstrip('\n').split('\t',1); reasons.append((a,b))
-default='not yet joined: it needs classes, resources or members that are still missing'
+default='needs classes or resources still missing'
 out=[]
 for p in sorted(first):
     if not (p.endswith('.java') or p.endswith('.kt')) or inb(p): continue
