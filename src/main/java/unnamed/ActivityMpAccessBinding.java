@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +23,7 @@ public class ActivityMpAccessBinding extends ActivityBindingBase {
      * every bit dirty.
      */
     public long mDirtyFlags = -1;
-    public final IncludedBinding mContentMpAccess;
+    public final LinTabLayoutBinding mContentMpAccess;
     public final CoordinatorLayout mRoot;
 
     static {
@@ -43,7 +44,7 @@ public class ActivityMpAccessBinding extends ActivityBindingBase {
 
     public ActivityMpAccessBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppBarLayout) bindings[2], (CenteredToolbar) bindings[3]);
-        IncludedBinding contentMpAccess = (IncludedBinding) bindings[1];
+        LinTabLayoutBinding contentMpAccess = (LinTabLayoutBinding) bindings[1];
         this.mContentMpAccess = contentMpAccess;
         setContainedBinding(contentMpAccess);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -84,7 +85,7 @@ public class ActivityMpAccessBinding extends ActivityBindingBase {
         // Mask 3 covers both bits, so the include receives the model after either a model change
         // or invalidateAll.
         if ((dirtyFlags & 3) != 0) {
-            this.mContentMpAccess.setModel(manpowerAccessPresenter);
+            this.mContentMpAccess.setViewModel(manpowerAccessPresenter);
         }
         // The included binding is flushed after the model is set on it, so it binds the current
         // model.

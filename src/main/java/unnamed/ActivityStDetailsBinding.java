@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +16,7 @@ import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
  * Binding for the details activity layout. It holds five views; slot 2 is the binding of an
  * included content layout, and this class drives that binding.
  */
-public class ActivityStDetailsBinding extends BaseStDetailsActivityBinding {
+public class ActivityStDetailsBinding extends DataBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseDealershipBinding2 extends ViewDataBinding {
 
-    public MpAlertsPresenter model;
+    public MpAlertsPresenter viewModel;
     public final RecyclerView recyclerView;
     public final TextView titleText;
 

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the title, list and empty-state views the subclass passes in. All are final and set once;
- * only the model is reassignable.
+ * only the view model is reassignable.
  */
 public abstract class BaseListHeaderBinding extends ViewDataBinding {
 
-    public ScreenModel model;
+    public ScreenModel viewModel;
     public final TextView titleText;
     public final RecyclerView recyclerView;
     public final TextView emptyText;

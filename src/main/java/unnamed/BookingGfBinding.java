@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
 
-public class BookingGfBinding extends BookingGfBindingBase {
+public class BookingGfBinding extends ActivityLiveYfBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags;

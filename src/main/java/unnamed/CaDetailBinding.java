@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,14 +62,14 @@ public class CaDetailBinding extends CaDetailBindingBase {
       viewIds.put(R.id.txtNoData, 32);
    }
 
-   public CaDetailBinding(BindingComponent bindingComponent, View root) {
+   public CaDetailBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 33, includes, sViewsWithIds));
    }
 
-   public CaDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public CaDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 2 is wrapped by InnerCardViewBinding.bind only when present. A view missing from the
       // layout leaves its field null.
-      super(bindingComponent, root, 1, (TextView)bindings[30], (TextView)bindings[9], (ImageView)bindings[25], (CardView)bindings[5], (TextView)bindings[12], (TextView)bindings[14], (View)bindings[19], (TextView)bindings[17], (TextView)bindings[18], (ImageView)bindings[26], (Guideline)bindings[6], (Guideline)bindings[29], bindings[2] != null ? InnerCardViewBinding.bind((View)bindings[2]) : null, (ConstraintLayout)bindings[0], (TextView)bindings[10], (TextView)bindings[8], (TextView)bindings[7], (NoUserMappedBinding)bindings[3], (RecyclerView)bindings[31], (ImageView)bindings[23], (ImageView)bindings[27], (TextView)bindings[4], (TextView)bindings[11], (TextView)bindings[13], (TextView)bindings[15], (TextView)bindings[16], (TextView)bindings[32], (View)bindings[20], (View)bindings[21], (View)bindings[22], (View)bindings[28], (ImageView)bindings[24]);
+      super(bindingComponent, root, 1, (TextView)bindings[30], (TextView)bindings[9], (ImageView)bindings[25], (CardView)bindings[5], (TextView)bindings[12], (TextView)bindings[14], (View)bindings[19], (TextView)bindings[17], (TextView)bindings[18], (ImageView)bindings[26], (Guideline)bindings[6], (Guideline)bindings[29], bindings[2] != null ? InnerCardViewBinding.bind((View)bindings[2]) : null, (ConstraintLayout)bindings[0], (TextView)bindings[10], (TextView)bindings[8], (TextView)bindings[7], (NoUserMappedViewBinding)bindings[3], (RecyclerView)bindings[31], (ImageView)bindings[23], (ImageView)bindings[27], (TextView)bindings[4], (TextView)bindings[11], (TextView)bindings[13], (TextView)bindings[15], (TextView)bindings[16], (TextView)bindings[32], (View)bindings[20], (View)bindings[21], (View)bindings[22], (View)bindings[28], (ImageView)bindings[24]);
       // -1 marks every flag dirty until the first bind. invalidateAll below then overwrites it
       // with 4.
       this.mDirtyFlags = -1L;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -88,13 +89,13 @@ public class CngCalculatorBinding extends DataBindingBase2 {
     public long dirtyFlags = -1L;
     public final ScrollView scrollView;
 
-    public CngCalculatorBinding(final BindingComponent component, final View root) {
+    public CngCalculatorBinding(final DataBindingComponent component, final View root) {
         // 49 must stay one more than the highest slot in VIEW_IDS, or mapping the view at slot 48
         // runs past the array.
         this(component, root, ViewDataBinding.mapBindings(component, root, 49, INCLUDES, VIEW_IDS));
     }
 
-    public CngCalculatorBinding(final BindingComponent component, final View root, final Object[] obj) {
+    public CngCalculatorBinding(final DataBindingComponent component, final View root, final Object[] obj) {
         // These casts depend on the slot numbers in VIEW_IDS. Moving an id to another slot, or
         // reordering these arguments against the superclass constructor, throws ClassCastException
         // or wires the wrong view.

@@ -25,7 +25,7 @@ public abstract class DealershipBindingBase extends ViewDataBinding {
   /**
    * Subclasses assign this; the base never reads it.
    */
-  public ViewModelHolder viewModel;
+  public BookingGfPresenter2 viewModel;
 
   public DealershipBindingBase(Object bindingComponent, View root, int localFieldCount,
                                   ConstraintLayout layout, RecyclerView recyclerView, TextView title, TextView emptyText) {

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
 
-public class DealershipListBinding extends BookingBinding {
+public class DealershipListBinding extends DealershipBindingBase {
 
     /**
      * Starting at -1 sets every flag bit, so hasPendingBindings reports true until the first
@@ -32,13 +33,13 @@ public class DealershipListBinding extends BookingBinding {
 
     }
 
-    public DealershipListBinding(q60 bindingComponent, View root) {
+    public DealershipListBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: index 0 is the root layout and indexes 1 to 3 are the views registered in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, sViewsWithIds));
     }
 
-    public DealershipListBinding(q60 bindingComponent, View root, Object[] bindings) {
+    public DealershipListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.layout.setTag(null);

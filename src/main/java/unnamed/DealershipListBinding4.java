@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.peldera.myleadsanalytics.R;
  * Binding for the dealership list layout. It binds nothing from the item and only tracks pending
  * state.
  */
-public class DealershipListBinding4 extends BaseDealershipBinding {
+public class DealershipListBinding4 extends BaseListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -46,7 +47,7 @@ public class DealershipListBinding4 extends BaseDealershipBinding {
                 (TextView) bindings[1],
                 (TextView) bindings[3]);
 
-        this.containerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
 

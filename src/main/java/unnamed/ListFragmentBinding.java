@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,19 +15,19 @@ import com.peldera.myleadsanalytics.R;
  * Binding for the list layout: the root plus three views with ids. No variable drives any view
  * here, so executeBindings only clears the dirty flags.
  */
-public class ListFragmentBinding extends BaseBinding {
+public class ListFragmentBinding extends BaseListHeaderBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags;
 
-    public ListFragmentBinding(BindingComponent bindingComponent, View root) {
+    public ListFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the number of mapped views: the root at index 0 plus the three ids in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ListFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data-binding class for a layout. Every view field is final and assigned once in the constructor;
- * viewModel is the only field that can be reassigned.
+ * detailsModel is the only field that can be reassigned.
  */
 public abstract class ManPowerListItemBinding extends ViewDataBinding {
-  public ListViewModel viewModel;
+  public DetailsModel detailsModel;
 
   public final TextView titleText;
 
@@ -25,7 +25,7 @@ public abstract class ManPowerListItemBinding extends ViewDataBinding {
 
   public final ImageView backButton;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout constraintLayout;
 
   public final CardView summaryCard;
 
@@ -48,9 +48,9 @@ public abstract class ManPowerListItemBinding extends ViewDataBinding {
   /**
    * A nested binding for an included layout, not a plain view.
    */
-  public final LayoutEmuBaseBinding emuBaseLayout;
+  public final InnerCardViewBinding emuBaseLayout;
 
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout rootLayout;
 
   public final TextView emptyTitleText;
 
@@ -61,7 +61,7 @@ public abstract class ManPowerListItemBinding extends ViewDataBinding {
   /**
    * Also a nested binding for an included layout.
    */
-  public final LayoutEmptyBaseBinding emptyBaseLayout;
+  public final NoUserMappedViewBinding noUserMappedView;
 
   public final RecyclerView detailsRecycler;
 
@@ -102,7 +102,7 @@ public abstract class ManPowerListItemBinding extends ViewDataBinding {
       TextView subtitleText,
       RecyclerView itemsRecycler,
       ImageView backButton,
-      ConstraintLayout headerLayout,
+      ConstraintLayout constraintLayout,
       CardView summaryCard,
       TextView summaryTitleText,
       TextView summaryValueText,
@@ -112,12 +112,12 @@ public abstract class ManPowerListItemBinding extends ViewDataBinding {
       ImageView filterButton,
       Guideline startGuideline,
       Guideline endGuideline,
-      LayoutEmuBaseBinding emuBaseLayout,
-      ConstraintLayout mainLayout,
+      InnerCardViewBinding emuBaseLayout,
+      ConstraintLayout rootLayout,
       TextView emptyTitleText,
       TextView emptySubtitleText,
       TextView footerText,
-      LayoutEmptyBaseBinding emptyBaseLayout,
+      NoUserMappedViewBinding noUserMappedView,
       RecyclerView detailsRecycler,
       TextView toolbarTitleText,
       ImageView refreshButton, ImageView searchButton,
@@ -132,7 +132,7 @@ public abstract class ManPowerListItemBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.itemsRecycler = itemsRecycler;
     this.backButton = backButton;
-    this.headerLayout = headerLayout;
+    this.constraintLayout = constraintLayout;
     this.summaryCard = summaryCard;
     this.summaryTitleText = summaryTitleText;
     this.summaryValueText = summaryValueText;
@@ -143,11 +143,11 @@ public abstract class ManPowerListItemBinding extends ViewDataBinding {
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
     this.emuBaseLayout = emuBaseLayout;
-    this.mainLayout = mainLayout;
+    this.rootLayout = rootLayout;
     this.emptyTitleText = emptyTitleText;
     this.emptySubtitleText = emptySubtitleText;
     this.footerText = footerText;
-    this.emptyBaseLayout = emptyBaseLayout;
+    this.noUserMappedView = noUserMappedView;
     this.detailsRecycler = detailsRecycler;
     this.toolbarTitleText = toolbarTitleText;
     this.refreshButton = refreshButton;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +22,13 @@ public class PendingRequestsBinding extends PendingBaseBinding implements ClickH
    public long mDirtyFlags;
    public final ConstraintLayout rootLayout;
 
-   public PendingRequestsBinding(BindingComponent bindingComponent, View root) {
+   public PendingRequestsBinding(DataBindingComponent bindingComponent, View root) {
       // mapBindings fills 5 slots: 0 is the root, 1 is the action button, and 2 to 4 come from
       // sViewsWithIds.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
    }
 
-   public PendingRequestsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public PendingRequestsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (Button)bindings[1], (LinearLayout)bindings[4], (RecyclerView)bindings[2], (TextView)bindings[3]);
       // -1 marks every bit dirty until invalidateAll below replaces it with 2.
       this.mDirtyFlags = -1L;

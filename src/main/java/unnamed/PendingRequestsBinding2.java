@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
 
-public class PendingRequestsBinding2 extends PendingRequestsBindingBase {
+public class PendingRequestsBinding2 extends BaseDealershipBinding2 {
 
   public final ConstraintLayout rootLayout;
   /**
@@ -33,12 +34,12 @@ public class PendingRequestsBinding2 extends PendingRequestsBindingBase {
 
   }
 
-  public PendingRequestsBinding2(q60 bindingComponent, View root) {
+  public PendingRequestsBinding2(DataBindingComponent bindingComponent, View root) {
     // Three slots: index 0 is the root layout, 1 the list and 2 the no-records text.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
   }
 
-  public PendingRequestsBinding2(q60 bindingComponent, View root, Object[] bindings) {
+  public PendingRequestsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (RecyclerView) bindings[1], (TextView) bindings[2]);
     // The root layout is kept in this class because the base constructor takes only the list and

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
 
-public class PendingRequestsBinding3 extends PendingRequestsBindingBase  implements ClickHandler.ClickListener {
+public class PendingRequestsBinding3 extends PendingBaseBinding  implements ClickHandler.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts EMPTY_INCLUDES = null;
 
@@ -35,11 +36,11 @@ public class PendingRequestsBinding3 extends PendingRequestsBindingBase  impleme
      */
     public long dirtyFlags = -1;
 
-    public PendingRequestsBinding3(BindingComponent rootComponent, View rootView) {
+    public PendingRequestsBinding3(DataBindingComponent rootComponent, View rootView) {
         this(rootComponent, rootView, ViewDataBinding.mapBindings(rootComponent, rootView, 5, EMPTY_INCLUDES, viewIds));
     }
 
-    public PendingRequestsBinding3(BindingComponent rootComponent, View root, Object[] mappedViews) {
+    public PendingRequestsBinding3(DataBindingComponent rootComponent, View root, Object[] mappedViews) {
         super(rootComponent, root, 0
                 , (Button) mappedViews[1]
                 , (LinearLayout) mappedViews[4]

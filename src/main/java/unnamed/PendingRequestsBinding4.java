@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds the pending-requests layout. The button's click goes through ClickHandler back to onClick
  * with source id 1.
  */
-public class PendingRequestsBinding4 extends BaseBinding5 implements ClickHandler.ClickListener {
+public class PendingRequestsBinding4 extends PendingBaseBinding implements ClickHandler.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -53,7 +54,7 @@ public class PendingRequestsBinding4 extends BaseBinding5 implements ClickHandle
                 (RecyclerView) bindings[2],
                 (TextView) bindings[3]);
 
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -106,7 +107,7 @@ public class PendingRequestsBinding4 extends BaseBinding5 implements ClickHandle
 
         // Only bit 2 is acted on, so a new item alone attaches nothing.
         if ((dirtyFlags & 2) != 0) {
-            this.button.setOnClickListener(clickListener);
+            this.actionButton.setOnClickListener(clickListener);
         }
     }
 

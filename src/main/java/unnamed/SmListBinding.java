@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +21,13 @@ public class SmListBinding extends SmBaseBinding {
    public long mDirtyFlags;
    public final ConstraintLayout rootLayout;
 
-   public SmListBinding(BindingComponent bindingComponent, View root) {
+   public SmListBinding(DataBindingComponent bindingComponent, View root) {
       // mapBindings fills 4 slots: 0 is the root, and 1 to 3 are the heading, list and no-data
       // text from sViewsWithIds.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
    }
 
-   public SmListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public SmListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (TextView)bindings[1], (RecyclerView)bindings[2], (TextView)bindings[3]);
       // -1 marks every bit dirty until invalidateAll below replaces it with 2.
       this.mDirtyFlags = -1L;

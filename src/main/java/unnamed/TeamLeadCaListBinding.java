@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,11 +73,11 @@ public class TeamLeadCaListBinding extends ManPowerListItemBinding{
         sViewsWithIds.put(R.id.txtNoData, 35);
     }
 
-    public TeamLeadCaListBinding(BindingComponent bindingComponent, View root) {
+    public TeamLeadCaListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
-    public TeamLeadCaListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TeamLeadCaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the superclass constructor's parameters, not the index
         // order. Slot 3 is wrapped with InnerCardViewBinding.bind and becomes null when that view
         // is absent.

@@ -1,8 +1,11 @@
 package com.peldera.myleadsanalytics;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -168,8 +171,6 @@ import unnamed.TlFragmentBinding;
 import unnamed.TlGfLayoutBinding;
 import unnamed.BookingItemBinding;
 import unnamed.VdDetailsActivityBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 
 /**
  * Turns a layout resource id plus an inflated view into the matching ViewDataBinding. layoutIdMap
@@ -356,6 +357,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.tl_gf_layout, 158);
         layoutIdMap.put(R.layout.tl_ly_fragment, 159);
         layoutIdMap.put(R.layout.vd_details_activity, 160);
+    }
+
+    /** The layout names by local id (index 0 is local id 1), for the root tags "layout/<name>_0". */
+    private static final String[] LAYOUT_NAMES = {
+            "activity_alertactivity_delayed", "activity_all_opty_list", "activity_bg_form",
+            "activity_booking_yellow_form", "activity_bookings", "activity_cng_calculator",
+            "activity_cxmanual", "activity_details_man_power_approval",
+            "activity_details_retail_cancellation", "activity_details_stock_transfer",
+            "activity_details_vehicle_deallocation", "activity_forgotpassword", "activity_hot_lead",
+            "activity_lg_form", "activity_live_yf", "activity_login", "activity_loyality",
+            "activity_m_pin", "activity_main", "activity_man_power", "activity_man_power_dashboard",
+            "activity_manpower_alerts", "activity_missed_activities", "activity_mp_access",
+            "activity_mp_alert_duplicate_chek_in", "activity_mp_alert_duplicate_registration",
+            "activity_mp_alert_mismatch_chek_in", "activity_notification",
+            "activity_notification_details", "activity_pdf", "activity_pdf_view",
+            "activity_performance", "activity_productwise", "activity_profile", "activity_rc",
+            "activity_recedd", "activity_resource_management", "activity_resource_mgt_details",
+            "activity_retailofftake", "activity_search_enquiry", "activity_sourcewise",
+            "activity_splash", "activity_stck_transfer", "activity_tableau",
+            "activity_tdfeedback_view", "activity_testdrive_delayed", "activity_vd", "ca_fragment",
+            "content_inprogress", "content_man_power_alerts", "content_man_power_approval",
+            "content_man_power_dashboard", "content_man_power_requests", "content_mp_access",
+            "content_mp_alert_duplicate_check_in", "content_mp_alert_duplicate_registration",
+            "content_mp_alert_mismatch_check_in", "content_rc_details", "content_rc_requests",
+            "content_rm_details", "content_rm_requests", "content_st_details",
+            "content_stck_transfer_requests", "content_submitted", "content_vd_details",
+            "content_vd_requests", "fragment_about_us", "fragment_alert_activity_region",
+            "fragment_alert_zone_list", "fragment_all_opty_list",
+            "fragment_booking_green_dealership", "fragment_booking_green_division",
+            "fragment_booking_retail_dealership", "fragment_booking_retail_division",
+            "fragment_booking_yf_dealership", "fragment_booking_yf_division",
+            "fragment_bookinggf_region", "fragment_bookinggf_zone", "fragment_bookingretail_region",
+            "fragment_bookingretail_zone", "fragment_bookingyf_region", "fragment_bookingyf_zone",
+            "fragment_ca_yf_form", "fragment_closed_alerts", "fragment_dashboard",
+            "fragment_dealership", "fragment_hot_leads_new", "fragment_inprogress_ric",
+            "fragment_lg_ca", "fragment_lg_dealership", "fragment_lg_division", "fragment_lg_tl",
+            "fragment_live_gf_zone", "fragment_live_yf_dealership", "fragment_live_yf_division",
+            "fragment_livegf_region", "fragment_liveyf_region", "fragment_liveyf_zone",
+            "fragment_ly_ca", "fragment_ma_ca", "fragment_ma_division", "fragment_ma_tl",
+            "fragment_man_power_approval_pending_req", "fragment_man_power_dashboard",
+            "fragment_man_power_dashboard_home", "fragment_missed_region", "fragment_missed_zone",
+            "fragment_mt_ca", "fragment_mt_dealership", "fragment_mt_division", "fragment_mt_form",
+            "fragment_mt_tl", "fragment_myteam_region", "fragment_myteam_zone",
+            "fragment_open_alerts", "fragment_opty_detail", "fragment_pending_access",
+            "fragment_pending_rc", "fragment_pending_requests", "fragment_rec_edd",
+            "fragment_retail_ca_fragment", "fragment_retail_tl", "fragment_rm_pending_rq",
+            "fragment_search_enquiry", "fragment_sm_list_by", "fragment_sm_list_lg",
+            "fragment_sm_list_ly", "fragment_sm_list_missed_activity", "fragment_sm_list_my_team",
+            "fragment_sm_list_retail", "fragment_sm_list_td", "fragment_stck_transfer_pending_req",
+            "fragment_submitted_access", "fragment_submitted_ric", "fragment_td_ca",
+            "fragment_td_division", "fragment_td_feedback_view", "fragment_test_drive_region",
+            "fragment_test_drive_zone", "gf_activity_bookings", "inprogress_detail_activity_ric",
+            "layout_booking_retail_activity", "no_user_mapped_view",
+            "no_user_mapped_white_card_view", "rc_details_activity", "sm_bg_fragment",
+            "sm_br_fragment", "sm_by_fragment", "sm_fragment", "sm_lg_fragment",
+            "sm_list_bg_fragment", "sm_ly_fragment", "sm_myteam_fragment", "sm_td_fragment",
+            "submitted_detail_activity_ric", "tl_by_fragment", "tl_fragment", "tl_gf_layout",
+            "tl_ly_fragment", "vd_details_activity"
+    };
+
+    /**
+     * The names of the binding variable ids that the bindings accept. An id that two bindings
+     * accept under different names has no single name, so it is left out.
+     */
+    private static final SparseArray<String> BR_NAMES = new SparseArray<String>();
+
+    static {
+        BR_NAMES.put(0, "_all");
+        BR_NAMES.put(8, "viewModel");
+        BR_NAMES.put(15, "regionDetails");
+        BR_NAMES.put(27, "viewModel");
+        BR_NAMES.put(31, "bookingModel");
+        BR_NAMES.put(34, "viewModel");
+        BR_NAMES.put(42, "viewModel");
+        BR_NAMES.put(49, "viewModel");
+        BR_NAMES.put(50, "viewModel");
+        BR_NAMES.put(51, "pendingModel");
+        BR_NAMES.put(71, "contentModel");
+        BR_NAMES.put(72, "viewModel");
+        BR_NAMES.put(78, "detail");
+        BR_NAMES.put(81, "viewModel");
+        BR_NAMES.put(86, "details");
+        BR_NAMES.put(89, "viewModel");
+        BR_NAMES.put(94, "bookingItem");
+        BR_NAMES.put(101, "viewModel");
+        BR_NAMES.put(103, "viewModel");
+    }
+
+    /**
+     * Gives the layout resource id for the root tag "layout/<name>_0" of a layout this mapper
+     * builds, and 0 for any other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        for (int i = 0; i < layoutIdMap.size(); i++) {
+            if (tag.equals("layout/" + LAYOUT_NAMES[layoutIdMap.valueAt(i) - 1] + "_0")) {
+                return layoutIdMap.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_NAMES.get(localId);
     }
 
     @Override

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
+
+/**
+ * Base binding for the manpower-access screen: app bar and toolbar.
+ * The generated subclass passes the views in; they are fixed at construction; mContentModel is set
+ * by the subclass.
+ */
+public abstract class ActivityBindingBase extends ViewDataBinding {
+    public ManpowerAccessPresenter mContentModel;
+
+    public final AppBarLayout appBar;
+    public final CenteredToolbar toolbarCreateRequest;
+
+    public ActivityBindingBase(Object bindingComponent, View root, int localFieldCount,
+            AppBarLayout appBar,
+            CenteredToolbar toolbarCreateRequest) {
+        super(bindingComponent, root, localFieldCount);
+        this.appBar = appBar;
+        this.toolbarCreateRequest = toolbarCreateRequest;
+
+    }
+}

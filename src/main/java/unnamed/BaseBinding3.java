@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for dealership lists: root, list, title and empty text.
+ * The generated subclass passes the views in; they are fixed at construction.
+ */
+public abstract class BaseBinding3 extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView rvDealership;
+    public final TextView txtDealershipListTitle;
+    public final TextView txtNoData;
+
+    public BaseBinding3(Object bindingComponent, View root, int localFieldCount,
+            ConstraintLayout rootLayout,
+            RecyclerView rvDealership,
+            TextView txtDealershipListTitle,
+            TextView txtNoData) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.rvDealership = rvDealership;
+        this.txtDealershipListTitle = txtDealershipListTitle;
+        this.txtNoData = txtNoData;
+
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the live green-form dealership list.
+ * The generated subclass passes the views in; they are fixed at construction; bookingModel is set
+ * by the subclass.
+ */
+public abstract class DealershipListBindingBase extends ViewDataBinding {
+    public BookingModel bookingModel;
+
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView rvDealership;
+    public final TextView txtDealershipListTitle;
+    public final TextView txtNoData;
+
+    public DealershipListBindingBase(Object bindingComponent, View root, int localFieldCount,
+            ConstraintLayout rootLayout,
+            RecyclerView rvDealership,
+            TextView txtDealershipListTitle,
+            TextView txtNoData) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.rvDealership = rvDealership;
+        this.txtDealershipListTitle = txtDealershipListTitle;
+        this.txtNoData = txtNoData;
+
+    }
+}
