@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * Adds nothing; concrete subclasses must implement RequestListener's abstract methods.
  */

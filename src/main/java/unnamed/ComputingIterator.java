@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 import javax.annotation.CheckForNull;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 /**
  * This class provides a skeletal implementation of the {@link Iterator} interface, making it easier

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
@@ -40,7 +43,7 @@ public final class DroppingSequence<T> implements Sequence<T>, IndexedSource<T> 
 
    @Override
    public Iterator<T> iterator() {
-      final class DroppingIterator implements Iterator<T>, ReadOnlyMarker {
+      final class DroppingIterator implements Iterator<T>, KMappedMarker {
          public final Iterator<T> iterator;
          public int remaining;
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
@@ -166,9 +174,13 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     }
 
     @Override
-    public final ModelLoader<File, Data> convert(MultiModelLoaderFactory factories) {
+    public final ModelLoader<File, Data> build(MultiModelLoaderFactory factories) {
       // The loader depends only on the opener, so each call returns a new loader sharing it.
       return new FileLoader<>(opener);
+    }
+
+    @Override
+    public final void teardown() {
     }
   }
 }

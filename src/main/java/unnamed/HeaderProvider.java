@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
 import java.util.Collections;
 import java.util.Map;
 
@@ -24,9 +26,9 @@ public interface HeaderProvider {
     };
 
     /**
-     * 默认http header，由 {@link HeaderSet.Builder} 构建
+     * 默认http header，由 {@link LazyHeaders.Builder} 构建
      */
-    HeaderProvider DEFAULT_HEADERS = new HeaderSet.Builder().build();
+    Headers DEFAULT_HEADERS = new LazyHeaders.Builder().build();
 
     /**
      * 返回所需的http header

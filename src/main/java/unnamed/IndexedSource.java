@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 /**
- * A Source that can also hand out a Source for one index.
+ * A Sequence that can also hand out a Sequence for one index.
  */
-public interface IndexedSource<T> extends Source<T> {
-    Source<T> atIndex(int i);
+public interface IndexedSource<T> extends Sequence<T> {
+    Sequence<T> atIndex(int i);
 }

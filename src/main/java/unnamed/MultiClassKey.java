@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key made of two classes and an optional third one.
  */
@@ -42,7 +44,7 @@ public class MultiClassKey {
         // third may be null.
         return(first.equals(other.first))
                 && (second.equals(other.second))
-                && (NullSafe.equal(third, other.third));
+                && (Util.bothNullOrEqual(third, other.third));
     }
 
     @Override

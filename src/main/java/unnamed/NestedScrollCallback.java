@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.core.view.NestedScrollingParent2;
 import android.view.View;
 
-public interface NestedScrollCallback extends NestedScrollParent {
+public interface NestedScrollCallback extends NestedScrollingParent2 {
     /**
      * The target view comes first and the int array last; the callback adds no other rules.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class Pairs {
     /**
      * Lets the compiler infer both type arguments from the two values.

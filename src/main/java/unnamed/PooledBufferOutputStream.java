@@ -1,23 +1,24 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * An output stream whose buffer is borrowed from a BufferPool and returned to it on close.
+ * An output stream whose buffer is borrowed from a ArrayPool and returned to it on close.
  */
 public final class PooledBufferOutputStream extends OutputStream {
     public final OutputStream out;
-    public BufferPool pool;
+    public ArrayPool pool;
     public byte[] buffer;
     public int count;
 
-    public PooledBufferOutputStream(OutputStream outputStream, BufferPool bufferPool) {
+    public PooledBufferOutputStream(OutputStream outputStream, ArrayPool bufferPool) {
         // The default buffer size is 65536 bytes.
         this(outputStream, bufferPool, 65536);
     }
 
-    public PooledBufferOutputStream(OutputStream outputStream, BufferPool bufferPool, int bufferSize) {
+    public PooledBufferOutputStream(OutputStream outputStream, ArrayPool bufferPool, int bufferSize) {
         this.out = outputStream;
         this.pool = bufferPool;
         // All bounds below use buffer.length, not bufferSize.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -41,7 +45,7 @@ public final class ResourceDrawableLoader {
             if (target.getPackageName().equals(fallbackTarget.getPackageName())) {
                 throw e;
             } else {
-                return ContextResources.getDrawable(fallbackTarget, id);
+                return ContextCompat.getDrawable(fallbackTarget, id);
             }
         } catch (Resources.NotFoundException e) {
             // Fall through to the framework loader below.
@@ -53,15 +57,15 @@ public final class ResourceDrawableLoader {
 
     public static Drawable getFrameworkDrawable(Context context, int id,
                                                  Resources.Theme theme) {
-        return DrawableLoader.getDrawable(context.getResources(), id, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), id, theme);
     }
 
     public static Drawable getVectorDrawable(Context context, int id,
                                               Resources.Theme theme) {
         // Wrapping the context applies the given theme. A null theme leaves the context unchanged.
         if (theme != null) {
-            context = new ThemedContext(context, theme);
+            context = new ContextThemeWrapper(context, theme);
         }
-        return AppDrawables.getDrawable(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 }

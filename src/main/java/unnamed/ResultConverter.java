@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
- * An implementation builds one ConvertedResult from the registry it is given.
+ * An implementation builds one ModelLoader from the registry it is given.
  */
 public interface ResultConverter<T, Y> {
 
-  /** Creates a {@link ConvertedResult} using the given registry. */
-  ConvertedResult<T, Y> convert( ModelLoaderRegistry registry);
+  /** Creates a {@link ModelLoader} using the given registry. */
+  ModelLoader<T, Y> convert( MultiModelLoaderFactory registry);
 }

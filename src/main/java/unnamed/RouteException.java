@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
 import java.io.IOException;
 
 public final class RouteException extends RuntimeException {
@@ -15,11 +16,11 @@ public final class RouteException extends RuntimeException {
     }
 
     /**
-     * Each later failure is handed to ExceptionUtils.addSuppressed with the first one, and becomes
+     * Each later failure is handed to ExceptionsKt.addSuppressed with the first one, and becomes
      * lastException.
      */
     public final void addConnectException(IOException e) {
-        ExceptionUtils.addSuppressed(this.firstException, e);
+        ExceptionsKt.addSuppressed(this.firstException, e);
         this.lastException = e;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Looper;
+import androidx.core.os.HandlerCompat;
+import androidx.core.util.Consumer;
 import android.os.Handler;
 
 import java.util.concurrent.Callable;
@@ -60,16 +63,16 @@ public class ThreadUtils {
     /**
      * The callable runs on the executor. The callback always runs on the main handler.
      */
-    public static <T> void executeAsync(Executor executor, Callable<T> callable, ResultCallback<T> resultCallback) {
-        executor.execute(new CallbackTask<>(MainThreads.mainHandler(), callable, resultCallback));
+    public static <T> void executeAsync(Executor executor, Callable<T> callable, Consumer<T> resultCallback) {
+        executor.execute(new CallbackTask<>(HandlerCompat.createAsync(Looper.getMainLooper()), callable, resultCallback));
     }
 
     public static class CallbackTask<T> implements Runnable {
         public Callable<T> callable;
-        public ResultCallback<T> callback;
+        public Consumer<T> callback;
         public Handler handler;
 
-        public CallbackTask(Handler handler, Callable<T> callable, ResultCallback<T> resultCallback) {
+        public CallbackTask(Handler handler, Callable<T> callable, Consumer<T> resultCallback) {
             this.callable = callable;
             this.callback = resultCallback;
             this.handler = handler;
@@ -83,7 +86,7 @@ public class ThreadUtils {
             } catch (Exception unused) {
                 t = null;
             }
-            ResultCallback<T> resultCallback = this.callback;
+            Consumer<T> resultCallback = this.callback;
             final T result = t;
             this.handler.post(new Runnable() {
                 @Override

@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import java.util.ArrayList;
 import java.util.List;
 
 public class TranscoderRegistry {
   public final List<TranscoderEntry<?, ?>> transcoders = new ArrayList<>();
 
-  public synchronized <Z, R> Transcoder<Z, R> findTranscoder(Class<Z> dataClass,
+  public synchronized <Z, R> ResourceTranscoder<Z, R> findTranscoder(Class<Z> dataClass,
       Class<R> transcodeClass) {
     // The identity shortcut runs before the registered entries, so a transcoder registered for
     // assignable types is never returned here.
     if (transcodeClass.isAssignableFrom(dataClass)) {
-      return (Transcoder<Z, R>) IdentityTranscoder.get();
+      return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
     }
     // Entries are checked in registration order and the first match wins.
     for (TranscoderEntry<?, ?> entry : transcoders) {
       if (entry.matches(dataClass, transcodeClass)) {
-        return (Transcoder<Z, R>) entry.transcoder;
+        return (ResourceTranscoder<Z, R>) entry.transcoder;
       }
     }
     throw new IllegalArgumentException(
@@ -41,17 +43,17 @@ public class TranscoderRegistry {
   }
 
   public synchronized <Z, R> void registerTranscoder(Class<Z> fromClass,
-      Class<R> toClass, Transcoder<Z, R> transcoder) {
+      Class<R> toClass, ResourceTranscoder<Z, R> transcoder) {
     transcoders.add(new TranscoderEntry<>(fromClass, toClass, transcoder));
   }
 
   public static final class TranscoderEntry<Z, R> {
     public final Class<Z> fromClass;
     public final Class<R> toClass;
-    public final Transcoder<Z, R> transcoder;
+    public final ResourceTranscoder<Z, R> transcoder;
 
     public TranscoderEntry(Class<Z> fromClass, Class<R> toClass,
-        Transcoder<Z, R> transcoder) {
+        ResourceTranscoder<Z, R> transcoder) {
       this.fromClass = fromClass;
       this.toClass = toClass;
       this.transcoder = transcoder;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -160,9 +161,9 @@ public class TypefaceFileLoader {
     }
 
     public static Map<Uri, ByteBuffer> loadUriBuffers(Context context,
-            FontRequest.FontEntry[] fonts, CancellationSignal cancellationSignal) {
+            FontsContractCompat.FontInfo[] fonts, CancellationSignal cancellationSignal) {
         HashMap<Uri, ByteBuffer> out = new HashMap<>();
-        for (FontRequest.FontEntry item : fonts) {
+        for (FontsContractCompat.FontInfo item : fonts) {
             // Only entries with result code 0 are loaded.
             if (item.getResultCode() != 0) {
                 continue;

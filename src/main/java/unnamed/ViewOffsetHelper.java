@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -30,8 +31,8 @@ public class ViewOffsetHelper {
         View view = this.view;
         // Shifts by the difference between the wanted offset and the current one. Example:
         // layoutTop 100, current top 103 and verticalOffset 10 give a shift of 7, to top 110.
-        ViewOffsets.offsetTopAndBottom(view, this.verticalOffset - (view.getTop() - this.layoutTop));
-        ViewOffsets.offsetLeftAndRight(view, this.horizontalOffset - (view.getLeft() - this.layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, this.verticalOffset - (view.getTop() - this.layoutTop));
+        ViewCompat.offsetLeftAndRight(view, this.horizontalOffset - (view.getLeft() - this.layoutLeft));
     }
 
     /**
