@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 /**
  * Passes each connection failure result to delegate unchanged.
  */
-public final class CallbackDelegate implements GmsClient.ConnectionFailedListener {
+public final class CallbackDelegate implements BaseGmsClient.BaseOnConnectionFailedListener {
     public final ResultCallback2 delegate;
 
     public CallbackDelegate(ResultCallback2 delegate) {
@@ -11,7 +14,7 @@ public final class CallbackDelegate implements GmsClient.ConnectionFailedListene
     }
 
     @Override
-    public final void onConnectionFailed(Result3 result) {
+    public final void onConnectionFailed(ConnectionResult result) {
         this.delegate.onResult(result);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;

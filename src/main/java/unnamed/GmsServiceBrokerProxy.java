@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.IGmsCallbacks;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class GmsServiceBrokerProxy implements GmsServiceBroker {
+public final class GmsServiceBrokerProxy implements IGmsServiceBroker {
 
   public final IBinder remote;
 
@@ -13,7 +16,7 @@ public final class GmsServiceBrokerProxy implements GmsServiceBroker {
   }
 
   @Override
-  public final void getService(GmsCallback gmsCallback, GetServiceRequest getServiceRequest)
+  public final void getService(IGmsCallbacks gmsCallback, GetServiceRequest getServiceRequest)
       throws RemoteException {
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();
@@ -24,7 +27,7 @@ public final class GmsServiceBrokerProxy implements GmsServiceBroker {
       // A 1 tells the remote side that a request parcelable follows, and a 0 means no request.
       if (getServiceRequest != null) {
         data.writeInt(1);
-        ParcelableWriter.write(getServiceRequest, data, 0);
+        getServiceRequest.writeToParcel(data, 0);
       } else {
         data.writeInt(0);
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -52,9 +54,9 @@ public class PackageHelper {
     public boolean isCallerInstantApp() {
         String nameForUid;
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppChecker.isInstantApp(context);
+            return InstantApps.isInstantApp(context);
         }
-        if (!ApiLevels.isAtLeastO() || (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) == null) {
+        if (!PlatformVersion.isAtLeastO() || (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) == null) {
             return false;
         }
         return context.getPackageManager().isInstantApp(nameForUid);
@@ -67,7 +69,7 @@ public class PackageHelper {
      */
     @TargetApi(19)
     public final boolean isPackageOfUid(int uid, String expectedPackage) {
-        if (ApiLevels.isAtLeastKitKat()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 Object systemService = context.getSystemService("appops");
                 if (systemService != null) {

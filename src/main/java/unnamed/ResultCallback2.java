@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public interface ResultCallback2 {
     /**
      * Single-method interface, so a lambda can implement it.
      */
-    void onResult(Result3 result);
+    void onResult(ConnectionResult result);
 }

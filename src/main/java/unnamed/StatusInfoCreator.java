@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds a StatusInfo from a field-tagged parcel. Ids 1 to 5 map in order to the constructor
+ * Rebuilds a RootTelemetryConfiguration from a field-tagged parcel. Ids 1 to 5 map in order to the constructor
  * arguments. A field that is absent keeps its default of 0 or false.
  */
 public final class StatusInfoCreator implements Parcelable.Creator {
@@ -43,11 +45,11 @@ public final class StatusInfoCreator implements Parcelable.Creator {
         }
         // The read must stop exactly at the object's end before the result is built.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new StatusInfo(intValue1, boolValue2, boolValue3, intValue4, intValue5);
+        return new RootTelemetryConfiguration(intValue1, boolValue2, boolValue3, intValue4, intValue5);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new StatusInfo[size];
+        return new RootTelemetryConfiguration[size];
     }
 }
