@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.PopupWindowCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,7 +10,7 @@ import android.widget.PopupWindow;
 
 public class AnchorPopupWindow extends PopupWindow {
     /**
-     * This constant is false, so setOverlapAnchor always delegates to PopupWindowHelper and the
+     * This constant is false, so setOverlapAnchor always delegates to PopupWindowCompat and the
      * yoff shifts below never apply.
      */
     public static final boolean SUPPORTS_OVERLAP_ANCHOR = false;
@@ -20,14 +23,14 @@ public class AnchorPopupWindow extends PopupWindow {
 
     public final void initPopup(Context context, AttributeSet bgAttr, int defStyleAttr, int defStyleRes) {
 
-        ThemedAttributeArray attributes = ThemedAttributeArray.obtain(context, bgAttr, PopupStyleables.POPUP_WINDOW, defStyleAttr, defStyleRes);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, bgAttr, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
 
         // Overlap is set only when the attribute is present. Without it, the window keeps its
         // existing setting.
-        if (attributes.hasValue(PopupStyleables.POPUP_WINDOW_OVERLAP_ANCHOR)) {
-            setOverlapAnchor(attributes.getBoolean(PopupStyleables.POPUP_WINDOW_OVERLAP_ANCHOR, false));
+        if (attributes.hasValue(R.styleable.PopupWindow_overlapAnchor)) {
+            setOverlapAnchor(attributes.getBoolean(R.styleable.PopupWindow_overlapAnchor, false));
         }
-        setBackgroundDrawable(attributes.getDrawable(PopupStyleables.POPUP_WINDOW_BACKGROUND));
+        setBackgroundDrawable(attributes.getDrawable(R.styleable.PopupWindow_android_popupBackground));
         // Recycled after the last read, so attributes must not be read after this line.
         attributes.recycle();
     }
@@ -36,7 +39,7 @@ public class AnchorPopupWindow extends PopupWindow {
         if (SUPPORTS_OVERLAP_ANCHOR) {
             this.overlapAnchor = overlapAnchor;
         } else {
-            PopupWindowHelper.setOverlapAnchor(this, overlapAnchor);
+            PopupWindowCompat.setOverlapAnchor(this, overlapAnchor);
         }
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ContainsElementFolder extends LambdaBase implements Function2 {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CopyableThreadContextElement;
+
+public final class ContainsElementFolder extends Lambda implements Function2 {
 
     public static final ContainsElementFolder INSTANCE = new ContainsElementFolder();
 
@@ -13,7 +18,7 @@ public final class ContainsElementFolder extends LambdaBase implements Function2
      * is skipped.
      */
     public final Boolean accumulate(boolean acc, CoroutineContext.Element elem) {
-        return acc || elem instanceof ContextElement;
+        return acc || elem instanceof CopyableThreadContextElement;
     }
 
     @Override

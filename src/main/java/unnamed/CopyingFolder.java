@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class CopyingFolder extends LambdaBase<CoroutineContext> implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CopyableThreadContextElement;
+
+public final class CopyingFolder extends Lambda<CoroutineContext> implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
 
     @Override
     public final CoroutineContext invoke(CoroutineContext acc, CoroutineContext.Element elem) {
         // Copyable elements are added as copyForChild results; all other elements are added
         // unchanged.
-        return !(elem instanceof ContextElement) ? acc.plus(elem) : acc.plus(((ContextElement)elem).copyForChild());
+        return !(elem instanceof CopyableThreadContextElement) ? acc.plus(elem) : acc.plus(((CopyableThreadContextElement)elem).copyForChild());
     }
 
     public CopyingFolder() {
