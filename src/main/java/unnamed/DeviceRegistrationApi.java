@@ -6,16 +6,21 @@ import com.peldera.myleadsanalytics.data.api.registerdevice.UnregisterDeviceRequ
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
 /**
  * Both calls take headers per request and return the same FCMTokenResponse type.
  */
 public interface DeviceRegistrationApi {
-    @post("/api/myleads-analytics/pv/register/device/")
-    ApiCall<FCMTokenResponse> registerDevice(@HeaderMap HashMap<String, String> headers, @Body RegisterFCMTokenRequest request);
+    @POST("/api/myleads-analytics/pv/register/device/")
+    Call<FCMTokenResponse> registerDevice(@HeaderMap HashMap<String, String> headers, @Body RegisterFCMTokenRequest request);
     /**
      * Unregistering sends its own request type, not the registration body.
      */
-    @post("/api/myleads-analytics/pv/unregister/device/")
-    ApiCall<FCMTokenResponse> unregisterDevice(@HeaderMap HashMap<String, String> headers,  @Body UnregisterDeviceRequest request);
+    @POST("/api/myleads-analytics/pv/unregister/device/")
+    Call<FCMTokenResponse> unregisterDevice(@HeaderMap HashMap<String, String> headers,  @Body UnregisterDeviceRequest request);
 
 }

@@ -4,7 +4,11 @@ import com.peldera.myleadsanalytics.data.api.source_of_contact.SourceOfContactRe
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+
 public interface LeadClassificationApi {
-    @dp0("/api/myleads-analytics/get/offline/lead_classification/")
-    ov<SourceOfContactResponse> getLeadClassification(@as0 HashMap<String, String> headers);
+    @GET("/api/myleads-analytics/get/offline/lead_classification/")
+    Call<SourceOfContactResponse> getLeadClassification(@HeaderMap HashMap<String, String> headers);
 }
