@@ -192,7 +192,7 @@ class AccessListAdapter(private val context: Context, private var listener: OnSe
                 if (selectedResults.size < 10) {
                     item.ischeck = true
                 } else {
-                    UiHelper.showToast(context, context.getString(R.string.limitexcid))
+                    DialogHelper.showToast(context, context.getString(R.string.limitexcid))
 
                 }
             }

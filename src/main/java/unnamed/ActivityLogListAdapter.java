@@ -163,9 +163,9 @@ public final class ActivityLogListAdapter extends RecyclerView.Adapter<ActivityL
                     Objects.equals(detail.getSTG_NAME_so(), "05 Invoice Printed") ||
                     Objects.equals(detail.getSTG_NAME_so(), "06 Sale Closed") ||
                     Objects.equals(detail.getSTG_NAME_so(), "07 Closed Lost")) {
-                UiHelper.instance.showToast(adapter.context, adapter.context.getResources().getString(R.string.msg_sales_stage_activity_update));
+                DialogHelper.instance.showToast(adapter.context, adapter.context.getResources().getString(R.string.msg_sales_stage_activity_update));
             } else if (Objects.equals(detail.getEVT_STAT_CD_s(), "In Progress")) {
-                UiHelper.instance.showProgressDialog(adapter.context);
+                DialogHelper.instance.showProgressDialog(adapter.context);
                 // The action string must match the filter of whatever receiver refreshes the log.
                 Intent intent = new Intent("refreshActivityLog");
                 adapter.context.sendBroadcast(intent);
@@ -177,7 +177,7 @@ public final class ActivityLogListAdapter extends RecyclerView.Adapter<ActivityL
                         || (Objects.equals(detail.getTODO_CD_so(), "Follow-Up") && !Objects.equals(detail.getEVT_STAT_CD_s(), "Open"))
                         || (Objects.equals(detail.getTODO_CD_so(), "Alert") && !Objects.equals(detail.getEVT_STAT_CD_s(), "Open"))) {
 
-                    UiHelper.instance.showToast(adapter.context, adapter.context.getResources().getString(R.string.done_testdrive_error_msg));
+                    DialogHelper.instance.showToast(adapter.context, adapter.context.getResources().getString(R.string.done_testdrive_error_msg));
                 } else {
                     String purchaseDate = detail.getPURCHASED_BY_dt();
 

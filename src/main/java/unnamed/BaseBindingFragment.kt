@@ -21,7 +21,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.ui.base.BaseActivity
-import com.peldera.myleadsanalytics.ui.splash.SplashActivity
 
 /**
  * Base [Fragment] class with a data binding and a view model.
@@ -46,27 +45,27 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
      *
      * @return variable id
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * @return layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     /**
      * Override for set view model
      *
      * @return view model instance
      */
-    abstract val viewModel: V
+    abstract fun getPresenter(): V
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subclass getter is read once here and cached, so it must already return a usable
         // instance by the time onCreate runs.
-        viewModelInstance = viewModel
-        y3(false)
+        viewModelInstance = getPresenter()
+        setHasOptionsMenu(false)
 
     }
 
@@ -77,7 +76,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
 
         // attachToParent stays false because the fragment manager adds the returned view to the
         // container itself.
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         rootView = binding?.root
 
         return rootView
@@ -85,8 +84,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.setVariable(bindingVariable, viewModelInstance)
-        binding?.l()
+        binding?.setVariable(getBindingVariable(), viewModelInstance)
+        binding?.executePendingBindings()
     }
 
     override fun onAttach(context: Context) {
@@ -110,6 +109,16 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
         super.onDetach()
     }
 
+    fun getViewDataBinding(): T? = binding
+
+    /** Drops the views a subclass keeps looked up. */
+    open fun clearViewCache() {
+    }
+
+    fun hideSoftInput() {
+        activity?.let { DialogHelper.hideKeyboard(it) }
+    }
+
     fun navigateBack() {
         if (baseActivity != null) {
             baseActivity!!.navigateBack()
@@ -122,7 +131,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
      */
     fun restartApp() {
 
-        val startActivity = Intent(activity, SplashActivity::class.java)
+        // SplashActivity by name: it opens every screen, so it joins the build after this base.
+        val startActivity = Intent().setClassName(requireActivity(), "com.peldera.myleadsanalytics.ui.splash.SplashActivity")
 
         val pendingIntentId = 123456
         val pendingIntent: PendingIntent

@@ -53,7 +53,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
         )
         presenter.fetchActivityLogs(searchActivityRequest)
       } else {
-        UiHelper.showToast(it, getString(R.string.action_check_network))
+        DialogHelper.showToast(it, getString(R.string.action_check_network))
       }
     }
   }
@@ -64,8 +64,8 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
 
   override fun onFailure(error: String, reason: String) {
     try {
-      UiHelper.hideProgressDialog()
-      UiHelper.showToast(activity, error)
+      DialogHelper.hideProgressDialog()
+      DialogHelper.showToast(activity, error)
       // On any failure the empty-state text is shown, whatever list content is already there.
       requireView().findViewById<TextView>(R.id.txt_no_booking_found).visibility = View.VISIBLE
     } catch (e: Exception) {
@@ -78,7 +78,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
       LogWriter.log(Gson().toJson(responseData))
       // With no logs, only a toast is shown and no dialog opens.
       if (responseData.total == 0) {
-        UiHelper.showToast(activity, getString(R.string.no_activity_log_found))
+        DialogHelper.showToast(activity, getString(R.string.no_activity_log_found))
       } else {
         // A refresh fills the dialog that is already open instead of building a second one.
         // onRefreshClick sets the flag before sending the request.
@@ -104,7 +104,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
         loading = false
       }
       if (activity != null) {
-        UiHelper.hideProgressDialog()
+        DialogHelper.hideProgressDialog()
       }
       totalCount = responseData.total
       // A zero or negative total hides the list and the note and shows the empty-state text.
@@ -137,7 +137,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     }
   }
 
-  override fun getVariableId(): Int {
+  override fun getBindingVariable(): Int {
     return 21
   }
 
@@ -168,7 +168,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
   @SuppressLint("SetTextI18n")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The presenter is attached before any request, so its callbacks reach this fragment.
-    presenter.attach(this)
+    presenter.attachView(this)
     // The adapter must exist before the first results arrive, because onOpportunitySearchResult
     // adds rows to it.
     setupRecyclerView()
@@ -263,10 +263,10 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     if (startDate != null && endDate != null) {
       val context = context
       if (context != null) {
-        UiHelper.hideKeyboard(context)
+        DialogHelper.hideKeyboard(context)
         if (NetworkUtils.isOnline(context)) {
           try {
-            UiHelper.showProgressDialog(context)
+            DialogHelper.showProgressDialog(context)
 
 
             // The request is built only when detailData is present. Otherwise optySearchRequest
@@ -297,7 +297,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
           } catch (e: Exception) {
           }
         } else {
-          UiHelper.showToast(context, getString(R.string.action_check_network))
+          DialogHelper.showToast(context, getString(R.string.action_check_network))
         }
       }
     }
@@ -344,7 +344,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     activity?.let { context ->
 
       if (NetworkUtils.isOnline(context)) {
-        UiHelper.showProgressDialog(context)
+        DialogHelper.showProgressDialog(context)
 
         // The offset is the number of rows already shown, so each request continues after them.
         // With page size 10, two loaded pages give offset 20.
@@ -352,8 +352,8 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
 
         presenter.fetchOpportunities(optySearchRequest)
       } else {
-        UiHelper.hideProgressDialog()
-        UiHelper.showToast(context, getString(R.string.action_check_network))
+        DialogHelper.hideProgressDialog()
+        DialogHelper.showToast(context, getString(R.string.action_check_network))
       }
     }
   }

@@ -58,7 +58,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
         }
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 22
     }
 
@@ -239,11 +239,11 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
 
             activity?.let {
                 //hide progress
-                UiHelper.Companion.instance.hideProgressDialog()
+                DialogHelper.instance.hideProgressDialog()
                 // Any search error also shows the empty-list text.
                 requireView().findViewById<android.widget.TextView>(R.id.txtNoData).visibility =
                     View.VISIBLE
-                UiHelper.Companion.instance.showToast(it, error)
+                DialogHelper.instance.showToast(it, error)
             }
         } catch (e: Exception) {
         }
@@ -266,7 +266,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
                     showActivityLogDialog(responseData)
                 }
             } else {
-                UiHelper.instance.showToast(
+                DialogHelper.instance.showToast(
                     activity,
                     getString(R.string.no_activity_log_found)
                 )
@@ -288,7 +288,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
             }
             activity?.let {
                 //hide progress
-                UiHelper.Companion.instance.hideProgressDialog()
+                DialogHelper.instance.hideProgressDialog()
 
             }
 
@@ -360,7 +360,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
             } else {
 
                 // Display an error toast if the network is not available.
-                UiHelper.Companion.instance.showToast(
+                DialogHelper.instance.showToast(
                     context,
                     getString(R.string.action_check_network)
                 )
@@ -390,10 +390,10 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
 
         if (fromdate != null && todate != null) {
             context?.let { context ->
-                UiHelper.Companion.instance.hideKeyboard(context)
+                DialogHelper.instance.hideKeyboard(context)
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     try {
-                        UiHelper.Companion.instance.showProgressDialog(context)
+                        DialogHelper.instance.showProgressDialog(context)
                         // The request is built only when detail data was passed in, using that
                         // person's lead and division ids.
                         detailData?.let {
@@ -435,7 +435,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
                     } catch (e: Exception) {
                     }
                 } else {
-                    UiHelper.Companion.instance.showToast(
+                    DialogHelper.instance.showToast(
                         context, getString(R.string.action_check_network)
                     )
                 }
@@ -486,7 +486,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
     private fun loadOpportunities() {
         activity?.let {
             if (NetworkUtils.isNetworkAvailable(it)) {
-                UiHelper.Companion.instance.showProgressDialog(it)
+                DialogHelper.instance.showProgressDialog(it)
                 // The offset is the number of items already in the adapter, so each page starts
                 // right after the last loaded row. For example, with 20 items shown the next
                 // request starts at 20.
@@ -494,8 +494,8 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
                 presenter.searchOpportunities(optySearchRequest)
             } else {
                 //hide progress
-                UiHelper.Companion.instance.hideProgressDialog()
-                UiHelper.Companion.instance.showToast(
+                DialogHelper.instance.hideProgressDialog()
+                DialogHelper.instance.showToast(
                     it,
                     getString(R.string.action_check_network)
                 )

@@ -57,7 +57,7 @@ public final class CaItemListener implements CaListAdapter.CaListAdapterListener
 		FragmentManager fragmentManager = this.fragment.w1();
 		if (fragmentManager != null) {
 			HierarchyDetailFragment hierarchyDetailFragment = this.fragment;
-			UiHelper.instance.replaceFragment(fragmentManager, CaDetailFragment.companion.newInstance(HierarchyDetailFragment.getCaListAdapter(hierarchyDetailFragment).getItem(position)), true);
+			DialogHelper.instance.replaceFragment(fragmentManager, CaDetailFragment.companion.newInstance(HierarchyDetailFragment.getCaListAdapter(hierarchyDetailFragment).getItem(position)), true);
 		}
 	}
 }

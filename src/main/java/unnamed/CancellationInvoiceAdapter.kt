@@ -175,7 +175,7 @@ class CancellationInvoiceAdapter(
             if (selectedItems.size < 10) {
                 items[index].setIscheck(true)
             } else {
-                UiHelper.showToast(context, context.getString(R.string.limitexcid))
+                DialogHelper.showToast(context, context.getString(R.string.limitexcid))
             }
         } else {
             items[index].setIscheck(false)

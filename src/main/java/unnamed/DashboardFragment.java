@@ -96,7 +96,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 24;
     }
 
@@ -127,7 +127,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     this.viewModel.fetchRetailCount();
                 } else {
                     ((ProgressBar) this.findCachedView(ViewIds2.dashboardRetailProgressBar)).setVisibility(View.GONE);
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -168,7 +168,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     if (progress != null) {
                         progress.setVisibility(View.GONE);
                     }
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     if (progress != null) {
                         progress.setVisibility(View.GONE);
                     }
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -212,7 +212,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     if (progress != null) {
                         progress.setVisibility(View.GONE);
                     }
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -238,7 +238,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     if (progress != null) {
                         progress.setVisibility(View.GONE);
                     }
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardLiveGfProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
@@ -268,7 +268,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             // The message is compared by exact equality with the resource text. Any other text,
             // including null, is toasted.
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             }
             TextView text = (TextView) this.findCachedView(ViewIds2.liveGfCountText);
             if (text != null) {
@@ -581,14 +581,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardLiveYfProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
 
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             }
             TextView text = (TextView) this.findCachedView(ViewIds2.liveYfCountText);
             if (text != null) {
@@ -655,14 +655,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardTdBeyond3daysProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
 
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             }
             TextView text = (TextView) this.findCachedView(ViewIds2.missedCountText);
             if (text != null) {
@@ -685,7 +685,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.pvdaProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
@@ -704,14 +704,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardGfProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
 
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             }
             TextView actualText = (TextView) this.findCachedView(ViewIds2.bookingGfActualText);
             if (actualText != null) {
@@ -774,14 +774,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardBookingYFProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
 
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
                 this.loadAllDashboards();
             }
             TextView actualText = (TextView) this.findCachedView(ViewIds2.bookingYfActualText);
@@ -813,14 +813,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardTdBeyond3daysProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
 
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             }
             View mtdProgress = (ProgressBar) this.findCachedView(ViewIds2.mtdCreatedProgressBar);
             if (mtdProgress != null) {
@@ -921,7 +921,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardMissedProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
@@ -941,7 +941,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     public void showTdBeyondCount(MissedTestDriveCountResponse responseData) {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardTdBeyond3daysProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
@@ -961,7 +961,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardLiveGfProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
@@ -980,14 +980,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardRetailProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
 
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             }
             TextView actualText = (TextView) this.findCachedView(ViewIds2.retailActualText);
             if (actualText != null) {
@@ -1048,7 +1048,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardMissedProgressBar);
                 helper.animateProgressVisibility(activity, bar, false);
             }
@@ -1066,7 +1066,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity tdActivity = this.getActivity();
             if (tdActivity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardTdBeyond3daysProgressBar);
                 helper.animateProgressVisibility(tdActivity, bar, false);
             }
@@ -1078,7 +1078,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity liveGfActivity = this.getActivity();
             if (liveGfActivity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardLiveGfProgressBar);
                 helper.animateProgressVisibility(liveGfActivity, bar, false);
             }
@@ -1090,7 +1090,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity liveYfActivity = this.getActivity();
             if (liveYfActivity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardLiveYfProgressBar);
                 helper.animateProgressVisibility(liveYfActivity, bar, false);
             }
@@ -1102,7 +1102,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity retailActivity = this.getActivity();
             if (retailActivity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardRetailProgressBar);
                 helper.animateProgressVisibility(retailActivity, bar, false);
             }
@@ -1151,7 +1151,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity yfActivity = this.getActivity();
             if (yfActivity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardBookingYFProgressBar);
                 helper.animateProgressVisibility(yfActivity, bar, false);
             }
@@ -1195,7 +1195,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity gfActivity = this.getActivity();
             if (gfActivity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardGfProgressBar);
                 helper.animateProgressVisibility(gfActivity, bar, false);
             }
@@ -1304,7 +1304,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     public void onError(String throwable) {
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             } else {
                 // A token-expiry error reloads the whole dashboard through loadAllData. The SHQ or
                 // non-SHQ path is chosen again from postnType.
@@ -1334,7 +1334,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardRetailProgressBar);
                 helper.animateProgressVisibility(activity, bar, false);
             }
@@ -1438,7 +1438,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardBookingYFProgressBar);
                 helper.animateProgressVisibility(activity, bar, false);
             }
@@ -1594,7 +1594,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                UiHelper helper = UiHelper.instance;
+                DialogHelper helper = DialogHelper.instance;
                 ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardGfProgressBar);
                 helper.animateProgressVisibility(activity, bar, false);
             }
@@ -1671,7 +1671,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                             "49", "3.2.3");
                     this.viewModel.checkAppVersion(appVersionRequest);
                 } else {
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -1692,7 +1692,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     this.viewModel.fetchBookingYfCount();
                 } else {
                     ((ProgressBar) this.findCachedView(ViewIds2.dashboardBookingYFProgressBar)).setVisibility(View.GONE);
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -1770,7 +1770,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     if (totalPendingProgress != null) {
                         totalPendingProgress.setVisibility(View.GONE);
                     }
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -1786,7 +1786,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     this.viewModel.fetchBookingGfCount();
                 } else {
                     ((ProgressBar) this.findCachedView(ViewIds2.dashboardGfProgressBar)).setVisibility(View.GONE);
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -1805,14 +1805,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (layout != null) {
                 layout.setRefreshing(false);
             }
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardTdBeyond3daysProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
 
         try {
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
-                UiHelper.instance.showToast(this.getActivity(), throwable);
+                DialogHelper.instance.showToast(this.getActivity(), throwable);
             }
             TextView text = (TextView) this.findCachedView(ViewIds2.tdBeyond3daysCountText);
             if (text != null) {
@@ -1840,7 +1840,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
-                UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
             }
         }
     }
@@ -1885,7 +1885,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
-                UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
             }
         }
     }
@@ -1905,7 +1905,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     if (progress != null) {
                         progress.setVisibility(View.GONE);
                     }
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -1921,7 +1921,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     this.viewModel.fetchMissedActivityCount();
                 } else {
                     ((ProgressBar) this.findCachedView(ViewIds2.dashboardMissedProgressBar)).setVisibility(View.GONE);
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {
@@ -1937,7 +1937,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            UiHelper helper = UiHelper.instance;
+            DialogHelper helper = DialogHelper.instance;
             ProgressBar bar = (ProgressBar) this.findCachedView(ViewIds2.dashboardLiveYfProgressBar);
             helper.animateProgressVisibility(activity, bar, false);
         }
@@ -1962,7 +1962,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     this.viewModel.fetchMissedTestDriveCount();
                 } else {
                     ((ProgressBar) this.findCachedView(ViewIds2.dashboardTdBeyond3daysProgressBar)).setVisibility(View.GONE);
-                    UiHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
+                    DialogHelper.instance.showToast(activity, this.getString(R.string.action_check_network));
                 }
             }
         } catch (Exception e) {

@@ -13,7 +13,7 @@ public final class DateFormatUtils {
      * Converts date text from one pattern to another. If parsing fails for any reason, including a
      * null date, the original text is returned unchanged.
      */
-    public final String reformatDate(String inputDateFormat, String outputDateFormat, String date) {
+    public static String reformatDate(String inputDateFormat, String outputDateFormat, String date) {
         Intrinsics.checkNotNullParameter(inputDateFormat, "inputDateFormat");
         Intrinsics.checkNotNullParameter(outputDateFormat, "outputDateFormat");
         // falls back to the input when it cannot be parsed
@@ -35,7 +35,7 @@ public final class DateFormatUtils {
      * pattern must accept what the input pattern produces, or ParseException escapes unchecked.
      * Fields the input pattern leaves out are lost; "yyyy-MM-dd" drops the time of day.
      */
-    public final Date convertDateFormat(String inputDateFormat, String outputDateFormat, Date date) {
+    public static Date convertDateFormat(String inputDateFormat, String outputDateFormat, Date date) {
         try {
             Intrinsics.checkNotNullParameter(inputDateFormat, "inputDateFormat");
             Intrinsics.checkNotNullParameter(outputDateFormat, "outputDateFormat");
@@ -49,7 +49,7 @@ public final class DateFormatUtils {
     /**
      * Never throws for a bad result; returns "" when formatting yields nothing or fails.
      */
-    public final String formatDate(String inputDateFormat, Date date) {
+    public static String formatDate(String inputDateFormat, Date date) {
         Intrinsics.checkNotNullParameter(inputDateFormat, "inputDateFormat");
         Intrinsics.checkNotNullParameter(date, "date");
         String parsedDate = "";
@@ -68,7 +68,7 @@ public final class DateFormatUtils {
     /**
      * Never returns null; a mismatching text raises ParseException without it being declared.
      */
-    public final Date parseDate(String parseDateFormat, String date) {
+    public static Date parseDate(String parseDateFormat, String date) {
         try {
             Intrinsics.checkNotNullParameter(parseDateFormat, "parseDateFormat");
             Intrinsics.checkNotNullParameter(date, "date");

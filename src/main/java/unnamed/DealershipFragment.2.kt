@@ -78,8 +78,8 @@ class DealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewMo
 
     override fun onError(throwable: String) {
         try {
-            UiHelper.hideProgressDialog()
-            UiHelper.showToast(activity, throwable)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, throwable)
             requireView().findViewById<TextView>(ViewIds2.tvNoData).visibility = View.VISIBLE
         } catch (e: Exception) { }
     }
@@ -88,7 +88,7 @@ class DealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewMo
         val activity = activity
         if (activity != null) {
             if (NetworkUtilsHolder.isConnected(activity)) {
-                UiHelper.showProgressDialog(activity)
+                DialogHelper.showProgressDialog(activity)
                 val user_login_s = SessionHolder.SESSION.getSession().getData()?.user_login_s.toString()
                 val rm_id = if (postnType == HierarchyRole.ZM.name || postnType == HierarchyRole.SHQ.name || postnType == "EMRG MKT ZM") rmLoginId else {
                     user_login_s
@@ -104,7 +104,7 @@ class DealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewMo
                 AppLogger.writer.log("DealerRequest Organisation: " + Gson().toJson(divisionRequest))
                 presenter.fetchOrganisations(divisionRequest,flag)
             } else {
-                UiHelper.showToast(activity, getString(R.string.action_check_network))
+                DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
         }
     }
@@ -195,7 +195,7 @@ class DealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewMo
         try {
             orgDetails = responseData!!.org_details
             AppLogger.writer.log("DealerResponse Organisation : " + Gson().toJson(responseData))
-            UiHelper.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             requireView().findViewById<TextView>(ViewIds2.tvNoData).visibility = View.GONE
             setupList()
         } catch (e: Exception) { }

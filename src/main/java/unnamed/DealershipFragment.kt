@@ -30,14 +30,14 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
     private var rmLoginId: String = ""
     private var listener: OnDealerSelectedListener? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mt_dealership
+    override fun getLayoutId(): Int =
+        R.layout.fragment_mt_dealership
 
-    override val bindingVariable: Int
-        get() = 53
+    override fun getBindingVariable(): Int =
+        53
 
-    override val viewModel: DealershipViewModel
-        get() = viewModel4
+    override fun getViewModel(): DealershipViewModel =
+        viewModel4
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Managers load their dealers from the server; others show the list passed in

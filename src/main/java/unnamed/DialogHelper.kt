@@ -19,12 +19,18 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.peldera.myleadsanalytics.R
 import java.util.Calendar
 
 object DialogHelper {
+
+    @JvmField
+    val instance = this
+
+    fun getInstance() = this
 
     /**
      * One shared slot for the whole app. Only the most recently shown progress dialog is tracked,
@@ -42,9 +48,10 @@ object DialogHelper {
         closeDialog.show()
         closeDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         closeDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(ColorResolver.getColor(context, R.color.colorPrimary))
+                .setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
     }
 
+    @JvmStatic
     fun replaceFragment(supportFragmentManager: FragmentManager, fragment: Fragment, addToBackstack: Boolean) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.container, fragment)
@@ -84,7 +91,7 @@ object DialogHelper {
 
         // The pattern is one digit followed by the same digit nine or more times, for example
         // "9999999999".
-        val regexMatcher = RegexMatcher("(\\d)(\\1){9,}")
+        val regexMatcher = Regex("(\\d)(\\1){9,}")
 
         return regexMatcher.matches(mobile)
     }
@@ -126,6 +133,8 @@ object DialogHelper {
         return fragmentManager.findFragmentById(containerId)
     }
 
+    fun findFragment(fragmentManager: FragmentManager, containerId: Int) = getFragmentById(fragmentManager, containerId)
+
     private class ProgressAnimationListener(private val progressView: View, private val show: Boolean) : AnimatorListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animator) {
@@ -161,7 +170,7 @@ object DialogHelper {
                 ?.findViewById<ProgressBar>(R.id.progressBar)
             progressBar?.indeterminateDrawable
                 ?.setColorFilter(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.progressbar_color
                     ), PorterDuff.Mode.SRC_IN

@@ -27,7 +27,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
     var postnType: String? = null
     private val presenter: DealershipModel = DealershipModel()
     private var userLoginId: String = ""
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 26
     }
 
@@ -49,7 +49,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
             if (NetworkUtilsHolder.isConnected(activity)) {
                 // This dialog is closed in onDivisionsLoaded or showError, so every fetch must end
                 // in one of them.
-                UiHelper.showProgressDialog(activity)
+                DialogHelper.showProgressDialog(activity)
                 val userLoginIdDetail =
                     SessionHolder.session.userData?.getUser_login_s().toString()
                 val divisionRequest = DivisionRequest(
@@ -62,7 +62,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
                 AppLogger.log("DivisionRequest : " + Gson().toJson(divisionRequest))
                 presenter.fetchDivisions(divisionRequest)
             } else {
-                UiHelper.showToast(
+                DialogHelper.showToast(
                     activity,
                     getString(R.string.action_check_network)
                 )
@@ -157,7 +157,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
                             if (fragmentManager != null) {
                                 // The detail screen is added to the back stack, so Back returns to
                                 // this list.
-                                UiHelper.replaceFragment(
+                                DialogHelper.replaceFragment(
                                     fragmentManager, fragment, true
                                 )
                             }
@@ -238,8 +238,8 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
      */
     override fun showError(errorMsg: String) {
         try {
-            UiHelper.hideProgressDialog()
-            UiHelper.showToast(activity, errorMsg)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, errorMsg)
             requireView().findViewById<TextView>(ViewIds.noRecordsText).visibility = View.VISIBLE
         } catch (e: Exception) {
         }
@@ -248,7 +248,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
     override fun onDivisionsLoaded(data: DivisionResponse) {
         try {
             AppLogger.log("DivisionResponse : " + Gson().toJson(data))
-            UiHelper.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             // Any earlier no-records text is hidden first; showDivisions shows it again if the new
             // list is empty.
             requireView().findViewById<TextView>(ViewIds.noRecordsText)?.visibility = View.GONE

@@ -21,7 +21,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
     override fun getLayoutId(): Int = com.peldera.myleadsanalytics.R.layout.fragment_mt_division
 
     // Data-binding variable id of the view model
-    override fun getVariableId(): Int = 54
+    override fun getBindingVariable(): Int = 54
 
     override fun getViewModel(): DivisionPresenter = presenter
 
@@ -111,7 +111,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
                                 SessionHolder.SESSION.getInstance().getLoginData()?.postn_type_cd.equals(HierarchyRole.TL.name, true)
                             ) {
                                 fragmentManager?.let {
-                                    UiHelper.instance.replaceFragment(
+                                    DialogHelper.instance.replaceFragment(
                                         it,
                                         RmDetailFragment2.newInstance(divisionListAdapter.getItem(position), null),
                                         true
@@ -120,7 +120,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
                             } else if (SessionHolder.SESSION.getInstance().getLoginData()?.postn_type_cd.equals(HierarchyRole.DSM.name, true)
                             ) {
                                 fragmentManager?.let {
-                                    UiHelper.instance.replaceFragment(
+                                    DialogHelper.instance.replaceFragment(
                                         it,
                                         DsmDetailFragment2.newInstance(
                                             divisionListAdapter.getItem(position),
@@ -135,7 +135,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
                                 || SessionHolder.SESSION.getInstance().getLoginData()?.postn_type_cd.equals("EMRG MKT RM", true)
                             ) {
                                 fragmentManager?.let {
-                                    UiHelper.instance.replaceFragment(
+                                    DialogHelper.instance.replaceFragment(
                                         it,
                                         DefaultDetailFragment.newInstance(
                                             divisionListAdapter.getItem(position),
@@ -172,7 +172,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
         try {
             AppLogger.logWriter.log("DivisionResponse : " + Gson().toJson(responseData))
             // Hides the dialog shown in requestDivisionDetails before the list is filled.
-            UiHelper.instance.hideProgressDialog()
+            DialogHelper.instance.hideProgressDialog()
             (getCachedView(R.id.image_noData_mt) as TextView).visibility = View.GONE
             showDivisions(responseData.division_details)
         } catch (e: Exception) {
@@ -184,7 +184,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
             // With no network, no request is sent and no progress dialog is shown. Only a toast
             // appears.
             if (NetworkUtils.holder.isNetworkAvailable(it)) {
-                UiHelper.instance.showProgressDialog(it)
+                DialogHelper.instance.showProgressDialog(it)
 
                 val userLoginS = SessionHolder.SESSION.getInstance().getLoginData()?.user_login_s.toString()
                 // ZM, SHQ and "EMRG MKT ZM" query as the user given to setOverrideUserLogin. That
@@ -206,7 +206,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
                 AppLogger.logWriter.log("DivisionRequest : " + Gson().toJson(requestData))
                 presenter.fetchDivisionDetails(requestData)
             } else {
-                UiHelper.instance.showToast(it, getString(com.peldera.myleadsanalytics.R.string.action_check_network))
+                DialogHelper.instance.showToast(it, getString(com.peldera.myleadsanalytics.R.string.action_check_network))
             }
         }
     }
@@ -234,8 +234,8 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
 
     override fun onError(throwable: String) {
         try {
-            UiHelper.instance.hideProgressDialog()
-            UiHelper.instance.showToast(activity, throwable)
+            DialogHelper.instance.hideProgressDialog()
+            DialogHelper.instance.showToast(activity, throwable)
             (getCachedView(R.id.image_noData_mt) as android.widget.TextView).visibility = View.VISIBLE
         } catch (e: Exception) {
 

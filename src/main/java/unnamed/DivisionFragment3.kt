@@ -28,7 +28,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
 
     override fun getLayoutId(): Int = R.layout.fragment_booking_green_division
 
-    override fun getVariableId(): Int = 9
+    override fun getBindingVariable(): Int = 9
 
     override fun getViewModel(): DivisionPresenter2 = presenter
 
@@ -110,7 +110,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
                                                 position
                                             ), null
                                         )
-                                        UiHelper.replaceFragment(it,fragment, true)
+                                        DialogHelper.replaceFragment(it,fragment, true)
                                     }
                                 }
                                 postionCode.equals(
@@ -123,7 +123,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
                                                 position
                                             ), null
                                         )
-                                        UiHelper.replaceFragment(it,fragment, true)
+                                        DialogHelper.replaceFragment(it,fragment, true)
                                     }
                                 }
                                 postionCode.equals(
@@ -147,7 +147,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
                                             divisionListAdapter.getItem(position),
                                             null
                                         )
-                                        UiHelper.replaceFragment(it,fragment, true)
+                                        DialogHelper.replaceFragment(it,fragment, true)
                                     }
                                 }
                             }
@@ -184,7 +184,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
     fun loadDivisions(fromDate: String) {
         activity?.let { context ->
             if (NetworkUtils.isNetworkAvailable(context)) {
-                UiHelper.showProgressDialog(context)
+                DialogHelper.showProgressDialog(context)
                 val session = SessionHolder.currentSession()
                 // A null login becomes the string "null" through toString.
                 val userCode = session.userData?.user_login_s.toString()
@@ -206,7 +206,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
                 AppLogger.log("DivisionRequest : " + Gson().toJson(divisionRequestBRGY))
                 presenter.fetchDivisions(divisionRequestBRGY)
             } else {
-                UiHelper.showToast(
+                DialogHelper.showToast(
                     context,
                     getString(R.string.action_check_network)
                 )
@@ -218,8 +218,8 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
         // requireView throws once the view is destroyed. The catch absorbs a result arriving after
         // that.
         try {
-            UiHelper.hideProgressDialog()
-            UiHelper.showToast(
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(
                 activity,
                 throwable
             )
@@ -233,7 +233,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
         try {
             AppLogger.log("DivisionResponse : " + Gson().toJson(responseData))
             AppLogger.log("DivisionResponse : " + Gson().toJson(responseData))
-            UiHelper.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             // The no-data text is hidden first. A null division_details leaves it hidden and the
             // list unchanged.
             requireView().findViewById<TextView>(R.id.noDataTextView).visibility = View.GONE

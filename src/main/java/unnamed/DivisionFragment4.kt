@@ -42,12 +42,12 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
 
     override fun getViewModel(): DivisionViewModel = presenter
 
-    override fun getVariableId(): Int = 16
+    override fun getBindingVariable(): Int = 16
 
     override fun getLayoutId(): Int = R.layout.fragment_booking_yf_division
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.setNavigator(this)
+        presenter.attachView(this)
         initViews()
     }
 
@@ -90,17 +90,17 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
                         if (SessionHolder.getSession().getUser()?.postn_type_cd.equals(HierarchyRole.TL.name, true)) {
                             // If the fragment is detached, the click handler returns without
                             // navigating.
-                            UiHelper.instance.replaceFragment(fragmentManager ?: return,
+                            DialogHelper.instance.replaceFragment(fragmentManager ?: return,
                                 TlFragment.newInstance(divisionListAdapter.getItem(position), null), true)
                         } else if (SessionHolder.getSession().getUser()?.postn_type_cd.equals(HierarchyRole.DSM.name, true)) {
-                            UiHelper.instance.replaceFragment(fragmentManager ?: return,
+                            DialogHelper.instance.replaceFragment(fragmentManager ?: return,
                                 DsmFragment.newInstance(divisionListAdapter.getItem(position), null), true)
                         } else if (SessionHolder.getSession().getUser()?.postn_type_cd.equals(HierarchyRole.DAM.name, true)
                             || SessionHolder.getSession().getUser()?.postn_type_cd.equals(HierarchyRole.DP.name, true)
                             || SessionHolder.getSession().getUser()?.postn_type_cd.equals(HierarchyRole.DGM.name, true)
                             || SessionHolder.getSession().getUser()?.postn_type_cd.equals(HierarchyRole.RM.name, true)
                             || SessionHolder.getSession().getUser()?.postn_type_cd.equals("EMRG MKT RM", true)) {
-                            UiHelper.instance.replaceFragment(fragmentManager ?: return,
+                            DialogHelper.instance.replaceFragment(fragmentManager ?: return,
                                 SmListFragment.newInstance(divisionListAdapter.getItem(position), null), true)
                         }
                     }
@@ -134,7 +134,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
         if (NetworkUtils.isConnected(context)) {
             // The dialog is hidden in both showError and onDivisionsLoaded, so each fetch must end
             // in one of these callbacks.
-            UiHelper.instance.showProgressDialog(context)
+            DialogHelper.instance.showProgressDialog(context)
             // With no session user, toString() on null gives the text "null" as the login.
             var username = SessionHolder.getSession().getUser()?.user_login_s.toString()
             if (positionType == HierarchyRole.ZM.name ||
@@ -155,7 +155,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
             AppLogger.logWriter.debug("DivisionRequest : ${Gson().toJson(divisionRequest)}")
             presenter.fetchDivisions(divisionRequest)
         } else {
-            UiHelper.instance.showToast(context, getString(R.string.action_check_network))
+            DialogHelper.instance.showToast(context, getString(R.string.action_check_network))
         }
     }
 
@@ -190,8 +190,8 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
         // The reply can arrive after the view is destroyed, and requireView then throws. The try
         // stops that from reaching the caller.
         try {
-            UiHelper.instance.hideProgressDialog()
-            UiHelper.instance.showToast(activity, throwable)
+            DialogHelper.instance.hideProgressDialog()
+            DialogHelper.instance.showToast(activity, throwable)
             requireView().findViewById<TextView>(ViewIds2.tvNoData).visibility = View.VISIBLE
         } catch (_: Exception) {
         }
@@ -203,7 +203,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
     override fun onDivisionsLoaded(responseData: DivisionResponse) {
         try {
             AppLogger.logWriter.debug("DivisionResponse : ${Gson().toJson(responseData)}")
-            UiHelper.instance.hideProgressDialog()
+            DialogHelper.instance.hideProgressDialog()
             // For ZM, SHQ and EMRG roles divisionList stays null, so initViews has already shown
             // the no-data label; it is hidden again once a response arrives.
             requireView().findViewById<TextView>(ViewIds2.tvNoData).visibility = View.GONE
@@ -219,7 +219,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
         // positionType is read once from the session here, before onViewCreated, and every role
         // check in initViews and loadDivisions depends on it.
         super.onCreate(savedInstanceState)
-        presenter.setNavigator(this)
+        presenter.attachView(this)
         SessionHolder.getSession().getUser()?.let {
             it.postn_type_cd?.let { pos -> positionType = pos }
         }

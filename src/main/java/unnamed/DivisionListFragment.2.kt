@@ -35,7 +35,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
 
     interface DivisionInteractionListener
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         // binding variable id
         return 26
     }
@@ -89,7 +89,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                             // gets the analytics event.
                             if (postnTypeCd.equals(HierarchyRole.TL.name, true)) {
                                 fragmentManager?.let {
-                                    UiHelper.replaceFragment(
+                                    DialogHelper.replaceFragment(
                                         it,
                                         RmDetailFragment.newInstance(
                                             divisionListAdapter.getItem(position),
@@ -99,7 +99,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                                 }
                             } else if (postnTypeCd.equals(HierarchyRole.DSM.name, true)) {
                                 fragmentManager?.let {
-                                    UiHelper.replaceFragment(
+                                    DialogHelper.replaceFragment(
                                         it,
                                         DsmDetailFragment.newInstance(
                                             divisionListAdapter.getItem(position),
@@ -113,7 +113,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                                 || postnTypeCd.equals(HierarchyRole.RM.name, true)
                                 || postnTypeCd.equals("EMRG MKT RM", true)) {
                                 fragmentManager?.let {
-                                    UiHelper.replaceFragment(
+                                    DialogHelper.replaceFragment(
                                         it,
                                         DpDetailFragment.newInstance(
                                             divisionListAdapter.getItem(position),
@@ -177,7 +177,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
     private fun requestDivisionList(positionId: String) {
         activity?.let {
             if (NetworkUtils.isConnected(it)) {
-                UiHelper.showProgressDialog(it)
+                DialogHelper.showProgressDialog(it)
                 
                 // toString on a null login returns the text "null", which would then be sent.
                 val userLoginS = SessionHolder.SESSION.getAppSession().getLoginData()?.getUser_login_s().toString()
@@ -199,7 +199,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                 LogWriter.log("DivisionRequest : " + Gson().toJson(requestData))
                 viewModel5.fetchDivisions(requestData)
             } else {
-                UiHelper.showToast(it, getString(R.string.action_check_network))
+                DialogHelper.showToast(it, getString(R.string.action_check_network))
             }
         }
     }
@@ -213,7 +213,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
     override fun onSuccess(responseData: DivisionResponse) {
         try {
             LogWriter.log("DivisionResponse : " + Gson().toJson(responseData))
-            UiHelper.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             requireView().findViewById<TextView>(ViewIds2.emptyText).visibility = View.GONE
             val divisions = responseData.getDivision_details()
             showDivisions(divisions)
@@ -226,8 +226,8 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
      */
     override fun onError(message: String) {
         try {
-            UiHelper.hideProgressDialog()
-            UiHelper.showToast(activity, message)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, message)
             requireView().findViewById<TextView>(ViewIds2.emptyText).visibility = View.VISIBLE
         } catch (e: Exception) {
         }

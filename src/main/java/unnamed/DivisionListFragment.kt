@@ -69,7 +69,7 @@ class DivisionListFragment:
         val activity = activity
         if (activity != null) {
             if (NetworkUtilsHolder.isConnected(activity)) {
-                UiHelper.showProgressDialog(activity)
+                DialogHelper.showProgressDialog(activity)
                 // toString() on a null login gives the text "null", not an empty value.
                 val user_login_s = SessionHolder.SESSION.getSession().getData()?.user_login_s.toString()
                 // ZM-level roles request on behalf of the RM chosen through setSelectedRmId, which
@@ -89,7 +89,7 @@ class DivisionListFragment:
                 AppLogger.writer.log("DivisionRequest : " + Gson().toJson(divisionRequest))
                 presenter.fetchDivisions(divisionRequest)
             } else {
-                UiHelper.showToast(activity, getString(R.string.action_check_network))
+                DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
         }
     }
@@ -144,15 +144,15 @@ class DivisionListFragment:
                         if (SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.TL.name, true)) {
                             // Returns from onRowSelected without navigating when there is no
                             // fragment manager.
-                            UiHelper.replaceFragment(fragmentManager ?: return, DivisionDetailFragment2.newInstance(divisionListAdapter!!.getDivision(pos), null), true)
+                            DialogHelper.replaceFragment(fragmentManager ?: return, DivisionDetailFragment2.newInstance(divisionListAdapter!!.getDivision(pos), null), true)
                         } else if (SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.DSM.name, true)) {
-                            fragmentManager?.let { it1 -> UiHelper.replaceFragment(it1, DealerDetailFragment.newInstance(divisionListAdapter!!.getDivision(pos), null), true) }
+                            fragmentManager?.let { it1 -> DialogHelper.replaceFragment(it1, DealerDetailFragment.newInstance(divisionListAdapter!!.getDivision(pos), null), true) }
                         } else if (SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.DAM.name, true)
                                 || SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.DP.name, true)
                                 || SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.DGM.name, true)
                                 || SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.RM.name, true)
                                 || SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals("EMRG MKT RM", true)) {
-                            fragmentManager?.let { it1 -> UiHelper.replaceFragment(it1, RmDetailFragment3.newInstance(divisionListAdapter!!.getDivision(pos), null), true) }
+                            fragmentManager?.let { it1 -> DialogHelper.replaceFragment(it1, RmDetailFragment3.newInstance(divisionListAdapter!!.getDivision(pos), null), true) }
                         } else {
                             return
                         }
@@ -221,8 +221,8 @@ class DivisionListFragment:
 
     override fun onError(throwable: String) {
         try {
-            UiHelper.hideProgressDialog()
-            UiHelper.showToast(activity,throwable)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity,throwable)
             requireView().findViewById<TextView>(ViewIds2.tvNoData).visibility = View.VISIBLE
         } catch (e: Exception) { }
     }
@@ -234,7 +234,7 @@ class DivisionListFragment:
     override fun onDivisionsLoaded(responseData: DivisionResponse) {
         try {
             AppLogger.writer.log("DivisionResponse : " + Gson().toJson(responseData))
-            UiHelper.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             requireView().findViewById<TextView>(ViewIds2.tvNoData).visibility = View.GONE
             showDivisions(responseData.division_details)
         } catch (e: Exception) { }

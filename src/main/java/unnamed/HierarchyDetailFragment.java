@@ -103,7 +103,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	}
 
 	@Override
-	public int getVariableId() {
+	public int getBindingVariable() {
 		return 82;
 	}
 
@@ -272,7 +272,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 		// Exceptions are caught and dropped, and any steps after the throw are skipped.
 		try {
 			AppLogger.logWriter.log("lost_response1 " + message);
-			UiHelper.instance.hideProgressDialog();
+			DialogHelper.instance.hideProgressDialog();
 			((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(0);
 			// An empty message leaves the no-data view's existing text in place.
 			if (!message.isEmpty()) {
@@ -289,7 +289,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 		try {
 			AppLogger.logWriter.log(new Gson().toJson(hierarchyResponse));
 			leadIdList = hierarchyResponse.getLead_id_list();
-			UiHelper.instance.hideProgressDialog();
+			DialogHelper.instance.hideProgressDialog();
 
 			// Clearing this re-enables the scroll listeners' page requests.
 			if (isLoading) {
@@ -499,7 +499,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			if (NetworkUtils.holder.isNetworkAvailable(activity)) {
-				UiHelper.instance.showProgressDialog(activity);
+				DialogHelper.instance.showProgressDialog(activity);
 
 				// A division passed as param1 takes precedence. The request uses the session
 				// user's login and position type with that division, plus the passed detail's
@@ -528,8 +528,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 				AppLogger.logWriter.log(new Gson().toJson(hierarchyRequest));
 				getViewModel().loadHierarchy(hierarchyRequest);
 			} else {
-				UiHelper.instance.hideProgressDialog();
-				UiHelper.instance.showToast(activity, getString(R.string.action_check_network));
+				DialogHelper.instance.hideProgressDialog();
+				DialogHelper.instance.showToast(activity, getString(R.string.action_check_network));
 			}
 		}
 	}
@@ -542,12 +542,12 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			if (NetworkUtils.holder.isNetworkAvailable(activity)) {
-				UiHelper.instance.showProgressDialog(activity);
+				DialogHelper.instance.showProgressDialog(activity);
 
 				getViewModel().loadHierarchy(hierarchyRequest);
 			} else {
-				UiHelper.instance.hideProgressDialog();
-				UiHelper.instance.showToast(activity, getString(R.string.action_check_network));
+				DialogHelper.instance.hideProgressDialog();
+				DialogHelper.instance.showToast(activity, getString(R.string.action_check_network));
 			}
 		}
 	}

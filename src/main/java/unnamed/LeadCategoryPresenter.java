@@ -420,7 +420,7 @@ public final void onSubmit() {
         } else {
             // A null mobile number yields a null result, and the next line then throws, so
             // mobileNumber must be non-null once this branch is reached.
-            Boolean validLength = mobileNumber != null ? UiHelper.instance.isValidMobileLength(mobileNumber) : null;
+            Boolean validLength = mobileNumber != null ? DialogHelper.instance.isValidMobileLength(mobileNumber) : null;
             Intrinsics.checkNotNull(validLength);
 
             if (!validLength) {
@@ -430,12 +430,12 @@ public final void onSubmit() {
                 // Throws if resources was null, so this message cannot be returned as "null".
                 Intrinsics.checkNotNull(actualValidation);
 
-            } else if (mobileNumber.length() > 0 && UiHelper.instance.isFirstDigitBelowSix(mobileNumber)) {
+            } else if (mobileNumber.length() > 0 && DialogHelper.instance.isFirstDigitBelowSix(mobileNumber)) {
 
                 actualValidation = resources != null ? resources.getString(R.string.mobile_digit_start_error) : null;
                 Intrinsics.checkNotNull(actualValidation);
 
-            } else if (mobileNumber.length() > 0 && UiHelper.instance.isRepeatingDigits(mobileNumber)) {
+            } else if (mobileNumber.length() > 0 && DialogHelper.instance.isRepeatingDigits(mobileNumber)) {
 
                 actualValidation = resources != null ? resources.getString(R.string.mobile_digit_error) : null;
                 Intrinsics.checkNotNull(actualValidation);

@@ -83,7 +83,7 @@ class LiveDivisionFragment :
      */
     private fun requestDivisions(zoneCode: String) {
         activity?.let { activity ->
-            if (NetworkUtil.isConnected(activity)) {
+            if (NetworkUtils.isConnected(activity)) {
                 UiUtils.showProgressDialog(activity)
                 // toString() on a null value yields the text "null", so a missing session sends
                 // "null" as the user code instead of throwing.
@@ -313,7 +313,7 @@ class LiveDivisionFragment :
         return R.layout.fragment_live_yf_division
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 39
     }
 

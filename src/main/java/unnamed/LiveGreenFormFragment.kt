@@ -32,7 +32,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
     private var totalCount: Int = 0
     private var activityLogRequested: Boolean = false
     private val presenter = LiveGfPresenter()
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         // data binding variable id
         return 30
     }
@@ -215,8 +215,8 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
         try {
             AppLogger.logWriter.write("lost_response1$throwable")
             if (getActivity() != null)
-                UiHelper.instance.hideProgressDialog()
-            UiHelper.instance.showToast(getActivity(), throwable)
+                DialogHelper.instance.hideProgressDialog()
+            DialogHelper.instance.showToast(getActivity(), throwable)
             requireView().findViewById<TextView>(ViewIds2.z6)
                 .visibility = View.VISIBLE
         } catch (e: Exception) {
@@ -240,7 +240,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
                 }
 
             } else {
-                UiHelper.instance.showToast(
+                DialogHelper.instance.showToast(
                     getActivity(), getString(R.string.no_activity_log_found)
                 )
             }
@@ -257,7 +257,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
                 isLoading = false
             }
             if (getActivity() != null)
-                UiHelper.instance.hideProgressDialog()
+                DialogHelper.instance.hideProgressDialog()
             totalCount = responseData.total
             // A zero or negative total hides the list and its header and shows the empty message.
             if (totalCount <= 0) {
@@ -320,10 +320,10 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
         }
 
         getContext()?.let {
-            UiHelper.instance.hideKeyboard(it)
+            DialogHelper.instance.hideKeyboard(it)
             if (NetworkUtils.holder.isConnected(it)) {
                 try {
-                    UiHelper.instance.showProgressDialog(it)
+                    DialogHelper.instance.showProgressDialog(it)
 
                     // The request is only built when detailData is present. Without it, reading
                     // the lateinit optySearchRequest below throws and the catch swallows it, so no
@@ -358,7 +358,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
                 } catch (error: Exception) {
                 }
             } else {
-                UiHelper.instance.showToast(
+                DialogHelper.instance.showToast(
                     it, getString(R.string.action_check_network)
                 )
             }
@@ -411,15 +411,15 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
     private fun requestNextPage() {
         getActivity()?.let {
             if (NetworkUtils.holder.isConnected(it)) {
-                UiHelper.instance.showProgressDialog(it)
+                DialogHelper.instance.showProgressDialog(it)
                 // The offset is the number of items already held; with 20 rows loaded the next
                 // page starts at 20. The rest of the first request, including its date range, is
                 // reused unchanged.
                 optySearchRequest.offset = liveGfListAdapter.getDataSize()
                 presenter.fetchOptySearch(optySearchRequest)
             } else {
-                UiHelper.instance.hideProgressDialog()
-                UiHelper.instance.showToast(
+                DialogHelper.instance.hideProgressDialog()
+                DialogHelper.instance.showToast(
                     it,
                     getString(R.string.action_check_network)
                 )
@@ -442,7 +442,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
                 presenter.fetchActivityLog(request)
 
             } else {
-                UiHelper.instance.showToast(
+                DialogHelper.instance.showToast(
                     getActivity(), getString(R.string.action_check_network)
                 )
             }

@@ -31,12 +31,12 @@ class LiveYfDealershipFragment :
     private lateinit var dealershipListAdapter: DealershipAdapter4
 
 
-    override val bindingVariable: Int
-        get() = 38
+    override fun getBindingVariable(): Int =
+        38
 
 
-    override val viewModel: RegionState
-        get() = viewModel7
+    override fun getViewModel(): RegionState =
+        viewModel7
 
     /**
      * This is initialized at construction, so it already exists when the base onCreate reads
@@ -44,8 +44,8 @@ class LiveYfDealershipFragment :
      */
     private val viewModel7 = RegionState()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_live_yf_dealership
+    override fun getLayoutId(): Int =
+        R.layout.fragment_live_yf_dealership
 
 
     /**

@@ -94,7 +94,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
         return presenter
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 22
     }
 
@@ -196,10 +196,9 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
         if (frmdate != null) {
             if (todate != null) {
                 val context = context ?: return
-                UiHelper.init(context)
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     try {
-                        UiHelper.showProgressDialog(context)
+                        DialogHelper.showProgressDialog(context)
                         // The request is built only from detailData, and only its lead_id and
                         // div_id are taken from it.
                         detailData?.let {
@@ -238,7 +237,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
                     }
 
                 } else {
-                    UiHelper.showToast(context, getString(R.string.action_check_network))
+                    DialogHelper.showToast(context, getString(R.string.action_check_network))
                 }
 
             }
@@ -251,7 +250,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
             // hide progress from UI
             if(loading) loading = false
             activity?.let {
-                UiHelper.hideProgressDialog()
+                DialogHelper.hideProgressDialog()
             }
             // total is the server-side count. loadNextPage compares the adapter size against it to
             // know when every row is loaded.
@@ -293,7 +292,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
                     showActivityLogDialog(responseData)
                 }
             } else {
-                UiHelper.showToast(activity, getString(R.string.no_activity_log_found))
+                DialogHelper.showToast(activity, getString(R.string.no_activity_log_found))
             }
 
         } catch (_: Exception) {
@@ -306,9 +305,9 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
         try {
             AppLogger.log("lost_response1"+throwable)
             activity?.let {
-                UiHelper.hideProgressDialog()
+                DialogHelper.hideProgressDialog()
             }
-            UiHelper.showToast(activity, throwable)
+            DialogHelper.showToast(activity, throwable)
             requireView().findViewById<TextView>(ViewIds2.txtNoRecords).visibility = View.VISIBLE
         } catch (_: Exception) {
         }
@@ -370,15 +369,15 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
     private fun refreshList() {
         activity?.let { activity ->
             if (NetworkUtils.isNetworkAvailable(activity)) {
-                UiHelper.showProgressDialog(activity)
+                DialogHelper.showProgressDialog(activity)
                 // The offset equals the rows already shown. For example, with 10 rows loaded,
                 // offset 10 asks for the next page. The date range stays the one from the first
                 // load.
                 optySearchRequest.offset = liveYfListAdapter.size
                 presenter.searchOpty(optySearchRequest)
             } else {
-                UiHelper.hideProgressDialog()
-                UiHelper.showToast(activity, getString(R.string.action_check_network))
+                DialogHelper.hideProgressDialog()
+                DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
         }
     }
@@ -414,7 +413,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
                 // dialog and refilling the open one.
                 presenter.searchActivity(searchActivityRequest)
             } else {
-                UiHelper.showToast(activity, getString(R.string.action_check_network))
+                DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
         }
     }

@@ -826,7 +826,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
                     Context context = OptyAdapter.this.context;
                     // Feedback needs a connection and a contact id. With no connection a toast is
                     // shown, and with no contact id the tap is ignored silently.
-                    if (NetworkUtil.INSTANCE.isConnected(context)) {
+                    if (NetworkUtils.INSTANCE.isConnected(context)) {
                         String con_id = detail.getPR_CON_ID_s();
                         if (con_id != null) {
                             listener.onFeedbackRequested(detail, con_id, detail.getROW_ID());

@@ -24,7 +24,7 @@ import unnamed.Callback
 import retrofit2.Response
 
 class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailViewModel>(), OptyDetailView {
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 61
     }
 
@@ -120,7 +120,7 @@ class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailView
                     )
                 )
             } else {
-                UiHelper.instance.showToast(activity, (getString(R.string.action_check_network)))
+                DialogHelper.instance.showToast(activity, (getString(R.string.action_check_network)))
             }
         }
     }
@@ -513,7 +513,7 @@ class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailView
     override fun showError(throwable: String) {
 
         try {
-            UiHelper.instance.showToast(activity, throwable)
+            DialogHelper.instance.showToast(activity, throwable)
 
         } catch (e: Exception) {
 

@@ -97,7 +97,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
     private var activityLogRequested = false
 
 
-    override fun getVariableId(): Int = 5
+    override fun getBindingVariable(): Int = 5
 
     override fun getLayoutId(): Int = R.layout.fragment_all_opty_list
 
@@ -280,17 +280,17 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
             toDate
         )
         if (OptyFinalFirstDate == null) {
-            UiHelper.showToast(context, "Please select From Date")
+            DialogHelper.showToast(context, "Please select From Date")
         }
         if (OptyFinalLastDate == null) {
-            UiHelper.showToast(context, "Please select To Date")
+            DialogHelper.showToast(context, "Please select To Date")
         }
         if (OptyFinalFirstDate != null && OptyFinalLastDate != null) {
             activity?.let { activity ->
-                UiHelper.hideKeyboard(activity)
+                DialogHelper.hideKeyboard(activity)
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
-                        UiHelper.animateProgressVisibility(
+                        DialogHelper.animateProgressVisibility(
                             activity,
                             requireView().findViewById<LinearLayout>(ViewIds.optyListProgress), true
                         )
@@ -329,7 +329,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                         AppLogger.log("optySearchRequestoptySearchRequest $optySearchRequest")
                         presenter.searchOpties(optySearchRequest)
                     } else {
-                        UiHelper.showToast(
+                        DialogHelper.showToast(
                             activity,
                             getString(R.string.action_check_network)
                         )
@@ -356,7 +356,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                     }
 
                     if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
-                        UiHelper.animateProgressVisibility(
+                        DialogHelper.animateProgressVisibility(
                             act,
                             requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
                             true
@@ -364,7 +364,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                     }
                     presenter.searchOpties(optySearchRequest)
                 } else {
-                    UiHelper.showToast(
+                    DialogHelper.showToast(
                         act,
                         getString(R.string.action_check_network)
                     )
@@ -384,7 +384,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
         try {
             if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
                 context?.let { ctx ->
-                    UiHelper.animateProgressVisibility(
+                    DialogHelper.animateProgressVisibility(
                         ctx,
                         requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
                         false
@@ -455,17 +455,17 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                 )
 
                 if (OptyFinalFirstDate == null) {
-                    UiHelper.showToast(context, "Please select From Date")
+                    DialogHelper.showToast(context, "Please select From Date")
                 }
                 if (OptyFinalLastDate == null) {
-                    UiHelper.showToast(context, "Please select To Date")
+                    DialogHelper.showToast(context, "Please select To Date")
                 }
                 if (OptyFinalFirstDate != null && OptyFinalLastDate != null) {
                     activity?.let { activity ->
-                        UiHelper.hideKeyboard(activity)
+                        DialogHelper.hideKeyboard(activity)
                         if (NetworkUtils.isNetworkAvailable(activity)) {
                             if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
-                                UiHelper.animateProgressVisibility(
+                                DialogHelper.animateProgressVisibility(
                                     activity, requireView().findViewById<LinearLayout>(ViewIds.optyListProgress), true
                                 )
                             }
@@ -491,7 +491,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                             )
                             presenter.loadMoreOpties(req)
                         } else {
-                            UiHelper.showToast(
+                            DialogHelper.showToast(
                                 activity,
                                 getString(R.string.action_check_network)
                             )
@@ -501,11 +501,11 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
 
             } else {
                 if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
-                    UiHelper.animateProgressVisibility(
+                    DialogHelper.animateProgressVisibility(
                         act, requireView().findViewById<LinearLayout>(ViewIds.optyListProgress), false
                     )
                 }
-                UiHelper.showToast(
+                DialogHelper.showToast(
                     act,
                     getString(R.string.action_check_network)
                 )
@@ -521,7 +521,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
 
             if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
                 context?.let { ctx ->
-                    UiHelper.animateProgressVisibility(
+                    DialogHelper.animateProgressVisibility(
                         ctx,
                         requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
                         false
@@ -541,12 +541,12 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
      */
     override fun onActivityLogLoaded(responseData: SearchActivityResponse) {
         try {
-            UiHelper.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             AppLogger.log(Gson().toJson(responseData))
             view?.findViewById<RecyclerView>(ViewIds.rvOptyList)?.adapter?.notifyDataSetChanged()
             activity?.let { activity ->
                 if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
-                    UiHelper.animateProgressVisibility(
+                    DialogHelper.animateProgressVisibility(
                         activity,
                         requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
                         false
@@ -594,7 +594,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                 AppLogger.log("req: " + Gson().toJson(request))
                 presenter.getActivityLog(request)
             } else {
-                UiHelper.showToast(activity, getString(R.string.action_check_network))
+                DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
         }
     }
@@ -777,13 +777,13 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                         presenter.createTestDrive(request)
                     } else {
                         createTestProgress?.visibility = View.GONE
-                        UiHelper.showToast(this.activity, this.getString(R.string.nodata))
+                        DialogHelper.showToast(this.activity, this.getString(R.string.nodata))
                     }
                 } else {
-                    UiHelper.showToast(activity, this.getString(R.string.plandate_error))
+                    DialogHelper.showToast(activity, this.getString(R.string.plandate_error))
                 }
             } else {
-                UiHelper.showToast(activity, this.getString(R.string.action_check_network))
+                DialogHelper.showToast(activity, this.getString(R.string.action_check_network))
             }
         }
     }
@@ -811,13 +811,13 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
         val handler = Handler()
         handler.postDelayed({
             activity?.let { activity ->
-                UiHelper.animateProgressVisibility(
+                DialogHelper.animateProgressVisibility(
                     activity,
                     requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
                     false
                 )
             }
-            UiHelper.showToast(activity, responseData.msg)
+            DialogHelper.showToast(activity, responseData.msg)
             if (createTestProgress != null) {
                 createTestProgress?.visibility = View.GONE
             }
@@ -853,7 +853,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
             ) {
                 showSessionExpiredDialog(apiError.msg.toString())
             } else {
-                UiHelper.showToast(activity, throwable)
+                DialogHelper.showToast(activity, throwable)
             }
             // The failure is reported to analytics whether or not the session dialog is shown.
             activity?.let { activity ->
@@ -914,7 +914,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
         try {
             if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
                 context?.let { ctx ->
-                    UiHelper.animateProgressVisibility(
+                    DialogHelper.animateProgressVisibility(
                         ctx,
                         requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
                         false

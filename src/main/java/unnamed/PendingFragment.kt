@@ -47,7 +47,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
     }
 
     // data binding variable id of the layout
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 67
     }
 
@@ -117,14 +117,14 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
     }
 
 
-    override val viewModel: PendingPresenter
-        get() = presenter
+    override fun getViewModel(): PendingPresenter =
+        presenter
 
     override fun onError(throwable: String) {
-        UiHelper.instance.hideProgressDialog()
+        DialogHelper.instance.hideProgressDialog()
         (view?.findViewById<TextView>(ViewIds.noDataText))?.visibility = View.VISIBLE
         activity?.let {
-            UiHelper.instance.showToast(
+            DialogHelper.instance.showToast(
               it,
                 throwable
             )
@@ -132,7 +132,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
     }
 
     override fun onFailure(msg: String) {
-        UiHelper.instance.hideProgressDialog()
+        DialogHelper.instance.hideProgressDialog()
         adapter?.clearItems()
         showAlert(msg)
     }
@@ -144,7 +144,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
         // The first page always starts at offset 0 with a page size of 10.
         request = RetailRequest("pending",login,0, 10)
         activity?.let {
-            UiHelper.instance.showProgressDialog(it)
+            DialogHelper.instance.showProgressDialog(it)
         }
         presenter.fetchRetailList(request)
 
@@ -159,7 +159,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
                     // example, after two pages of 10 the next request uses offset 20.
                     it?.setOffset(adapter!!.resultCount)
                 }
-                UiHelper.instance.showProgressDialog(it)
+                DialogHelper.instance.showProgressDialog(it)
                 presenter.fetchRetailList(request)
             }
         }
@@ -172,7 +172,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
          // only when the failure alert is acknowledged, so ids can repeat across attempts.
          val request = RCRequest(ridList.distinct().toMutableList(), status, remarks)
           activity?.let {
-              UiHelper.instance.showProgressDialog(it)
+              DialogHelper.instance.showProgressDialog(it)
           }
         presenter.cancelRetailInvoices(request)
     }
@@ -209,7 +209,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
          }
     }
     override fun onSuccess(responseData: RetailResponce) {
-            UiHelper.instance.hideProgressDialog()
+            DialogHelper.instance.hideProgressDialog()
            handleResponse(responseData)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -252,12 +252,12 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
                           submitCancellation(selectedRowIds,selectedStatus!!,dialog.findViewById<EditText>(ViewIds.remarksInput).text.toString())
                       }
                       else
-                          UiHelper.instance.showToast(requireContext(),getString(R.string.limitexcid))
+                          DialogHelper.instance.showToast(requireContext(),getString(R.string.limitexcid))
 
                   }
                   dialog.dismiss()
               }else
-                  UiHelper.instance.showToast(requireContext(),getString(R.string.selectstatus))
+                  DialogHelper.instance.showToast(requireContext(),getString(R.string.selectstatus))
           }
 
 

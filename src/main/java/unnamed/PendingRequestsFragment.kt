@@ -35,7 +35,7 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
     }
 
     // data binding variable id
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 95
     }
 
@@ -94,7 +94,7 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
         // object.
         request= VDRequest(loginObj?.user_login_s, "pending",0,10)
 
-        activity?.let { UiHelper.showProgressDialog(it) }
+        activity?.let { DialogHelper.showProgressDialog(it) }
 
         presenter.getPendingList(request)
     }
@@ -117,17 +117,17 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
 
     override fun onSuccess(responseData: VDResponse) {
 
-        UiHelper.hideProgressDialog()
+        DialogHelper.hideProgressDialog()
 
         showResponse(responseData)
     }
 
     override fun onError(throwable: String) {
 
-        UiHelper.hideProgressDialog()
+        DialogHelper.hideProgressDialog()
 
         activity?.let {
-            UiHelper.showToast(it, throwable)
+            DialogHelper.showToast(it, throwable)
         }
         view?.findViewById<TextView>(ViewIds2.emptyText)?.visibility = View.VISIBLE
         view?.findViewById<RecyclerView>(ViewIds2.pendingList)?.visibility = View.GONE
@@ -183,10 +183,10 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
                 // Fetches only while fewer rows are loaded than the server total, e.g. 20 of 25
                 // requests more, 25 of 25 just hides the dialog.
                 if(fragment.adapter?.getResultCount()!! <fragment.totalCount){
-                    UiHelper.showProgressDialog(it)
+                    DialogHelper.showProgressDialog(it)
                     fragment.requestNextPage()
                 }else{
-                    UiHelper.hideProgressDialog()
+                    DialogHelper.hideProgressDialog()
                 }
             }
         }

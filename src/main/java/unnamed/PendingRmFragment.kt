@@ -49,7 +49,7 @@ class PendingRmFragment : BaseBindingFragment<FragmentRmPendingBinding,
         DialogHelper.getInstance().hideProgressDialog()
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 79
     }
 

@@ -185,7 +185,7 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
                     ReddRequest(fuel, ppl, pl, color, dealerCode, 0, 10)
                 presenter.fetchRedd(reddRequest)
             } else {
-                UiHelper.instance.showToast(activity, error)
+                DialogHelper.instance.showToast(activity, error)
             }
         }
     }
@@ -194,12 +194,12 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
 
         // The refresh-token-expiry message is not toasted, but the list is still hidden.
         if (throwable != resources.getString(R.string.refresh_token_expire_msg)) {
-            UiHelper.instance.showToast(activity, throwable)
+            DialogHelper.instance.showToast(activity, throwable)
         }
         rvRecEdd.visibility = View.GONE
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 73
     }
 

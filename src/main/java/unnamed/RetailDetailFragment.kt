@@ -38,11 +38,11 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
     }
 
     // data-binding variable id
-    override fun getVariableId(): Int = 76
+    override fun getBindingVariable(): Int = 76
 
     override fun getLayoutId(): Int = R.layout.fragment_retail_ca_fragment
 
-    override val viewModel: OptyPresenter get() = presenter
+    override fun getViewModel(): OptyPresenter = presenter
 
     private lateinit var bookingRetailListAdapter: BookingRetailListAdapter
     private var isLoading = false
@@ -138,9 +138,9 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
         try {
 
             AppLogger.log("lost_response1$it")
-            UiHelper.hideProgressDialog()
-            UiHelper.showToast(activity, it)
-            if (activity != null) UiHelper.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, it)
+            if (activity != null) DialogHelper.hideProgressDialog()
 
             // Any error reply shows the empty label. The catch also covers a missing view after
             // the fragment's view is gone.
@@ -165,7 +165,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
                     refreshActivityLogList(responseData)
                 } else showActivityLogDialog(responseData)
             } else {
-                UiHelper.showToast(activity, getString(R.string.no_activity_log_found))
+                DialogHelper.showToast(activity, getString(R.string.no_activity_log_found))
             }
 
         } catch (e: Exception) {
@@ -179,7 +179,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
 
             AppLogger.log("OptySearchResponse : " + Gson().toJson(responseData))
             if (isLoading) isLoading = false
-            if (activity != null) UiHelper.hideProgressDialog()
+            if (activity != null) DialogHelper.hideProgressDialog()
             totalCount = responseData.total
             // A zero or negative total hides the list and sync time and shows the empty label.
             if (totalCount <= 0) {
@@ -240,7 +240,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
                 )
                 presenter.searchActivityLog(request)
             } else {
-                UiHelper.showToast(activity, getString(R.string.action_check_network))
+                DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
         }
     }
@@ -262,10 +262,10 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
 
         if (frmttofrmdate != null && frmttodate != null) {
             context?.let {
-                UiHelper.hideKeyboard(it)
+                DialogHelper.hideKeyboard(it)
                 if (NetworkUtils.isNetworkAvailable(it)) {
                     try {
-                        UiHelper.showProgressDialog(it)
+                        DialogHelper.showProgressDialog(it)
                         // optySearchRequest is assigned only when detailData is present. Otherwise
                         // the lateinit read below throws, the catch swallows it, and no search is
                         // sent.
@@ -298,7 +298,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
 
                     }
                 } else {
-                    UiHelper.showToast(it, getString(R.string.action_check_network))
+                    DialogHelper.showToast(it, getString(R.string.action_check_network))
 
                 }
             }
@@ -356,14 +356,14 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
     private fun fetchOptyList() {
         activity?.let {
             if (NetworkUtils.isNetworkAvailable(it)) {
-                UiHelper.showProgressDialog(it)
+                DialogHelper.showProgressDialog(it)
                 // The next page starts right after the items already held. For example, with 10
                 // rows loaded the offset becomes 10, and the request asks for 10 more.
                 optySearchRequest.offset = bookingRetailListAdapter.getResultCount()
                 presenter.searchOpty(optySearchRequest)
             } else {
-                if (activity != null) UiHelper.hideProgressDialog()
-                UiHelper.showToast(it, getString(R.string.action_check_network))
+                if (activity != null) DialogHelper.hideProgressDialog()
+                DialogHelper.showToast(it, getString(R.string.action_check_network))
 
             }
         }

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(), LeadView {
+class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPresenter>(), LeadView {
 
     private var binding3: BaseBinding4? = null
     private var searchListener: OnSearchListener? = null
@@ -1158,7 +1158,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         setupSalesStageDropdown()
     }
 
-    override fun getVariableId(): Int = 27
+    override fun getBindingVariable(): Int = 27
 
     /**
      * Entries are appended without clearing, and setupPplDropdown removes repeats with distinct(),
@@ -1198,7 +1198,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding3 = getViewDataBinding()
-        presenter.attach(this)
+        presenter.attachView(this)
         presenter.loadLeadCategories()
         val sessionDataModel = SessionManager.getAppSession().getSessionData()
         // A missing session or type gives the string "null" here. That matches no role, so the
@@ -1394,7 +1394,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         activity?.let {
             DialogHelper.hideKeyboard(it)
             // Location is attached only when a network connection is present.
-            if (NetworkUtil.isConnected(it)) {
+            if (NetworkUtils.isConnected(it)) {
                 activity?.let { current -> presenter.attachLocation(current) }
             }
         }
@@ -1637,7 +1637,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         if (strtDate != null && strtDate.isNotEmpty() && endDate!!.isNotEmpty()) {
             val t2 = activity ?: return
             DialogHelper.hideKeyboard(t2)
-            if (!NetworkUtil.isConnected(t2)) {
+            if (!NetworkUtils.isConnected(t2)) {
                 DialogHelper.showToast(t2, getString(R.string.action_check_network)); return
             }
             val sorn: SearchOptyRequestNew

@@ -74,7 +74,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 81;
     }
 
@@ -105,9 +105,9 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
         Intrinsics.checkNotNullParameter(str, "str");
         try {
             AppLogger.INSTANCE.log("lost_response1" + throwable);
-            UiHelper.INSTANCE.hideProgressDialog();
+            DialogHelper.INSTANCE.hideProgressDialog();
 
-            UiHelper.INSTANCE.showToast(getActivity(), throwable);
+            DialogHelper.INSTANCE.showToast(getActivity(), throwable);
             findCachedViewById(ViewIds.tvMessage).setVisibility(View.VISIBLE);
         } catch (Exception unused) {
         }
@@ -126,7 +126,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
             String json = new Gson().toJson(liveGreenFormResponse);
             Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(liveGreenFormResponse)");
             appLogger.log(json);
-            UiHelper.INSTANCE.hideProgressDialog();
+            DialogHelper.INSTANCE.hideProgressDialog();
             if (isLoadingMore) {
                 isLoadingMore = false;
             }
@@ -235,11 +235,11 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
 
         if (activity != null) {
             if (!NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
-                UiHelper.INSTANCE.hideProgressDialog();
-                UiHelper.INSTANCE.showToast(activity, getString(R.string.action_check_network));
+                DialogHelper.INSTANCE.hideProgressDialog();
+                DialogHelper.INSTANCE.showToast(activity, getString(R.string.action_check_network));
                 return;
             }
-            UiHelper.INSTANCE.showProgressDialog(activity);
+            DialogHelper.INSTANCE.showProgressDialog(activity);
             String apiKey = "YOUR_APP_ID";
             // The login data may be absent. The user login and position type are then sent as
             // null.
@@ -348,7 +348,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
                     if (fragmentManager != null) {
                         // SmDetailFragment gets a null division and the tapped item. The fragment
                         // is replaced only when a fragment manager is available.
-                        UiHelper.INSTANCE.replaceFragment(fragmentManager, SmDetailFragment.Companion.newInstance(null, smListAdapter.getItem(dealerWisePosition)), true);
+                        DialogHelper.INSTANCE.replaceFragment(fragmentManager, SmDetailFragment.Companion.newInstance(null, smListAdapter.getItem(dealerWisePosition)), true);
                     }
                 }
             });
@@ -417,11 +417,11 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (!NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
-                UiHelper.INSTANCE.hideProgressDialog();
-                UiHelper.INSTANCE.showToast(activity, getString(R.string.action_check_network));
+                DialogHelper.INSTANCE.hideProgressDialog();
+                DialogHelper.INSTANCE.showToast(activity, getString(R.string.action_check_network));
                 return;
             }
-            UiHelper.INSTANCE.showProgressDialog(activity);
+            DialogHelper.INSTANCE.showProgressDialog(activity);
             HierarchyViewModel presenter = this.presenter;
             HierarchyRequest hierarchyRequest = this.hierarchyRequest;
             if (hierarchyRequest == null) {

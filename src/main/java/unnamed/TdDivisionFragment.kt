@@ -76,7 +76,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
 
     private fun requestDivisions(regionCode: String?, zoneCode: String) {
         activity?.let { activity ->
-            if (NetworkUtil.isConnected(activity)) {
+            if (NetworkUtils.isConnected(activity)) {
                 UiUtils.showProgressDialog(activity)
                 // A null login turns into the text "null" here, not an exception.
                 var userCode: String = SessionManager.getInstance().getUserData()?.user_login_s.toString()
@@ -263,7 +263,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
         return R.layout.fragment_td_division
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 26
     }
 

@@ -58,7 +58,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 2;
     }
 
@@ -143,7 +143,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
                     // The dialog is shown only while attached to a context. bindFeedback hides it
                     // again when the response arrives.
                     if (contextFilter != null)
-                        UiHelper.Companion.showProgressDialog(contextFilter);
+                        DialogHelper.INSTANCE.showProgressDialog(contextFilter);
                     TdFeedbackFragment.this.getFeedbackViewModel().fetchTdFeedback(tdFeedbackRequest);
 
                 }
@@ -236,7 +236,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
      * exception while binding is swallowed, leaving the views as they were at that point.
      */
     public final void bindFeedback(ResponceGetTDFeedback responseData) {
-        UiHelper.Companion.hideProgressDialog();
+        DialogHelper.INSTANCE.hideProgressDialog();
         if (isLoading) {
             isLoading = false;
         }

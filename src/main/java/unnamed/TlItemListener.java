@@ -57,7 +57,7 @@ public final class TlItemListener implements TlListAdapter.TlListAdapterListener
 		FragmentManager fragmentManager = this.fragment.w1();
 		if (fragmentManager != null) {
 			HierarchyDetailFragment hierarchyDetailFragment = this.fragment;
-			UiHelper.instance.replaceFragment(fragmentManager, TlDetailFragment.companion.newInstance(null, HierarchyDetailFragment.getTlListAdapter(hierarchyDetailFragment).getItem(position)), true);
+			DialogHelper.instance.replaceFragment(fragmentManager, TlDetailFragment.companion.newInstance(null, HierarchyDetailFragment.getTlListAdapter(hierarchyDetailFragment).getItem(position)), true);
 		}
 	}
 }

@@ -62,7 +62,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 14;
     }
 
@@ -108,7 +108,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (NetworkUtils.INSTANCE.isConnected(activity)) {
-                UiHelper.INSTANCE.showProgressDialog(activity);
+                DialogHelper.INSTANCE.showProgressDialog(activity);
                 Data loginData = SessionHolder.SESSION.getSession().getLoginData();
                 // Missing login data sends the string "null" for both login and position type.
                 String userLogin = String.valueOf(loginData != null ? loginData.getUser_login_s() : null);
@@ -119,7 +119,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
                 AppLogger.INSTANCE.log("ZoneRequest : " + new Gson().toJson(request));
                 presenter.fetchZones(request);
             } else {
-                UiHelper.INSTANCE.showToast(activity, getString(R.string.action_check_network));
+                DialogHelper.INSTANCE.showToast(activity, getString(R.string.action_check_network));
             }
         }
     }
@@ -135,8 +135,8 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
         // Any failure here, such as the no-data view being absent, is swallowed. 0 is
         // View.VISIBLE.
         try {
-            UiHelper.INSTANCE.hideProgressDialog();
-            UiHelper.INSTANCE.showToast(getActivity(), throwable);
+            DialogHelper.INSTANCE.hideProgressDialog();
+            DialogHelper.INSTANCE.showToast(getActivity(), throwable);
             View findViewById = getCachedView(R.id.noDataTextView);
             TextView textView = (TextView) findViewById;
             textView.setVisibility(0);
@@ -215,7 +215,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
         try {
             this.zones = responseData.getResult();
             AppLogger.INSTANCE.log("onZoneListAPISuccess : " + new Gson().toJson(responseData));
-            UiHelper.INSTANCE.hideProgressDialog();
+            DialogHelper.INSTANCE.hideProgressDialog();
             View findViewById = getCachedView(R.id.noDataTextView);
             TextView textView = (TextView) findViewById;
             textView.setVisibility(8);

@@ -28,13 +28,13 @@ import unnamed.AlertActivityBinding;
 import unnamed.AlertPresenter;
 import unnamed.AlertView;
 import unnamed.AppLogger;
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AreaListFragment;
-import unnamed.BaseFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.DealerListFragment;
 import unnamed.DealershipFragment;
 import unnamed.DialogHelper;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 import unnamed.Preconditions;
 import unnamed.PostnType;
 import unnamed.RegionListFragment;
@@ -87,7 +87,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
     public final void fetchDealerDivisions(String flag) {
         // When offline, no request is sent and no progress dialog is shown, so there is none to
         // hide.
-        if (NetworkUtil.INSTANCE.isConnected(this)) {
+        if (NetworkUtils.INSTANCE.isConnected(this)) {
             DialogHelper.INSTANCE.showProgressDialog(this);
             Data userData;
             // The session is read again for each argument. With no user data, every user field is
@@ -120,12 +120,12 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
 
     @Override
-    public int getHeaderType() {
+    public int getScreenId() {
         return 4;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_alertactivity_delayed;
     }
 
@@ -162,7 +162,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         if (Preconditions.areEqual(positionType, PostnType.RM.name()) || Preconditions.areEqual(positionType, PostnType.ZM.name()) || Preconditions.areEqual(positionType, PostnType.SHQ.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM") || Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
             divisionFragment = TdDivisionFragment.Companion.newInstance(flag, orgDetail.getDealer_code());
             divisionFragment.setDefaultUserCode(selectedRmLoginId);
-            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseFragment) divisionFragment, true);
+            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, true);
             return;
         }
         // A dealer with no matching divisions shows a toast and does not navigate.
@@ -172,7 +172,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         }
         // These roles get the divisions of the chosen dealer only, taken from the cached response.
         divisionFragment = TdDivisionFragment.Companion.newInstance((String) flag, newTempList);
-        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseFragment) divisionFragment, true);
+        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, true);
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, false);
         } else if (Preconditions.areEqual(positionType, PostnType.DSM.name()) || Preconditions.areEqual(positionType, PostnType.TL.name()) || Preconditions.areEqual(positionType, PostnType.DGM.name())) {
             divisionFragment = TdDivisionFragment.Companion.newInstance((String) flag, responseData.getDivision_details());
-            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseFragment) divisionFragment, false);
+            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, false);
         }
     }
 
@@ -212,7 +212,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             if (zm_login_id != null) {
                 regionListFragment.setZmLoginId(zm_login_id);
             }
-            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseFragment) regionListFragment, true);
+            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) regionListFragment, true);
         }
     }
 
@@ -229,7 +229,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         if (rm_login_id != null) {
             dealershipFragment.setRmLoginId(rm_login_id);
         }
-        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseFragment) dealershipFragment, true);
+        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) dealershipFragment, true);
     }
 
     // Looks up a view by id, caching found views
@@ -253,10 +253,10 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The toolbar must be installed before getSupportActionBar() can return it.
-        setToolbar((CenteredToolbar) findViewCached(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findViewCached(ViewIds.toolbar));
         // The view is attached before any fetch below, so presenter callbacks have a target.
         getPresenter().attachView(this);
-        ActionBarHandle actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
         }
@@ -318,7 +318,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
         DialogHelper dialogHelper;
         FragmentManager fragmentManager;
-        BaseFragment fragment;
+        BaseBindingFragment fragment;
         // Routing: SHQ shows zones, RM and EMRG MKT RM show dealerships, ZM and EMRG MKT ZM show
         // regions, and every other value fetches dealer divisions. First screens pass false to
         // replaceFragment, and drill-down steps pass true.

@@ -73,7 +73,7 @@ import unnamed.NetworkUtils
 import unnamed.PrefKeys
 import unnamed.PreferenceStore
 import unnamed.SessionHolder
-import unnamed.UiHelper
+import unnamed.DialogHelper
 import unnamed.ViewIds2
 
 class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter>(),
@@ -116,7 +116,7 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
      */
     private var notificationBadge: TextView? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -221,7 +221,7 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
      * tab selection are restored.
      */
     override fun onBackStackChanged() {
-        val fragment = UiHelper.instance.getFragmentById(supportFragmentManager, R.id.container)
+        val fragment = DialogHelper.instance.getFragmentById(supportFragmentManager, R.id.container)
         if (fragment is DashboardFragment) {
             supportActionBar?.title = getString(R.string.title_dashboard2)
             findViewById<BottomNavigationView>(ViewIds2.bottomNavigation).menu
@@ -405,15 +405,15 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
      * win. An unknown title falls to null and does nothing.
      */
     fun openScreenForTitle(title: String) {
-        UiHelper.instance.hideKeyboard(this)
-        UiHelper.instance.getFragmentById(supportFragmentManager, R.id.container)
+        DialogHelper.instance.hideKeyboard(this)
+        DialogHelper.instance.getFragmentById(supportFragmentManager, R.id.container)
         // The dashboard is the only title shown as a fragment inside this activity. It replaces
         // whatever is in the container, re-checks the dashboard tab and returns before the intent
         // dispatch below.
         if (title == getString(R.string.title_dashboard)) {
             PreferenceStore(this).putBoolean(PrefKeys.dashboardFlagKey(), false)
             dashboardFragment = DashboardFragment.newInstance("", "")
-            UiHelper.instance.replaceFragment(supportFragmentManager, dashboardFragment, false)
+            DialogHelper.instance.replaceFragment(supportFragmentManager, dashboardFragment, false)
             supportActionBar?.title = getString(R.string.title_dashboard2)
             findViewById<BottomNavigationView>(ViewIds2.bottomNavigation).menu
                 .findItem(R.id.navigation_dashboard).isChecked = true
@@ -1212,7 +1212,7 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
 
                 navigationPresenter.unregisterDevice(unregisterDeviceRequest)
             } else {
-                UiHelper.instance.showToast(this, getString(R.string.action_check_network))
+                DialogHelper.instance.showToast(this, getString(R.string.action_check_network))
             }
         }
 
@@ -1258,7 +1258,7 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
      */
     override fun onLogoutResult(res: String, logout: String) {
         if (logout == "logout") {
-            UiHelper.instance.showToast(this, res)
+            DialogHelper.instance.showToast(this, res)
         } else {
             val progressView = findViewById<LinearLayout>(ViewIds2.navigationMenuProgressBar)
             navigationPresenter.showProgressBar(this, progressView)
@@ -1273,7 +1273,7 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
     /**
      * 101 is the code this screen reports; onRequestPermissionsResult checks the same value.
      */
-    override fun getRequestCode(): Int {
+    override fun getScreenId(): Int {
         return 101
     }
 

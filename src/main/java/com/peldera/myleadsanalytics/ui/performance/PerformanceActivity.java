@@ -31,10 +31,10 @@ import unnamed.Intrinsics;
 import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.StringUtils;
 import unnamed.ViewIds;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.PerformanceBinding;
 import unnamed.PerformanceView;
 import unnamed.PerformancePresenter;
@@ -74,7 +74,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     @Override
     public void showError(String throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        UiHelper.instance.showToast(this, throwable);
+        DialogHelper.instance.showToast(this, throwable);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         // When offline, no request is sent and the stored update time stays unchanged.
         if (NetworkUtils.instance.isConnected((Context) this)) {
             if (hasWindowFocus()) {
-                UiHelper.instance.showProgressDialog(this);
+                DialogHelper.instance.showProgressDialog(this);
             }
             getPresenter().requestToken();
             // The time is written when the request is sent, whether or not a token ever comes
@@ -117,7 +117,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
             new PreferenceStore(this).putString("performance_token_update_time", String.valueOf(System.currentTimeMillis()));
             return;
         }
-        UiHelper.instance.showToast(this, getString(R.string.no_internet));
+        DialogHelper.instance.showToast(this, getString(R.string.no_internet));
     }
 
     @Override
@@ -197,14 +197,14 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
         getPresenter().attachView(this);
         setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.my_toolbar));
-        ActionBarHandle actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (getIntent() != null) {
             setTitle(getIntent().getStringExtra("title"));
         }
-        ActionBarHandle titleBar = getSupportActionBar();
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(getTitle());
         }
@@ -257,7 +257,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         // 16908332 is android.R.id.home, the toolbar up arrow. The dialog is hidden before going
         // back so it does not outlive this screen.
         if (menuItem.getItemId() == 16908332) {
-            UiHelper.instance.hideProgressDialog();
+            DialogHelper.instance.hideProgressDialog();
             onBackPressed();
         }
         if (menuItem.getItemId() == R.id.homeMenu) {

@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.ui.performance;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Keeps navigation inside the WebView and hides the progress dialog whenever a page finishes
@@ -20,7 +20,7 @@ public final class PerformancePageClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String str) {
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         super.onPageFinished(webView, str);
     }
 }

@@ -31,10 +31,10 @@ import unnamed.Intrinsics;
 import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.StringUtils;
 import unnamed.ViewIds;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ProductWiseBinding;
 import unnamed.ProductWiseView;
 import unnamed.ProductWisePresenter;
@@ -77,7 +77,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
     @Override
     public void showError(String throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        UiHelper.instance.showToast(this, throwable);
+        DialogHelper.instance.showToast(this, throwable);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         // When offline, no request is sent and the stored update time stays unchanged.
         if (NetworkUtils.instance.isConnected((Context) this)) {
             if (hasWindowFocus()) {
-                UiHelper.instance.showProgressDialog(this);
+                DialogHelper.instance.showProgressDialog(this);
             }
             getPresenter().requestToken();
             // The time is written when the request is sent, whether or not a token ever comes
@@ -120,7 +120,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
             new PreferenceStore(this).putString("product_token_update_time", String.valueOf(System.currentTimeMillis()));
             return;
         }
-        UiHelper.instance.showToast(this, getString(R.string.no_internet));
+        DialogHelper.instance.showToast(this, getString(R.string.no_internet));
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         getPresenter().attachView(this);
         // Unlike the performance screen, no title is taken from the intent here.
         setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.product_toolbar));
-        ActionBarHandle actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -254,7 +254,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         // 16908332 is android.R.id.home, the toolbar up arrow. The dialog is hidden before going
         // back so it does not outlive this screen.
         if (menuItem.getItemId() == 16908332) {
-            UiHelper.instance.hideProgressDialog();
+            DialogHelper.instance.hideProgressDialog();
             onBackPressed();
         }
         if (menuItem.getItemId() == R.id.homeMenu) {

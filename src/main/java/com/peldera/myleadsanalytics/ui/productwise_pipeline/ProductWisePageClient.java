@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.ui.productwise_pipeline;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Keeps navigation inside the WebView, skipping null arguments, and hides the progress dialog
@@ -20,7 +20,7 @@ public final class ProductWisePageClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String str) {
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         super.onPageFinished(webView, str);
     }
 }

@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.ui.retail_offtake;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Hides the progress dialog after every finished page, including redirects and links followed
@@ -13,8 +13,8 @@ public final class PageFinishedWebViewClient extends WebViewClient {
     // Override the onPageFinished method to handle post-page-load actions.
     @Override
     public void onPageFinished(WebView webView, String url) {
-        // Hide the progress dialog when the page finishes loading (UiHelper class).
-        UiHelper.INSTANCE.hideProgressDialog();
+        // Hide the progress dialog when the page finishes loading (DialogHelper class).
+        DialogHelper.INSTANCE.hideProgressDialog();
 
         // Call the super class's onPageFinished method to handle default behavior.
         super.onPageFinished(webView, url);

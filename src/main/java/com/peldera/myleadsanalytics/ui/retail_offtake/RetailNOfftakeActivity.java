@@ -38,7 +38,7 @@ import unnamed.NetworkUtils;
 import unnamed.ViewIds2;
 import unnamed.TableauTokenView;
 import unnamed.TableauTokenPresenter;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Shows the retail offtake dashboard in a WebView. A token can arrive in two ways: from the
@@ -79,13 +79,13 @@ public final class RetailNOfftakeActivity extends BaseActivity<RetailOfftakeBind
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_retailofftake;
     }
 
     @Override
     public void showError(String throwable) {
-        UiHelper.INSTANCE.showToast(this, throwable);
+        DialogHelper.INSTANCE.showToast(this, throwable);
     }
 
     @Override
@@ -104,13 +104,13 @@ public final class RetailNOfftakeActivity extends BaseActivity<RetailOfftakeBind
     public final void loadDataIfOnline(){
         if (NetworkUtils.INSTANCE.isConnected(this)) {
             if (hasWindowFocus()) {
-                UiHelper.INSTANCE.showProgressDialog(this);
+                DialogHelper.INSTANCE.showProgressDialog(this);
             }
 
             presenter.requestToken();
 
         } else {
-            UiHelper.INSTANCE.showToast(RetailNOfftakeActivity.this, getString(R.string.no_internet));
+            DialogHelper.INSTANCE.showToast(RetailNOfftakeActivity.this, getString(R.string.no_internet));
         }
     }
 
@@ -191,7 +191,7 @@ public final class RetailNOfftakeActivity extends BaseActivity<RetailOfftakeBind
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getPausedKey(), false);
-        presenter.attach(this);
+        presenter.attachView(this);
         setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.toolbarRetail));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -253,7 +253,7 @@ public final class RetailNOfftakeActivity extends BaseActivity<RetailOfftakeBind
         // The dialog is hidden first, since a token request may still be pending when the user
         // navigates up. Both items still fall through to super.
         if ((item.getItemId() == android.R.id.home ? 1 : 0) != 0) {
-            UiHelper.INSTANCE.hideProgressDialog();
+            DialogHelper.INSTANCE.hideProgressDialog();
             onBackPressed();
         }
         // Finishes without the preference writes that onBackPressed makes.
@@ -280,11 +280,11 @@ public final class RetailNOfftakeActivity extends BaseActivity<RetailOfftakeBind
         Boolean isOpenBack = new PreferenceStore(this).getBoolean(PrefKeys.INSTANCE.getOpenBackKey());
         if (isLogInBack != null && Objects.equals(isLogInBack, Boolean.TRUE)) {
             new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getOpenBackKey(), false);
-            startActivityTo(this, EnterPinActivity.class);
+            openActivity(this, EnterPinActivity.class);
         } else {
             if (isOpenBack != null && Objects.equals(isOpenBack, Boolean.TRUE)) {
                 new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getOpenBackKey(), false);
-                startActivityTo(this, EnterPinActivity.class);
+                openActivity(this, EnterPinActivity.class);
             }
         }
     }

@@ -17,7 +17,7 @@ import unnamed.SearchEnquiryBinding;
 import unnamed.SearchEnquiryFragment;
 import unnamed.LeadCategoryPresenter;
 import unnamed.ViewIds2;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Hosts SearchEnquiryFragment under a toolbar with an up arrow.
@@ -37,7 +37,7 @@ public final class SearchEnquiryActivity extends BaseActivity<SearchEnquiryBindi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_search_enquiry;
     }
 
@@ -55,7 +55,7 @@ public final class SearchEnquiryActivity extends BaseActivity<SearchEnquiryBindi
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
-        UiHelper uiHelper = UiHelper.INSTANCE;
+        DialogHelper uiHelper = DialogHelper.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // A new fragment replaces the content on every onCreate, including after recreation, so
         // any restored instance is swapped out.

@@ -38,7 +38,7 @@ import unnamed.ViewIds2;
 import unnamed.BookingGfBinding;
 import unnamed.BookingGfView;
 import unnamed.ZoneListFragment;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Booking green form. The start screen depends on the position type in the session. From there the
@@ -75,7 +75,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
    }
 
    @Override
-   public int getLayoutResId() {
+   public int getLayoutId() {
       return R.layout.activity_bg_form;
    }
 
@@ -83,7 +83,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
       super.onCreate(savedInstanceState);
       setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.toolbarBookingGf));
       // Attached before loadDealerDivisions can run, so the presenter has a view to report to.
-      getPresenter().attach(this);
+      getPresenter().attachView(this);
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
@@ -101,27 +101,27 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
       // The first screen depends on the user's place in the sales hierarchy
       if (Objects.equals(this.positionType, HierarchyRole.ZM.name())) {
          regionListFragment = RegionListFragment.FACTORY.newInstance(null);
-         UiHelper uiHelper = UiHelper.INSTANCE;
+         DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, regionListFragment, false);
       } else if (Objects.equals(this.positionType, HierarchyRole.RM.name())) {
          dealershipFragment = BookingGfDealershipFragment.FACTORY.newInstance(null);
-         UiHelper uiHelper = UiHelper.INSTANCE;
+         DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, dealershipFragment, false);
       } else if (Objects.equals(this.positionType, "EMRG MKT ZM")) {
          regionListFragment = RegionListFragment.FACTORY.newInstance(null);
-         UiHelper uiHelper = UiHelper.INSTANCE;
+         DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, regionListFragment, false);
       } else if (Objects.equals(this.positionType, "EMRG MKT RM")) {
          dealershipFragment = BookingGfDealershipFragment.FACTORY.newInstance(null);
-         UiHelper uiHelper = UiHelper.INSTANCE;
+         DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, dealershipFragment, false);
       } else if (Objects.equals(this.positionType, HierarchyRole.SHQ.name())) {
          zoneListFragment = ZoneListFragment.companion.newInstance(null);
-         UiHelper uiHelper = UiHelper.INSTANCE;
+         DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, zoneListFragment, false);
       } else {
@@ -155,25 +155,25 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
             divisions = null;
          }
 
-         UiHelper uiHelper;
+         DialogHelper uiHelper;
          FragmentManager supportFragmentManager;
          // Non-manager roles browse the filtered local list. Manager roles pass only the dealer
          // code plus managerLoginId to the fragment.
          if (!Objects.equals(this.positionType, HierarchyRole.RM.name()) && !Objects.equals(this.positionType, HierarchyRole.ZM.name()) && !Objects.equals(this.positionType, HierarchyRole.SHQ.name()) && !Objects.equals(this.positionType, "EMRG MKT RM") && !Objects.equals(this.positionType, "EMRG MKT ZM")) {
             // An empty or null list ends with a toast, and nothing is pushed.
             if (divisions == null || divisions.isEmpty()) {
-               UiHelper.INSTANCE.showToast(this, this.getString(R.string.no_division_data_found));
+               DialogHelper.INSTANCE.showToast(this, this.getString(R.string.no_division_data_found));
                return;
             }
 
             this.divisionFragment = DivisionFragment3.companion.newInstance(divisions);
-            uiHelper = UiHelper.INSTANCE;
+            uiHelper = DialogHelper.INSTANCE;
             supportFragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(supportFragmentManager, this.divisionFragment, true);
          } else {
             this.divisionFragment = DivisionFragment3.companion.newInstanceForDealer(orgDetail.getDealer_code());
             this.divisionFragment.setLoginCode(this.managerLoginId);
-            uiHelper = UiHelper.INSTANCE;
+            uiHelper = DialogHelper.INSTANCE;
             supportFragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(supportFragmentManager, this.divisionFragment, true);
          }
@@ -189,8 +189,8 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
    @Override
    public void showError(String throwable) {
       try {
-         UiHelper.INSTANCE.hideProgressDialog();
-         UiHelper.INSTANCE.showToast(this, throwable);
+         DialogHelper.INSTANCE.hideProgressDialog();
+         DialogHelper.INSTANCE.showToast(this, throwable);
          getCachedView(ViewIds2.textError).setVisibility(View.VISIBLE);
       } catch (Exception ignored) {
       }
@@ -204,7 +204,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
    public final void loadDealerDivisions() {
       NetworkUtils networkUtils = NetworkUtils.INSTANCE;
       if (networkUtils.isConnected(this)) {
-         UiHelper.INSTANCE.showProgressDialog(this);
+         DialogHelper.INSTANCE.showProgressDialog(this);
          String appId = "com.example.myleadsanalytics";
          SessionHolder.SessionManager session = SessionHolder.SESSION;
          Data data = session.getHolder().getData();
@@ -225,7 +225,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
             this.presenter.requestDivisions(requestData, true);
          }
       } else {
-         UiHelper.INSTANCE.showToast(this, this.getString(R.string.action_check_network));
+         DialogHelper.INSTANCE.showToast(this, this.getString(R.string.action_check_network));
       }
    }
 
@@ -239,7 +239,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
       try {
          this.dealerDivisionResponse = responseData;
          AppLogger.INSTANCE.log("DealerDivisionResponse: " + (new Gson()).toJson(responseData));
-         UiHelper.INSTANCE.hideProgressDialog();
+         DialogHelper.INSTANCE.hideProgressDialog();
 
          // DAM, DP, RM and EMRG MKT RM get the dealership list built from org details. DSM, TL and
          // DGM get every division. Any other role only sees the dialog close.
@@ -249,12 +249,12 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
             }
 
             this.divisionFragment = DivisionFragment3.companion.newInstance(responseData.getDivision_details());
-            UiHelper uiHelper = UiHelper.INSTANCE;
+            DialogHelper uiHelper = DialogHelper.INSTANCE;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(supportFragmentManager, this.divisionFragment, false);
          } else {
             this.dealershipFragment = BookingGfDealershipFragment.FACTORY.newInstance(responseData.getOrg_details());
-            UiHelper uiHelper = UiHelper.INSTANCE;
+            DialogHelper uiHelper = DialogHelper.INSTANCE;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(supportFragmentManager, this.dealershipFragment, false);
          }
@@ -299,7 +299,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
          this.dealershipFragment.setRmLoginId(regionCode);
       }
 
-      UiHelper uiHelper = UiHelper.INSTANCE;
+      DialogHelper uiHelper = DialogHelper.INSTANCE;
       FragmentManager supportFragmentManager = this.getSupportFragmentManager();
       uiHelper.replaceFragment(supportFragmentManager, this.dealershipFragment, true);
    }
@@ -315,7 +315,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
          this.regionListFragment.setLoginCode(regionCode);
       }
 
-      UiHelper uiHelper = UiHelper.INSTANCE;
+      DialogHelper uiHelper = DialogHelper.INSTANCE;
       FragmentManager supportFragmentManager = this.getSupportFragmentManager();
       uiHelper.replaceFragment(supportFragmentManager, this.regionListFragment, true);
    }

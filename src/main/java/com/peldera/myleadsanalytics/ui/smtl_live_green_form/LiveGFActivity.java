@@ -32,11 +32,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityLgFormBinding;
 import unnamed.AppLogger;
 import unnamed.ArrayUtils;
-import unnamed.BaseFragment;
+import unnamed.BaseBindingFragment;
 import unnamed.CollectionUtils;
 import unnamed.DealerDetailFragment;
 import unnamed.DealershipListFragment;
@@ -45,7 +45,7 @@ import unnamed.DivisionListFragment;
 import unnamed.DsmListFragment;
 import unnamed.LiveGFNavigator;
 import unnamed.LiveGFViewModel;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 import unnamed.PostnType;
 import unnamed.RegionListFragment;
 import unnamed.ScreenTag;
@@ -138,8 +138,8 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         super.onCreate(savedInstanceState);
 
         setSupportActionBar((CenteredToolbar) findCachedView(ViewIds.toolbar));
-        getViewModel().setNavigator(this);
-        ActionBarHandle supportActionBar = getSupportActionBar();
+        getPresenter().attachView(this);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -201,7 +201,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
     }
 
     @Override
-    public LiveGFViewModel getViewModel() {
+    public LiveGFViewModel getPresenter() {
         return viewModel;
     }
 
@@ -280,7 +280,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         AppLogger.instance.log("DealerDivisionResponse: " + new Gson().toJson(responseData));
         DialogHelper dialogHelper = DialogHelper.instance;
         dialogHelper.hideProgressDialog();
-        BaseFragment fragment;
+        BaseBindingFragment fragment;
         if (!Objects.equals(postnType, PostnType.DAM.name()) && !Objects.equals(postnType, PostnType.DP.name())
                 && !Objects.equals(postnType, PostnType.RM.name()) && !Objects.equals(postnType, PostnType.ZM.name())
                 && !Objects.equals(postnType, "EMRG MKT RM") && !Objects.equals(postnType, "EMRG MKT ZM")) {
@@ -391,7 +391,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
      * team-level.
      */
     public final void requestDealerDivisions() {
-        NetworkUtil networkUtil = NetworkUtil.instance;
+        NetworkUtils networkUtil = NetworkUtils.instance;
         // When offline, only a toast is shown and no progress dialog is opened.
         if (networkUtil.isConnected(this)) {
             DialogHelper.instance.showProgressDialog(this);
@@ -416,7 +416,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
     }
 
     private void requestProductsForZone(ZoneData data) {
-        NetworkUtil networkUtil = NetworkUtil.instance;
+        NetworkUtils networkUtil = NetworkUtils.instance;
         if (networkUtil.isConnected(this)) {
             DialogHelper.instance.showProgressDialog(this);
             String zm_login_id = data.getZm_login_id();
@@ -445,7 +445,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
     }
 
     private void requestProductsForRegion(RegionData data) {
-        NetworkUtil networkUtil = NetworkUtil.instance;
+        NetworkUtils networkUtil = NetworkUtils.instance;
         if (networkUtil.isConnected(this)) {
             DialogHelper.instance.showProgressDialog(this);
             SessionManager.Companion session = SessionManager.Companion;
@@ -469,7 +469,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
     }
 
     private void requestProductsForDealer(OrgDetail detail) {
-        NetworkUtil networkUtil = NetworkUtil.instance;
+        NetworkUtils networkUtil = NetworkUtils.instance;
         if (networkUtil.isConnected(this)) {
             DialogHelper.instance.showProgressDialog(this);
             String str = ZoneKind.gf.name();
@@ -506,7 +506,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
     }
 
     private void requestProductsForDivision(DivisionDetail detail) {
-        NetworkUtil networkUtil = NetworkUtil.instance;
+        NetworkUtils networkUtil = NetworkUtils.instance;
         if (networkUtil.isConnected(this)) {
             DialogHelper.instance.showProgressDialog(this);
             SessionManager.Companion session = SessionManager.Companion;
@@ -537,7 +537,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
     }
 
     private void requestProductsForUser(DetailData data, ArrayList<String> arrayList) {
-        NetworkUtil networkUtil = NetworkUtil.instance;
+        NetworkUtils networkUtil = NetworkUtils.instance;
         if (networkUtil.isConnected(this)) {
             DialogHelper.instance.showProgressDialog(this);
             // Login, position type and position id come from the selected row, not the session, so

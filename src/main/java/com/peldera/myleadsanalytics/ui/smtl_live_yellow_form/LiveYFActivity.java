@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityLiveYfBinding;
 import unnamed.AppLogger;
 import unnamed.ArrayUtils;
@@ -45,7 +45,7 @@ import unnamed.LiveTlFragment;
 import unnamed.LiveYFListener;
 import unnamed.LiveYFPresenter;
 import unnamed.LiveZoneFragment;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 import unnamed.PostnType;
 import unnamed.Preconditions;
 import unnamed.SessionManager;
@@ -116,7 +116,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 42;
     }
 
@@ -126,7 +126,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     }
 
     @Override
-    public LiveYFPresenter getViewModel() {
+    public LiveYFPresenter getPresenter() {
         return presenter;
     }
 
@@ -456,7 +456,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     public final void requestProductsForZone(ZoneData data) {
         // When offline, no request is sent, so onProductsLoaded will not follow. The dialog is
         // hidden and a network toast is shown.
-        if (NetworkUtil.INSTANCE.isConnected(this)) {
+        if (NetworkUtils.INSTANCE.isConnected(this)) {
 
             DialogHelper.INSTANCE.showProgressDialog(this);
             Data userData = SessionManager.Companion.getInstance().getUserData();
@@ -476,7 +476,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     }
 
     public final void requestProductsForRegion(RegionData data) {
-        if (NetworkUtil.INSTANCE.isConnected(this)) {
+        if (NetworkUtils.INSTANCE.isConnected(this)) {
 
             DialogHelper.INSTANCE.showProgressDialog(this);
             Data userData = SessionManager.Companion.getInstance().getUserData();
@@ -496,7 +496,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
 
     public final void requestProductsForDealership(OrgDetail data) {
-        if (NetworkUtil.INSTANCE.isConnected(this)) {
+        if (NetworkUtils.INSTANCE.isConnected(this)) {
             DialogHelper.INSTANCE.showProgressDialog(this);
 
 
@@ -525,7 +525,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     }
 
     public final void requestProductsForDivision(DivisionDetail data) {
-        if (NetworkUtil.INSTANCE.isConnected(this)) {
+        if (NetworkUtils.INSTANCE.isConnected(this)) {
 
             DialogHelper.INSTANCE.showProgressDialog(this);
             Data userData = SessionManager.Companion.getInstance().getUserData();
@@ -548,7 +548,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     }
 
     public final void requestProductsForUser(DetailData data, ArrayList<String> caLoginIds) {
-        if (NetworkUtil.INSTANCE.isConnected(this)) {
+        if (NetworkUtils.INSTANCE.isConnected(this)) {
             DialogHelper.INSTANCE.showProgressDialog(this);
 
 
@@ -570,10 +570,10 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbar((CenteredToolbar) findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findCachedViewById(ViewIds.toolbar));
         // The view is attached before any request below is sent through the presenter.
-        getViewModel().attachView(this);
-        ActionBarHandle actionBarHandle = getActionBarHandle();
+        getPresenter().attachView(this);
+        ActionBar actionBarHandle = getSupportActionBar();
         if (actionBarHandle != null) {
             actionBarHandle.setDisplayHomeAsUpEnabled(true);
         }
@@ -599,7 +599,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     }
 
     public final void requestDealerDivisions() {
-            if (NetworkUtil.INSTANCE.isConnected(this)) {
+            if (NetworkUtils.INSTANCE.isConnected(this)) {
                 DialogHelper.INSTANCE.showProgressDialog(this);
 
                 Data userData = SessionManager.Companion.getInstance().getUserData();

@@ -42,7 +42,7 @@ import unnamed.FragmentTag;
 import unnamed.HierarchyDetailFragment;
 import unnamed.MissedActivityPresenter;
 import unnamed.MissedActivityView;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 import unnamed.PostnType;
 import unnamed.Preconditions;
 import unnamed.RegionListFragment;
@@ -51,7 +51,7 @@ import unnamed.TlDetailFragment;
 import unnamed.ToolbarContentBinding;
 import unnamed.ViewIds;
 import unnamed.ZoneFragment;
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Missed-activity drill-down screen. The user's role picks the first list. Each tap records the
@@ -125,7 +125,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_missed_activities;
     }
 
@@ -143,9 +143,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // Attach before any request is made, because the fallback branch below calls the presenter
         // straight away.
         getPresenter().attachView(this);
-        ActionBarHandle supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
 
         Data userData = SessionManager.SESSION.getSessionManager().getUserData();
@@ -240,7 +240,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     public final void requestDealerDivisions() {
         // When offline, show a toast and return before the progress dialog is shown, so nothing
         // needs hiding.
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper.instance.showToast(this, getString(R.string.action_check_network));
             return;
         }
@@ -318,7 +318,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     public final void requestProductsForDivision(DivisionDetail division) {
         // Unlike requestDealerDivisions, the offline path here also hides the progress dialog
         // before showing the toast.
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -352,7 +352,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     public final void requestProductsForDealer(OrgDetail orgDetail) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -384,7 +384,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     public final void requestProductsForRegion(RegionData region) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -408,7 +408,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
 
     public final void requestProductsForZone(ZoneData region) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -435,7 +435,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     public final void requestProductsForDetail(DetailData dsm, ArrayList<String> leadIds) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));

@@ -39,7 +39,7 @@ import unnamed.RegionListFragment;
 import unnamed.SessionManager;
 import unnamed.ViewIds2;
 import unnamed.ZoneFragment;
-import unnamed.y0;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Hosts the team drill-down. The first screen depends on the login's position type code, and each
@@ -219,12 +219,12 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getBindingVariable() {
         return 57;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_mt_form;
     }
 
@@ -295,11 +295,11 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
 
         setSupportActionBar((CenteredToolbar) this.findCachedView(ViewIds2.toolbar));
         // Must run before loadDealerDivisions below, which calls into the presenter.
-        this.getPresenter().attach(this);
+        this.getPresenter().attachView(this);
 
-        y0 toolbar = this.getSupportActionBar();
+        ActionBar toolbar = this.getSupportActionBar();
         if (toolbar != null) {
-            toolbar.r(true);
+            toolbar.setDisplayHomeAsUpEnabled(true);
         }
 
         Data loginData = SessionManager.companion.getInstance().getLoginData();

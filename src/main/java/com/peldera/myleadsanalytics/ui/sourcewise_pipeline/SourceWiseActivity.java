@@ -34,7 +34,7 @@ import unnamed.PreferenceStore;
 import unnamed.SourceWiseView;
 import unnamed.TabluaeTokenPresenter2;
 import unnamed.ViewIds2;
-import unnamed.y0;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows the source-wise pipeline dashboard in a WebView once a token arrives, either from the
@@ -74,12 +74,12 @@ public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBin
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getBindingVariable() {
         return 84;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_sourcewise;
     }
 
@@ -199,11 +199,11 @@ public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBin
         super.onCreate(savedInstanceState);
 
         new PreferenceStore(SourceWiseActivity.this).putBoolean(PrefKeys.INSTANCE.appForeground(), false);
-        this.getPresenter().attach(this);
+        this.getPresenter().attachView(this);
         this.setSupportActionBar((CenteredToolbar)this.findCachedView(ViewIds2.sourceWiseToolbar));
-        y0 toolbar = this.getSupportActionBar();
+        ActionBar toolbar = this.getSupportActionBar();
         if (toolbar != null) {
-            toolbar.r(true);
+            toolbar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Registered before the token is requested, so a broadcast sent during loading is not
@@ -301,7 +301,7 @@ public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBin
         // pinRequired is cleared first so the redirect happens once.
         if (isAppInBack != null && Objects.equals(isAppInBack, Boolean.TRUE) || isPinVisibleBack != null && Objects.equals(isPinVisibleBack, Boolean.TRUE)) {
             new PreferenceStore(SourceWiseActivity.this).putBoolean(PrefKeys.INSTANCE.pinRequired(), false);
-            this.navigate(SourceWiseActivity.this, EnterPinActivity.class);
+            this.openActivity(SourceWiseActivity.this, EnterPinActivity.class);
         }
     }
 

@@ -21,7 +21,7 @@ import unnamed.PreferenceStore;
 import unnamed.SplashBinding;
 import unnamed.SplashPresenter;
 import unnamed.SplashView;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
 /**
@@ -86,14 +86,14 @@ public final class SplashActivity extends BaseNonAppActivity<SplashBinding, Spla
     public void goToLogin() {
         // Closes the progress dialog opened in checkAppVersion. finish() drops the splash so Back
         // cannot return to it.
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 
     @Override
     public void goToHome() {
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         startActivity(new Intent(this, NavigationActivity.class));
         finish();
     }
@@ -101,13 +101,13 @@ public final class SplashActivity extends BaseNonAppActivity<SplashBinding, Spla
     @Override
     public void onErrorServer(String str) {
         try {
-            UiHelper.instance.showToast(this, str);
+            DialogHelper.instance.showToast(this, str);
         } catch (Exception unused) {}
     }
 
     @Override
     public void onUpdateRequired(boolean varForceFully, String url, boolean isDraft) {
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
 
         showUpdateDialog(
                 getString(R.string.update_app),
@@ -219,7 +219,7 @@ public final class SplashActivity extends BaseNonAppActivity<SplashBinding, Spla
 
     public final void checkAppVersion(AppVersionRequest versionRequest) {
         // The dialog shown here is hidden by goToLogin, goToHome and onUpdateRequired.
-        UiHelper.instance.showProgressDialog(this);
+        DialogHelper.instance.showProgressDialog(this);
         presenter.checkVersion(this, versionRequest);
     }
 }

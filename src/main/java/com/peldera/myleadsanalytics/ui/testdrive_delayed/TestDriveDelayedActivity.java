@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppLogger;
 import unnamed.DealerDivisionCallback;
 import unnamed.DealershipListFragment;
@@ -38,7 +38,7 @@ import unnamed.SelectionFragment;
 import unnamed.SessionHolder;
 import unnamed.TestDriveDelayedBinding;
 import unnamed.TestDriveDelayedPresenter;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds;
 import unnamed.ZoneListFragment;
 
@@ -72,10 +72,10 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setSupportActionBar((CenteredToolbar) this.findCachedViewById(ViewIds.testDriveDelayedToolbar));
-      this.getPresenter().attach(this);
-      ActionBarHandle actionBar = this.getSupportActionBar();
+      this.getPresenter().attachView(this);
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.setDisplayHomeAsUp(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       // postnTypeCode stays "" when there is no login data or no role code. Later role checks
@@ -99,29 +99,29 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
       // false to replaceFragment; screens opened by a selection pass true.
       if (Objects.equals(userPostnType, HierarchyRole.ZM.name())) {
          this.regionListFragment = RegionListFragment.FACTORY.create(null);
-         UiHelper uiHelper = UiHelper.instance;
+         DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.regionListFragment, false);
       } else if (Objects.equals(userPostnType, "EMRG MKT ZM")) {
          this.regionListFragment = RegionListFragment.FACTORY.create(null);
-         UiHelper uiHelper = UiHelper.instance;
+         DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.regionListFragment, false);
       } else {
          HierarchyRole shqRole = HierarchyRole.SHQ;
          if (Objects.equals(userPostnType, shqRole.name())) {
             this.zoneListFragment = ZoneListFragment.FACTORY.create(shqRole.name(), null);
-            UiHelper uiHelper = UiHelper.instance;
+            DialogHelper uiHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(fragmentManager, this.zoneListFragment, false);
          } else if (Objects.equals(userPostnType, HierarchyRole.RM.name())) {
             this.dealershipFragment = DealershipListFragment.FACTORY.create(null);
-            UiHelper uiHelper = UiHelper.instance;
+            DialogHelper uiHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(fragmentManager, this.dealershipFragment, false);
          } else if (Objects.equals(userPostnType, "EMRG MKT RM")) {
             this.dealershipFragment = DealershipListFragment.FACTORY.create(null);
-            UiHelper uiHelper = UiHelper.instance;
+            DialogHelper uiHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(fragmentManager, this.dealershipFragment, false);
          } else {
@@ -173,12 +173,12 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
          // With no cached response, or no division for this dealer, only a toast is shown and no
          // screen is opened.
          if (divisionDetails == null || divisionDetails.isEmpty()) {
-            UiHelper.instance.showToast(this, this.getString(R.string.no_division_data_found));
+            DialogHelper.instance.showToast(this, this.getString(R.string.no_division_data_found));
             return;
          }
 
          this.divisionFragment = DivisionListFragment.FACTORY.createWithDivisions(divisionDetails);
-         UiHelper uiHelper = UiHelper.instance;
+         DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.divisionFragment, true);
       } else {
@@ -187,7 +187,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
          // region picked, which may be "" or null.
          this.divisionFragment = DivisionListFragment.FACTORY.create(orgDetail.getDealer_code());
          this.divisionFragment.setFallbackLoginId(this.selectedLoginId);
-         UiHelper uiHelper = UiHelper.instance;
+         DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.divisionFragment, true);
       }
@@ -195,7 +195,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
 
    @Override
    public void onError(String throwable) {
-      UiHelper uiHelper = UiHelper.instance;
+      DialogHelper uiHelper = DialogHelper.instance;
       // Hides the dialog opened by fetchDealerDivisions, then shows the error text as given.
       uiHelper.hideProgressDialog();
       uiHelper.showToast(this, throwable);
@@ -203,7 +203,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
 
    public final void fetchDealerDivisions() {
       if (NetworkUtils.instance.isConnected(this)) {
-         UiHelper.instance.showProgressDialog(this);
+         DialogHelper.instance.showProgressDialog(this);
          SessionHolder.SessionManager session = SessionHolder.SESSION;
          Data loginData = session.getSession().getLoginData();
          String userLogin = loginData != null ? loginData.getUser_login_s() : null;
@@ -226,7 +226,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
       } else {
          // When offline, no progress dialog is shown, no request is made and no fragment is
          // loaded.
-         UiHelper.instance.showToast(this, this.getString(R.string.action_check_network));
+         DialogHelper.instance.showToast(this, this.getString(R.string.action_check_network));
       }
    }
 
@@ -235,7 +235,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
       // Stored before routing so that onDivisionSelected can later filter divisions from it.
       this.dealerDivisionResponse = responseData;
       AppLogger.instance.log("DealerDivisionResponse: " + (new Gson()).toJson(responseData));
-      UiHelper uiHelper = UiHelper.instance;
+      DialogHelper uiHelper = DialogHelper.instance;
       uiHelper.hideProgressDialog();
       // DAM, DP, RM, SHQ and EMRG MKT RM go to the dealership list built from org_details. DSM, TL
       // and DGM go straight to the division list built from division_details.
@@ -267,7 +267,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
          this.regionListFragment.setZmLoginId(postId);
       }
 
-      UiHelper uiHelper = UiHelper.instance;
+      DialogHelper uiHelper = DialogHelper.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       uiHelper.replaceFragment(fragmentManager, this.regionListFragment, true);
    }
@@ -281,7 +281,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
          this.dealershipFragment.setRmLoginId(postId);
       }
 
-      UiHelper uiHelper = UiHelper.instance;
+      DialogHelper uiHelper = DialogHelper.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       uiHelper.replaceFragment(fragmentManager, this.dealershipFragment, true);
    }

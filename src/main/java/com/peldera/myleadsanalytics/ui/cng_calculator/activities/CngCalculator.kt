@@ -66,12 +66,12 @@ class CngCalculator : BaseActivity<DataBindingBase2, FuelViewModel>(), CngCalcul
     var displayName: String=""
     var mileage: String=""
 
-    override val bindingVariable: Int
-        get() = 101
-    override val layoutId: Int
-        get() = R.layout.activity_cng_calculator
-    override val viewModel2: FuelViewModel
-        get() = presenter
+    override fun getBindingVariable(): Int =
+        101
+    override fun getLayoutId(): Int =
+        R.layout.activity_cng_calculator
+    override fun getPresenter(): FuelViewModel =
+        presenter
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class CngCalculator : BaseActivity<DataBindingBase2, FuelViewModel>(), CngCalcul
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         viewModel = viewDataBinding
-        presenter.onAttach(this)
+        presenter.attachView(this)
 
         // The default must match the "Petrol" literal compared everywhere else. Any other radio
         // text is treated as diesel and sent as the fuel type.

@@ -38,9 +38,9 @@ import unnamed.LeadViewModel;
 import unnamed.u20;
 import unnamed.ViewIds2;
 import unnamed.wo2;
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.yf2;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPowerApprovalBinding, LeadViewModel> implements ManPowerApprovalView {
     /**
@@ -55,7 +55,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
     public String selectedStatus;
 
     @Override
-    public int getRequestCode() {
+    public int getScreenId() {
         return 105;
     }
 
@@ -67,7 +67,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
 
     @Override
     public void showError(String throwable) {
-        UiHelper.INSTANCE.showToast(this, throwable);
+        DialogHelper.INSTANCE.showToast(this, throwable);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
      */
     @Override
     public void onSuccessMessage(final String msg) {
-        UiHelper.INSTANCE.hideProgressDialog();
+        DialogHelper.INSTANCE.hideProgressDialog();
         showMessageDialog(msg);
     }
 
@@ -86,7 +86,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
      */
     @Override
     public void onFailureMessage(String messageString) {
-        UiHelper.INSTANCE.hideProgressDialog();
+        DialogHelper.INSTANCE.hideProgressDialog();
         showMessageDialog(messageString);
     }
 
@@ -117,7 +117,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
         E1((CenteredToolbar) findCachedView(ViewIds2.toolbarDefault));
         // Attach before any listener is set, so a submit always has a view to report back to.
         getPresenter().attachView(this);
-        ActionBarHandle actionBar = w1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -250,18 +250,18 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
                     builder.setPositiveButton("OK", (dialog, which) -> ManPowerApprovalDetailsActivity.dismissDialog(dialog, which));
                     builder.show();
                 } else {
-                    UiHelper.INSTANCE.showProgressDialog(mPowerApprovalDetailsActivity);
+                    DialogHelper.INSTANCE.showProgressDialog(mPowerApprovalDetailsActivity);
                     // The progress dialog stays up until onSuccessMessage or onFailureMessage
                     // hides it. A null login id is passed on as null when no data came with the
                     // intent.
                     mPowerApprovalDetailsActivity.submitRequest(mPData == null ? null : mPData.getLogin_id(), str, ((EditText) mPowerApprovalDetailsActivity.findCachedView(ViewIds2.edittext_comment)).getText().toString());
                 }
             } else {
-                UiHelper.INSTANCE.showProgressDialog(mPowerApprovalDetailsActivity);
+                DialogHelper.INSTANCE.showProgressDialog(mPowerApprovalDetailsActivity);
                 mPowerApprovalDetailsActivity.submitRequest(mPData == null ? null : mPData.getLogin_id(), str, ((EditText) mPowerApprovalDetailsActivity.findCachedView(ViewIds2.edittext_comment)).getText().toString());
             }
         } else {
-            UiHelper.INSTANCE.showToast(mPowerApprovalDetailsActivity.getApplicationContext(), "Please Select Status");
+            DialogHelper.INSTANCE.showToast(mPowerApprovalDetailsActivity.getApplicationContext(), "Please Select Status");
         }
     }
 

@@ -32,7 +32,7 @@ import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ContextCompat;
 import unnamed.DuplicateCheckInBinding;
 import unnamed.ImageLoadTarget;
@@ -44,7 +44,7 @@ import unnamed.MpAlertsView;
 import unnamed.NetworkUtils;
 import unnamed.ObjectRef;
 import unnamed.StringUtils;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
 public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<DuplicateCheckInBinding, MpAlertsPresenter> implements MpAlertsView {
@@ -115,11 +115,11 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
         // The view is attached before submitDuplicateReg is called, so the response callbacks
         // below reach this screen.
         getPresenter().attachView(this);
-        final ActionBarHandle supportActionBar = getSupportActionBar();
+        final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        final ActionBarHandle titleActionBar = getSupportActionBar();
+        final ActionBar titleActionBar = getSupportActionBar();
         if (titleActionBar != null) {
             titleActionBar.setTitle("Duplicate Face at Check-In Details");
         }
@@ -131,11 +131,11 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
         // onDuplicateRegResponse hides it.
         if (NetworkUtils.holder.isNetworkAvailable(this)) {
             final MPAlertDuplicateRegRequest data = (stringExtra != null) ? new MPAlertDuplicateRegRequest("com.peldera.myleadsanalytics", stringExtra) : null;
-            UiHelper.instance.showProgressDialog(this);
+            DialogHelper.instance.showProgressDialog(this);
             this.presenter.submitDuplicateReg(data);
         }
         else {
-            UiHelper.instance.showToast(this, this.getString(com.peldera.myleadsanalytics.R.string.action_check_network));
+            DialogHelper.instance.showToast(this, this.getString(com.peldera.myleadsanalytics.R.string.action_check_network));
         }
         // The static click handlers take the activity as a parameter. The submit handler also
         // captures the alert id read from the intent above.
@@ -177,7 +177,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     @Override
     public void onDuplicateRegResponse(final MPAlertDuplicateRegResponse mpAlertDuplicateRegResponse) {
         // The dialog is hidden before the data check, so a response without data still clears it.
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         final DuplicateRegData data = mpAlertDuplicateRegResponse.getData();
         // With no data, no field, image or status section is touched, and the views keep what the
         // layout declares.
@@ -452,12 +452,12 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     
     @Override
     public void onError(final String s) {
-        UiHelper.instance.showToast(this, s);
+        DialogHelper.instance.showToast(this, s);
     }
     
     @Override
     public void onAlertUpdated(final String s) {
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         this.showAlertDialog(s);
     }
     
@@ -569,13 +569,13 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
      */
     public static final void onSubmitClicked(ManPowerDuplicateCheckInDetailsActivity activity, String alertId, View view) {
         if (activity.selectedStatus != null) {
-            UiHelper.instance.showProgressDialog(activity);
+            DialogHelper.instance.showProgressDialog(activity);
             activity.updateAlert(alertId, activity.selectedStatus, "com.peldera.myleadsanalytics",
                     ((EditText) activity.findCachedView(ViewIds2.editTextComment)).getText().toString());
         }
         else {
             // Without a chosen status no request is sent and no progress dialog is shown.
-            UiHelper.instance.showToast(activity.getApplicationContext(), "Please Select Status");
+            DialogHelper.instance.showToast(activity.getApplicationContext(), "Please Select Status");
         }
     }
 }

@@ -34,7 +34,7 @@ import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ContactActions;
 import unnamed.ContextCompat;
 import unnamed.CustomTarget;
@@ -50,7 +50,7 @@ import unnamed.ObjectRef;
 import unnamed.SessionHolder;
 import unnamed.StringUtils;
 import unnamed.Transition;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds;
 
 /**
@@ -99,13 +99,13 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
     public void onError(String throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Shows only a toast. The progress dialog is left as it is.
-        UiHelper.Default.showToast(this, throwable);
+        DialogHelper.INSTANCE.showToast(this, throwable);
     }
 
     @Override
     public void onDuplicateRegResponse(MPAlertDuplicateRegResponse responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
-        UiHelper.Default.hideProgressDialog();
+        DialogHelper.INSTANCE.hideProgressDialog();
         DuplicateRegData responseBody = responseData.getData();
         if (responseBody != null) {
             // These holders are captured by the click listeners below. A tap reads the values
@@ -468,7 +468,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
     @Override
     public void onAlertUpdated(String messageString) {
         Intrinsics.checkNotNullParameter(messageString, "messageString");
-        UiHelper.Default.hideProgressDialog();
+        DialogHelper.INSTANCE.hideProgressDialog();
         showMessageDialog(messageString);
     }
 
@@ -479,11 +479,11 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         // The view is attached before the fetch below, so the response callbacks have a view to
         // act on.
         getPresenter().attachView(this);
-        ActionBarHandle actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBarHandle titleBar = getSupportActionBar();
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle("Mismatch Face at Check-In Details");
         }
@@ -499,10 +499,10 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 request = new MPAlertDuplicateRegRequest("com.peldera.myleadsanalytics", alertId);
             }
             // The progress dialog shown here is hidden in onDuplicateRegResponse.
-            UiHelper.Default.showProgressDialog(this);
+            DialogHelper.INSTANCE.showProgressDialog(this);
             presenter.fetchDuplicateRegDetails(request);
         } else {
-            UiHelper.Default.showToast(this, getString(R.string.action_check_network));
+            DialogHelper.INSTANCE.showToast(this, getString(R.string.action_check_network));
         }
         ((LinearLayout) getCachedView(ViewIds.llNotAnIssue)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -667,10 +667,10 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         // selectedStatus stays null until one of the two options is tapped. Until then submit only
         // shows a toast and sends nothing.
         if (this$0.selectedStatus == null) {
-            UiHelper.Default.showToast(this$0.getApplicationContext(), "Please Select Status");
+            DialogHelper.INSTANCE.showToast(this$0.getApplicationContext(), "Please Select Status");
             return;
         }
-        UiHelper.Default.showProgressDialog(this$0);
+        DialogHelper.INSTANCE.showProgressDialog(this$0);
         // The comment text is sent exactly as typed, even when empty. The reply arrives in
         // onAlertUpdated or onError.
         this$0.submitAlertUpdate(alertId, this$0.selectedStatus, "com.peldera.myleadsanalytics", ((EditText) this$0.getCachedView(ViewIds.etComments)).getText().toString());

@@ -18,7 +18,7 @@ import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ClosedAlertsFragment;
 import unnamed.ContextCompat;
 import unnamed.DefaultConstructorMarker;
@@ -27,7 +27,7 @@ import unnamed.ManpowerAlertsBinding;
 import unnamed.MpAlertsPresenter;
 import unnamed.MpAlertsView;
 import unnamed.OpenAlertsFragment;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
 /**
@@ -62,7 +62,7 @@ public final class ManpowerAlertsActivity extends BaseActivity<ManpowerAlertsBin
     }
 
     @Override
-    public int getRequestCode() {
+    public int getScreenId() {
         return 102;
     }
 
@@ -131,12 +131,12 @@ public final class ManpowerAlertsActivity extends BaseActivity<ManpowerAlertsBin
         // Each call builds a new fragment, so returning to this screen replaces the shown fragment
         // with a fresh one.
         closedFragment = new ClosedAlertsFragment();
-        UiHelper UiHelper = unnamed.UiHelper.INSTANCE;
+        DialogHelper DialogHelper = unnamed.DialogHelper.INSTANCE;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         ClosedAlertsFragment fragment = closedFragment;
         Intrinsics.checkNotNull(fragment);
-        UiHelper.replaceFragment(fragmentManager, fragment, false);
+        DialogHelper.replaceFragment(fragmentManager, fragment, false);
     }
 
     public final void showOpenTab() {
@@ -153,12 +153,12 @@ public final class ManpowerAlertsActivity extends BaseActivity<ManpowerAlertsBin
         tabRight2.setTextColor(ContextCompat.getColor(this, R.color.blue_colorbtn));
 
         openFragment = new OpenAlertsFragment();
-        UiHelper UiHelper = unnamed.UiHelper.INSTANCE;
+        DialogHelper DialogHelper = unnamed.DialogHelper.INSTANCE;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         OpenAlertsFragment fragment = openFragment;
         Intrinsics.checkNotNull(fragment);
-        UiHelper.replaceFragment(fragmentManager, fragment, false);
+        DialogHelper.replaceFragment(fragmentManager, fragment, false);
     }
 
     @Override

@@ -24,14 +24,14 @@ import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.ResourceMgtDetailsBinding;
 import unnamed.ResourceMgtDetailsPresenter;
 import unnamed.ResourceMgtDetailsView;
 import unnamed.StringUtils;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Detail screen for one resource-management request taken from the launching intent. It shows the
@@ -97,7 +97,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
          if (!empty) {
             // The progress dialog stays up until onSuccess hides it.
-            UiHelper.instance.showProgressDialog(activity);
+            DialogHelper.instance.showProgressDialog(activity);
             // The comment is read from the field again rather than taken from the checked value.
             // Both hold the same text, since nothing runs between the check and this call.
             activity.submitRequest(activity.requestId, activity.submissionStatus, ((EditText)activity._$_findCachedViewById(R.id.et_comment)).getText().toString());
@@ -184,7 +184,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
       // The view is attached before any listener can trigger a submit, so the presenter's result
       // reaches onSuccess or onError.
       this.getPresenter().attachView(this);
-      ActionBarHandle actionBar = this.getActionBarHandle();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
@@ -231,14 +231,14 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
    @Override
    public void onError(String throwable) {
       // Errors show only a toast, and the screen stays open.
-      UiHelper.instance.showToast(this, throwable);
+      DialogHelper.instance.showToast(this, throwable);
    }
 
    @Override
    public void onSuccess(String messageString) {
       // The progress dialog shown in the submit handler is hidden here, before the result dialog
       // appears.
-      UiHelper.instance.hideProgressDialog();
+      DialogHelper.instance.hideProgressDialog();
       this.showMessageDialog(messageString);
    }
 

@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.ui.retail_cancellation.activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 
 /**
  * Hides the progress dialog when a page finishes loading, and keeps link clicks inside the same
@@ -13,7 +13,7 @@ public final class LoadingWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Called when the WebView finishes loading the content; hides the progress dialog
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         // Runs for every finished page, later navigations included.
         super.onPageFinished(view, url);
     }

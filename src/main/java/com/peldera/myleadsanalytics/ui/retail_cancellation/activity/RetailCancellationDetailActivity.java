@@ -40,7 +40,7 @@ import java.util.Map;
 
 import unnamed.HierarchyRole;
 import unnamed.AppLogger;
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.NetworkUtils;
@@ -52,7 +52,7 @@ import unnamed.RetailCancellationView;
 import unnamed.SessionHolder;
 import unnamed.StatusSpinnerAdapter;
 import unnamed.StringUtils;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
 /**
@@ -109,12 +109,12 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
     }
     
     @Override
-    public int getRequestCode() {
+    public int getScreenId() {
         return 69;
     }
     
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_details_retail_cancellation;
     }
     
@@ -181,7 +181,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             // The progress dialog is shown only if the window has focus. Called from onCreate, the
             // window normally has not gained focus yet.
             if (this.hasWindowFocus()) {
-                UiHelper.instance.showProgressDialog((Context)this);
+                DialogHelper.instance.showProgressDialog((Context)this);
             }
             this.getPresenter().getTableauToken();
             // The stamp records when the request was sent, not when a token arrived, so a failed
@@ -190,7 +190,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             new PreferenceStore((Context)this).putString("retail_cancellation_detail_token_update_time", String.valueOf(currentTimeMillis));
         }
         else {
-            final UiHelper instance = UiHelper.instance;
+            final DialogHelper instance = DialogHelper.instance;
             final Context context = (Context)this;
             final int messageRes = R.string.no_internet;
             instance.showToast(context, this.getString(messageRes));
@@ -713,11 +713,11 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         final RetailCancellationDetailActivity activity = this;
         final CenteredToolbar toolbarCancellationDetails = (CenteredToolbar) activity.getViewById(ViewIds2.toolbarCancellationDetails);
         
-        activity.setToolbar(toolbarCancellationDetails);
+        activity.setSupportActionBar(toolbarCancellationDetails);
         
         // Attach before any presenter call so that its callbacks reach this view.
         activity.getPresenter().attachView(activity);
-        final ActionBarHandle supportActionBar = activity.getActionBarHandle();
+        final ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -857,7 +857,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         final ArrayList<String> rowIdList = new ArrayList<String>();
         rowIdList.add(String.valueOf(rowId));
         final RCRequest request = new RCRequest(rowIdList, status, remarks);
-        UiHelper.instance.showProgressDialog((Context) this);
+        DialogHelper.instance.showProgressDialog((Context) this);
         this.presenter.submitRetailCancellation(request);
     }
     
@@ -955,7 +955,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         dialog.setPositiveButton(getString(R.string.ok), (dialogInterface, which) -> onErrorDialogOk(activity, dialogInterface, which));
         dialog.setCancelable(false);
         dialog.show();
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
     }
     
     /**
@@ -968,7 +968,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             activity.submitCancellation(activity.rowId, activity.selectedStatus, ((EditText)activity.getViewById(ViewIds2.venStatus)).getText().toString());
         }
         else {
-            UiHelper.instance.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.selectstatus));
+            DialogHelper.instance.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.selectstatus));
         }
     }
 

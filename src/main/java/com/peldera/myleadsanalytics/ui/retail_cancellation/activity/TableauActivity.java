@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppLogger;
 import unnamed.HierarchyRole;
 import unnamed.NetworkUtils;
@@ -40,7 +40,7 @@ import unnamed.StringUtils;
 import unnamed.TableauBinding;
 import unnamed.TableauTokenCallback;
 import unnamed.TableauTokenPresenter;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
 public final class TableauActivity
@@ -140,7 +140,7 @@ public final class TableauActivity
     }
 
     @Override
-    public int getActivityCode() {
+    public int getScreenId() {
         return 90;
     }
 
@@ -150,7 +150,7 @@ public final class TableauActivity
                         .isNetworkAvailable(this)
         ) {
             if (hasWindowFocus()) {
-                UiHelper
+                DialogHelper
                         .INSTANCE
                         .showProgressDialog(this);
             }
@@ -171,7 +171,7 @@ public final class TableauActivity
                             )
             );
         } else {
-            UiHelper
+            DialogHelper
                     .INSTANCE
                     .showToast(
                             this,
@@ -584,7 +584,7 @@ public final class TableauActivity
                         )
         );
 
-        ActionBarHandle actionBar =
+        ActionBar actionBar =
                 getSupportActionBar();
 
         if (actionBar != null) {
@@ -680,7 +680,7 @@ public final class TableauActivity
                                 WebView view,
                                 String url
                         ) {
-                            UiHelper
+                            DialogHelper
                                     .INSTANCE
                                     .hideProgressDialog();
                             super.onPageFinished(
@@ -776,7 +776,7 @@ public final class TableauActivity
                                 openingForEnterPin)
         ) {
             new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getOpeningForEnterPinKey(), false);
-            launchActivity(
+            openActivity(
                     this,
                     EnterPinActivity
                             .class

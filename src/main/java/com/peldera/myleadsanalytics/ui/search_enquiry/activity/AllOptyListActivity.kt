@@ -21,8 +21,8 @@ class AllOptyListActivity : BaseActivity<OptyListBinding, OptyListPresenter>() {
     private val presenter = OptyListPresenter()
 
     override fun getLayoutId() = R.layout.activity_all_opty_list
-    override fun getViewModel() = presenter
-    override fun getListType() = 1
+    override fun getPresenter() = presenter
+    override fun getScreenId() = 1
 
     /**
      * Clears the PrefKeys.instance.key flag on leaving, whether by back press or the toolbar home

@@ -14,13 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.FollowUpViewModel;
 import unnamed.PendingFragment;
 import unnamed.StockTransferBinding;
 import unnamed.StockTransferView;
 import unnamed.SubmittedFragment;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 import unnamed.u20;
 
@@ -76,9 +76,9 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
         getPresenter().attachView(this);
 
         /* ---------------- Back Button ---------------- */
-        ActionBarHandle actionBar = w1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // No fragment is added here. onResume shows the tab, so the first fragment appears on
@@ -153,7 +153,7 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
         // A new fragment is created on every call. Each resume or tab tap therefore rebuilds the
         // list and discards its previous state.
         btn1 = new PendingFragment();
-        UiHelper.instance.replaceFragment(getSupportFragmentManager(), btn1, false);
+        DialogHelper.instance.replaceFragment(getSupportFragmentManager(), btn1, false);
     }
 
 
@@ -176,7 +176,7 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
 
         // Replace with SubmittedFragment
         btn2 = new SubmittedFragment();
-        UiHelper.instance.replaceFragment(getSupportFragmentManager(), btn2, false);
+        DialogHelper.instance.replaceFragment(getSupportFragmentManager(), btn2, false);
     }
 
     @Override

@@ -23,11 +23,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.DataBindingBase;
 import unnamed.DetailsViewModel;
 import unnamed.StockTransferDetailsView;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 import unnamed.u20;
 
@@ -82,9 +82,9 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
         getPresenter().attachView(this);
 
         /* ---------------- Back Button ---------------- */
-        ActionBarHandle actionBar = w1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The expected extras are "data" (a Serializable STData), "status" and "totalcount".
@@ -168,10 +168,10 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
             // request.
             if (selectedStatus != null) {
                 // The progress dialog is hidden in onUpdateSuccess.
-                UiHelper.instance.showProgressDialog(this);
+                DialogHelper.instance.showProgressDialog(this);
                 submitStatus(rowId, selectedStatus, orderNumber);
             } else {
-                UiHelper.instance.showToast(getApplicationContext(), "Please Select Status");
+                DialogHelper.instance.showToast(getApplicationContext(), "Please Select Status");
             }
         });
     }
@@ -186,13 +186,13 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
 
     @Override
     public void onErrorServer(String str) {
-        UiHelper.instance.showToast(this, str);
+        DialogHelper.instance.showToast(this, str);
     }
 
     @Override
     public void onUpdateSuccess(String str) {
         // Closes the dialog opened when Submit was tapped, before showing the server's message.
-        UiHelper.instance.hideProgressDialog();
+        DialogHelper.instance.hideProgressDialog();
         showMessageDialog(str);
     }
 

@@ -14,12 +14,12 @@ import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.TdFeedbackFragment;
 import unnamed.TdFeedbackView;
 import unnamed.TdFeedbackViewBinding;
 import unnamed.TdFeedbackViewModel;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.ViewIds;
 
 public final class TDFeedbackViewActivity extends BaseActivity<TdFeedbackViewBinding, TdFeedbackViewModel> implements TdFeedbackView {
@@ -51,18 +51,18 @@ public final class TDFeedbackViewActivity extends BaseActivity<TdFeedbackViewBin
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.presenter.attach(this);
+      this.presenter.attachView(this);
       this.setSupportActionBar((CenteredToolbar) this.findCachedViewById(ViewIds.tdFeedbackToolbar));
-      ActionBarHandle actionBar = this.getSupportActionBar();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.setDisplayHomeAsUp(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       // Both extras are null when the sender omits them; senders must use these keys spelled
       // exactly as written here.
       this.fromSearchFeedback = this.getIntent().getStringExtra("isFromSearchFeedack");
       this.optyId = this.getIntent().getStringExtra("opty_id");
-      UiHelper uiHelper = UiHelper.instance;
+      DialogHelper uiHelper = DialogHelper.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       // String.valueOf turns a missing extra into the text "null", so the fragment always receives
       // a non-null string for both arguments.

@@ -15,14 +15,14 @@ import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityVdBinding;
 import unnamed.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.PendingRequestsFragment;
 import unnamed.PendingRequestsPresenter;
 import unnamed.SubmittedRequestsFragment;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.VehicleDeallocationCallback;
 import unnamed.ViewIds2;
 
@@ -82,7 +82,7 @@ public final class VehicleDeallocationActivity extends BaseActivity<ActivityVdBi
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 99;
     }
 
@@ -93,7 +93,7 @@ public final class VehicleDeallocationActivity extends BaseActivity<ActivityVdBi
 
 
     @Override
-    public PendingRequestsPresenter getViewModel() {
+    public PendingRequestsPresenter getPresenter() {
         return viewModel;
     }
 
@@ -109,8 +109,8 @@ public final class VehicleDeallocationActivity extends BaseActivity<ActivityVdBi
         this.setSupportActionBar((CenteredToolbar) findCachedView(ViewIds2.toolbar));
         // Registers this activity as the presenter's callback, which is how onPendingSelected and
         // onComplete reach the tab switchers.
-        getViewModel().attachView(this);
-        ActionBarHandle actionBar = this.getSupportActionBar();
+        getPresenter().attachView(this);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -157,7 +157,7 @@ public final class VehicleDeallocationActivity extends BaseActivity<ActivityVdBi
         // A new fragment is created on every call, including every onResume, so the tab content is
         // always rebuilt rather than reused.
         pendingFragment = new PendingRequestsFragment();
-        UiHelper uiHelper = UiHelper.INSTANCE;
+        DialogHelper uiHelper = DialogHelper.INSTANCE;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         PendingRequestsFragment fragment = this.pendingFragment;
@@ -175,7 +175,7 @@ public final class VehicleDeallocationActivity extends BaseActivity<ActivityVdBi
         ((Button) findCachedView(ViewIds2.tabSubmitted)).setTextColor(ContextCompat.getColor(this, R.color.white));
 
         submittedFragment = new SubmittedRequestsFragment();
-        UiHelper uiHelper = UiHelper.INSTANCE;
+        DialogHelper uiHelper = DialogHelper.INSTANCE;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         SubmittedRequestsFragment fragment = this.submittedFragment;

@@ -23,11 +23,11 @@ import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityDetailsVehicleDeallocationBinding;
 import unnamed.ContextCompat;
 import unnamed.Intrinsics;
-import unnamed.UiHelper;
+import unnamed.DialogHelper;
 import unnamed.VehicleDealloceDetailsCallback;
 import unnamed.VehicleDealloceDetailsPresenter;
 import unnamed.ViewIds2;
@@ -64,7 +64,7 @@ public final class VehicleDealloceDetailsActivity extends BaseActivity<ActivityD
 
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 97;
     }
 
@@ -79,7 +79,7 @@ public final class VehicleDealloceDetailsActivity extends BaseActivity<ActivityD
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Only a toast is shown and the screen stays open. In onFailure, by contrast, pressing OK
         // on the dialog closes the screen.
-        UiHelper.INSTANCE.showToast(this, throwable);
+        DialogHelper.INSTANCE.showToast(this, throwable);
     }
 
 
@@ -96,7 +96,7 @@ public final class VehicleDealloceDetailsActivity extends BaseActivity<ActivityD
 
 
     @Override
-    public VehicleDealloceDetailsPresenter getViewModel() {
+    public VehicleDealloceDetailsPresenter getPresenter() {
         return viewModel;
     }
 
@@ -105,8 +105,8 @@ public final class VehicleDealloceDetailsActivity extends BaseActivity<ActivityD
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setSupportActionBar((CenteredToolbar) findCachedView(ViewIds2.detailsToolbar));
-        getViewModel().attachView(this);
-        ActionBarHandle actionBar = this.getSupportActionBar();
+        getPresenter().attachView(this);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -236,7 +236,7 @@ public final class VehicleDealloceDetailsActivity extends BaseActivity<ActivityD
         if (this.tmlStatus != null) {
             this.submitRequest(this.rowId, this.tmlStatus, ((EditText) findCachedView(ViewIds2.etCommentsPendingSubmit)).getText().toString());
         } else {
-            UiHelper.INSTANCE.showToast(this.getApplicationContext(), "Please Select TML Status");
+            DialogHelper.INSTANCE.showToast(this.getApplicationContext(), "Please Select TML Status");
         }
 
     }
