@@ -18,7 +18,7 @@ public final class AnalyticsTracker {
     public static FirebaseAnalytics firebaseAnalytics;
 
     // Logs the event tagged with the current session's user name.
-    public final void logEvent(Context context, String eventName, Bundle bundle) {
+    public static void logEvent(Context context, String eventName, Bundle bundle) {
         // Looked up on every call instead of being cached. FirebaseAnalytics.getInstance returns
         // the same process-wide object, so the repeated lookup costs little.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
@@ -65,7 +65,7 @@ public final class AnalyticsTracker {
      * Sends the same event name and keys as trackProductWiseViewed, so both methods feed one event
      * stream in the reports.
      */
-    public final void logProductWiseViewed(Context context, String user_id, String position_type, String div_id) {
+    public static void logProductWiseViewed(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -78,7 +78,7 @@ public final class AnalyticsTracker {
      * Only context is checked, so every other argument may be null and is stored as a null string.
      * Keys are case-sensitive: "User_id", "Opty_id" and "Contact_id" are capitalised.
      */
-    public final void trackActivityUpdateFailure(Context context, String user_id, String error, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id) {
+    public static void trackActivityUpdateFailure(Context context, String user_id, String error, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -96,7 +96,7 @@ public final class AnalyticsTracker {
      * Same keys as activity_update_failure, with success_msg in place of error. Keep the shared
      * key names spelled alike so the two events can be compared.
      */
-    public final void trackActivityUpdateSuccessfully(Context context, String user_id, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id, String success_msg) {
+    public static void trackActivityUpdateSuccessfully(Context context, String user_id, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id, String success_msg) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -114,7 +114,7 @@ public final class AnalyticsTracker {
      * The only block-click method that rejects a null user_id, position_type or div_id before
      * anything is logged.
      */
-    public final void trackBookingGfBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackBookingGfBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(user_id, "user_id");
         Intrinsics.checkNotNullParameter(position_type, "position_type");
@@ -129,7 +129,7 @@ public final class AnalyticsTracker {
     /**
      * Shape shared by every CA, SM and button click: the three location keys plus lead_id.
      */
-    public final void trackBookingGfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingGfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -142,7 +142,7 @@ public final class AnalyticsTracker {
     /**
      * Division clicks carry no lead_id, unlike the CA and SM clicks of the same section.
      */
-    public final void trackBookingGfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackBookingGfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -154,7 +154,7 @@ public final class AnalyticsTracker {
     /**
      * Only context is checked, so lead_id and the location keys may go out as null.
      */
-    public final void trackBookingGfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingGfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -164,7 +164,7 @@ public final class AnalyticsTracker {
         logEvent(context, "booking_gf_on_sm_ca_click", bundle);
     }
 
-    public final void trackBookingGfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingGfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -174,7 +174,7 @@ public final class AnalyticsTracker {
         logEvent(context, "booking_gf_on_sm_list_click", bundle);
     }
 
-    public final void trackBookingGfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingGfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -188,7 +188,7 @@ public final class AnalyticsTracker {
      * Yf counterpart of trackBookingGfBlockClick, but without its null checks on user_id,
      * position_type and div_id.
      */
-    public final void trackBookingYfBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackBookingYfBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -201,7 +201,7 @@ public final class AnalyticsTracker {
      * Yf counterpart of trackBookingGfOnCaClick. The event name, not a parameter, records whether
      * the booking is Gf or Yf.
      */
-    public final void trackBookingYfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingYfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -214,7 +214,7 @@ public final class AnalyticsTracker {
     /**
      * Yf division click. Like the Gf one, it sends no lead_id.
      */
-    public final void trackBookingYfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackBookingYfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -223,7 +223,7 @@ public final class AnalyticsTracker {
         logEvent(context, "booking_yf_on_division_click", bundle);
     }
 
-    public final void trackBookingYfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingYfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -233,7 +233,7 @@ public final class AnalyticsTracker {
         logEvent(context, "booking_yf_on_sm_ca_click", bundle);
     }
 
-    public final void trackBookingYfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingYfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -243,7 +243,7 @@ public final class AnalyticsTracker {
         logEvent(context, "booking_yf_on_sm_list_click", bundle);
     }
 
-    public final void trackBookingYfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackBookingYfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -257,7 +257,7 @@ public final class AnalyticsTracker {
      * Call, email and sms clicks send identical keys, so the event name alone tells the contact
      * channel.
      */
-    public final void trackCallButtonClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackCallButtonClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -271,7 +271,7 @@ public final class AnalyticsTracker {
      * user_id must not be null, but opty_id may be. Uses the capitalised "Opty_id" key, as the
      * activity events do.
      */
-    public final void trackCallFromEnquiryList(Context context, String user_id, String opty_id) {
+    public static void trackCallFromEnquiryList(Context context, String user_id, String opty_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(user_id, "user_id");
         Bundle bundle = new Bundle();
@@ -280,7 +280,7 @@ public final class AnalyticsTracker {
         logEvent(context, "call_from_enquiry_list", bundle);
     }
 
-    public final void trackEmailButtonClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackEmailButtonClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -293,7 +293,7 @@ public final class AnalyticsTracker {
     /**
      * Reported separately from real_time_booking_viewed even though the keys are the same.
      */
-    public final void trackGfRealTimeBookingViewed(Context context, String user_id, String position_type, String div_id) {
+    public static void trackGfRealTimeBookingViewed(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -305,7 +305,7 @@ public final class AnalyticsTracker {
     /**
      * user_id is required here and is the only key sent.
      */
-    public final void trackHomeViewed(Context context, String user_id) {
+    public static void trackHomeViewed(Context context, String user_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(user_id, "user_id");
         Bundle bundle = new Bundle();
@@ -317,7 +317,7 @@ public final class AnalyticsTracker {
      * Live Gf clicks follow the same key layout as the booking Gf clicks; only the event name
      * prefix differs.
      */
-    public final void trackLiveGfBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackLiveGfBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -326,7 +326,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_gf_block_click", bundle);
     }
 
-    public final void trackLiveGfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveGfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -336,7 +336,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_gf_on_ca_click", bundle);
     }
 
-    public final void trackLiveGfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackLiveGfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -345,7 +345,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_gf_on_division_click", bundle);
     }
 
-    public final void trackLiveGfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveGfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -355,7 +355,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_gf_on_sm_ca_click", bundle);
     }
 
-    public final void trackLiveGfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveGfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -365,7 +365,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_gf_on_sm_list_click", bundle);
     }
 
-    public final void trackLiveGfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveGfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -378,7 +378,7 @@ public final class AnalyticsTracker {
     /**
      * Live Yf block click. Only context is checked.
      */
-    public final void trackLiveYfBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackLiveYfBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -387,7 +387,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_yf_block_click", bundle);
     }
 
-    public final void trackLiveYfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveYfOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -397,7 +397,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_yf_on_ca_click", bundle);
     }
 
-    public final void trackLiveYfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackLiveYfOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -406,7 +406,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_yf_on_division_click", bundle);
     }
 
-    public final void trackLiveYfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveYfOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -416,7 +416,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_yf_on_sm_ca_click", bundle);
     }
 
-    public final void trackLiveYfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveYfOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -426,7 +426,7 @@ public final class AnalyticsTracker {
         logEvent(context, "live_yf_on_sm_list_click", bundle);
     }
 
-    public final void trackLiveYfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackLiveYfOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -440,7 +440,7 @@ public final class AnalyticsTracker {
      * Shares the device_id and Login_error_msg keys with login_successfully, so failed and
      * successful logins can be matched per device.
      */
-    public final void trackLoginFailure(Context context, String user_id, String device_id, String login_error_msg) {
+    public static void trackLoginFailure(Context context, String user_id, String device_id, String login_error_msg) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -453,7 +453,7 @@ public final class AnalyticsTracker {
      * Only success and deviceId are checked. This is the one event whose position key is
      * capitalised, "Position_type", while all others use "position_type".
      */
-    public final void trackLoginSuccess(Context context, String user_id, String user_name, String user_state, String organization_name, String position_type, String user_phone_no, String lob_name, String position_name, String login_error_msg, String success, String deviceId) {
+    public static void trackLoginSuccess(Context context, String user_id, String user_name, String user_state, String organization_name, String position_type, String user_phone_no, String lob_name, String position_name, String login_error_msg, String success, String deviceId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
@@ -479,7 +479,7 @@ public final class AnalyticsTracker {
      * Missed-activity events use the block, division, CA and SM click layout shared with the other
      * dashboard sections.
      */
-    public final void trackMissedActivityBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackMissedActivityBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -488,7 +488,7 @@ public final class AnalyticsTracker {
         logEvent(context, "missed_activity_block_click", bundle);
     }
 
-    public final void trackMissedActivityOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMissedActivityOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -498,7 +498,7 @@ public final class AnalyticsTracker {
         logEvent(context, "missed_activity_on_ca_click", bundle);
     }
 
-    public final void trackMissedActivityOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackMissedActivityOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -507,7 +507,7 @@ public final class AnalyticsTracker {
         logEvent(context, "missed_activity_on_division_click", bundle);
     }
 
-    public final void trackMissedActivityOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMissedActivityOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -517,7 +517,7 @@ public final class AnalyticsTracker {
         logEvent(context, "missed_activity_on_sm_ca_click", bundle);
     }
 
-    public final void trackMissedActivityOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMissedActivityOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -527,7 +527,7 @@ public final class AnalyticsTracker {
         logEvent(context, "missed_activity_on_sm_list_click", bundle);
     }
 
-    public final void trackMissedActivityOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMissedActivityOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -540,7 +540,7 @@ public final class AnalyticsTracker {
     /**
      * My-team events use the same layout. Only context is checked in each of them.
      */
-    public final void trackMyTeamBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackMyTeamBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -549,7 +549,7 @@ public final class AnalyticsTracker {
         logEvent(context, "my_team_block_click", bundle);
     }
 
-    public final void trackMyTeamOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMyTeamOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -559,7 +559,7 @@ public final class AnalyticsTracker {
         logEvent(context, "my_team_on_ca_click", bundle);
     }
 
-    public final void trackMyTeamOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackMyTeamOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -568,7 +568,7 @@ public final class AnalyticsTracker {
         logEvent(context, "my_team_on_division_click", bundle);
     }
 
-    public final void trackMyTeamOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMyTeamOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -578,7 +578,7 @@ public final class AnalyticsTracker {
         logEvent(context, "my_team_on_sm_ca_click", bundle);
     }
 
-    public final void trackMyTeamOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMyTeamOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -588,7 +588,7 @@ public final class AnalyticsTracker {
         logEvent(context, "my_team_on_sm_list_click", bundle);
     }
 
-    public final void trackMyTeamOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackMyTeamOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -601,7 +601,7 @@ public final class AnalyticsTracker {
     /**
      * Unlike trackHomeViewed, user_id is not checked here and may be sent as null.
      */
-    public final void trackPerformanceGraphViewed(Context context, String user_id) {
+    public static void trackPerformanceGraphViewed(Context context, String user_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -611,7 +611,7 @@ public final class AnalyticsTracker {
     /**
      * Same event name and keys as logProductWiseViewed.
      */
-    public final void trackProductWiseViewed(Context context, String user_id, String position_type, String div_id) {
+    public static void trackProductWiseViewed(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -624,7 +624,7 @@ public final class AnalyticsTracker {
      * Distinct from gf_real_time_booking_viewed and real_time_offtake_viewed, although all three
      * send identical keys.
      */
-    public final void trackRealTimeBookingViewed(Context context, String user_id, String position_type, String div_id) {
+    public static void trackRealTimeBookingViewed(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -633,7 +633,7 @@ public final class AnalyticsTracker {
         logEvent(context, "real_time_booking_viewed", bundle);
     }
 
-    public final void trackRealTimeOfftakeViewed(Context context, String user_id, String position_type, String div_id) {
+    public static void trackRealTimeOfftakeViewed(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -645,7 +645,7 @@ public final class AnalyticsTracker {
     /**
      * Retail events follow the same block, division, CA and SM layout as the other sections.
      */
-    public final void trackRetailBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackRetailBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -654,7 +654,7 @@ public final class AnalyticsTracker {
         logEvent(context, "retail_block_click", bundle);
     }
 
-    public final void trackRetailOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackRetailOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -664,7 +664,7 @@ public final class AnalyticsTracker {
         logEvent(context, "retail_on_ca_click", bundle);
     }
 
-    public final void trackRetailOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackRetailOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -673,7 +673,7 @@ public final class AnalyticsTracker {
         logEvent(context, "retail_on_division_click", bundle);
     }
 
-    public final void trackRetailOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackRetailOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -683,7 +683,7 @@ public final class AnalyticsTracker {
         logEvent(context, "retail_on_sm_ca_click", bundle);
     }
 
-    public final void trackRetailOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackRetailOnSmListClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -693,7 +693,7 @@ public final class AnalyticsTracker {
         logEvent(context, "retail_on_sm_list_click", bundle);
     }
 
-    public final void trackRetailOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackRetailOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -703,7 +703,7 @@ public final class AnalyticsTracker {
         logEvent(context, "retail_on_sm_tl_click", bundle);
     }
 
-    public final void trackSmsButtonClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackSmsButtonClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -713,7 +713,7 @@ public final class AnalyticsTracker {
         logEvent(context, "sms_button_click", bundle);
     }
 
-    public final void trackSourceWiseViewed(Context context, String user_id, String position_type, String div_id) {
+    public static void trackSourceWiseViewed(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -726,7 +726,7 @@ public final class AnalyticsTracker {
      * Test-drive block click. Its event names start "test_drive_", unlike the creation event
      * below.
      */
-    public final void trackTestDriveBlockClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackTestDriveBlockClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -739,7 +739,7 @@ public final class AnalyticsTracker {
      * user_id and opty_id must not be null. The event name is written "testdrive_creation_click",
      * without the underscore the other test-drive events have.
      */
-    public final void trackTestDriveCreationClick(Context context, String user_id, String opty_id, boolean flag) {
+    public static void trackTestDriveCreationClick(Context context, String user_id, String opty_id, boolean flag) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(user_id, "user_id");
         Intrinsics.checkNotNullParameter(opty_id, "opty_id");
@@ -749,7 +749,7 @@ public final class AnalyticsTracker {
         logEvent(context, "testdrive_creation_click", bundle);
     }
 
-    public final void trackTestDriveOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackTestDriveOnCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -759,7 +759,7 @@ public final class AnalyticsTracker {
         logEvent(context, "test_drive_on_ca_click", bundle);
     }
 
-    public final void trackTestDriveOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
+    public static void trackTestDriveOnDivisionClick(Context context, String user_id, String position_type, String div_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -768,7 +768,7 @@ public final class AnalyticsTracker {
         logEvent(context, "test_drive_on_division_click", bundle);
     }
 
-    public final void trackTestDriveOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackTestDriveOnSmCaClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -778,7 +778,7 @@ public final class AnalyticsTracker {
         logEvent(context, "test_drive_on_sm_ca_click", bundle);
     }
 
-    public final void trackTestDriveOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
+    public static void trackTestDriveOnSmTlClick(Context context, String user_id, String position_type, String div_id, String lead_id) {
         Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
@@ -786,5 +786,31 @@ public final class AnalyticsTracker {
         bundle.putString("div_id", div_id);
         bundle.putString("lead_id", lead_id);
         logEvent(context, "test_drive_on_sm_tl_click", bundle);
+    }
+
+    /**
+     * A CA row opened from the hierarchy details list.
+     */
+    public static void trackCaItemOpen(Context context, String user_id, String position_type, String div_id, String lead_id) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Bundle bundle = new Bundle();
+        bundle.putString("User_id", user_id);
+        bundle.putString("position_type", position_type);
+        bundle.putString("div_id", div_id);
+        bundle.putString("lead_id", lead_id);
+        logEvent(context, "ca_item_open", bundle);
+    }
+
+    /**
+     * A TL row opened from the hierarchy details list.
+     */
+    public static void trackTlItemOpen(Context context, String user_id, String position_type, String div_id, String lead_id) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Bundle bundle = new Bundle();
+        bundle.putString("User_id", user_id);
+        bundle.putString("position_type", position_type);
+        bundle.putString("div_id", div_id);
+        bundle.putString("lead_id", lead_id);
+        logEvent(context, "tl_item_open", bundle);
     }
 }

@@ -457,7 +457,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
                 // All alert tiles log this same tracker event; only the "flag" extra tells them
                 // apart.
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
@@ -474,7 +474,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data positionData = SessionHolder.manager.getSession().getLoginData();
                 String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
@@ -489,7 +489,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data positionData = SessionHolder.manager.getSession().getLoginData();
                 String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
@@ -504,7 +504,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data positionData = SessionHolder.manager.getSession().getLoginData();
                 String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
@@ -519,7 +519,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data positionData = SessionHolder.manager.getSession().getLoginData();
                 String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
@@ -534,7 +534,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data positionData = SessionHolder.manager.getSession().getLoginData();
                 String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
@@ -549,7 +549,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data positionData = SessionHolder.manager.getSession().getLoginData();
                 String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
@@ -564,7 +564,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 Data positionData = SessionHolder.manager.getSession().getLoginData();
                 String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
                 Data divisionData = SessionHolder.manager.getSession().getLoginData();
-                AnalyticsTracker.INSTANCE.trackProductWiseViewedCopy(activity, userLogin, positionType,
+                AnalyticsTracker.INSTANCE.trackProductWiseViewed(activity, userLogin, positionType,
                         divisionData != null ? divisionData.getDivision_id() : null);
             }
             Intent intent = new Intent(this.getActivity(), AlertActivity.class);
