@@ -14,50 +14,58 @@ import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneListRequest;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * Every call takes a header map as its first argument and declares a JSON Content-Type.
  */
 public interface AnalyticsApiService {
 
-    @at1("/api/myleads-analytics/myleads/readdata/zones/")
-    @es0("Content-Type: application/json")
-    ov<PPLResponse> fetchZones(@as0 HashMap<String, String> headers);
+    @POST("/api/myleads-analytics/myleads/readdata/zones/")
+    @Headers("Content-Type: application/json")
+    Call<PPLResponse> fetchZones(@HeaderMap HashMap<String, String> headers);
 
     /**
      * Unlike fetchZones, this call sends a ZoneListRequest as well as the headers.
      */
-    @at1("/api/myleads-analytics/myleads/readdata/regions/")
-    @es0("Content-Type: application/json")
-    ov<PPLResponse> fetchRegions(@as0 HashMap<String, String> headers, @zi ZoneListRequest request);
+    @POST("/api/myleads-analytics/myleads/readdata/regions/")
+    @Headers("Content-Type: application/json")
+    Call<PPLResponse> fetchRegions(@HeaderMap HashMap<String, String> headers, @Body ZoneListRequest request);
 
-    @dp0("/api/myleads-analytics/v2/get/smtl/dealercode/")
-    @es0("Content-Type: application/json")
-    ov<DealerCodeResponse> fetchDealerCodes(@as0 HashMap<String, String> headers);
+    @GET("/api/myleads-analytics/v2/get/smtl/dealercode/")
+    @Headers("Content-Type: application/json")
+    Call<DealerCodeResponse> fetchDealerCodes(@HeaderMap HashMap<String, String> headers);
 
     /**
      * This uses the same path as fetchDealerCodes. It differs only by the extra region argument.
      */
-    @dp0("/api/myleads-analytics/v2/get/smtl/dealercode/")
-    @es0("Content-Type: application/json")
-    ov<DealerCodeResponse> fetchDealerCodesByRegion(@as0 HashMap<String, String> headers, @oy1(value = "region", encoded = true) String region);
+    @GET("/api/myleads-analytics/v2/get/smtl/dealercode/")
+    @Headers("Content-Type: application/json")
+    Call<DealerCodeResponse> fetchDealerCodesByRegion(@HeaderMap HashMap<String, String> headers, @Query(value = "region", encoded = true) String region);
 
-    @at1("/api/myleads-analytics/pv/get/ppl/color/list/")
-    @es0("Content-Type: application/json")
-    ov<ColorResponse> fetchColors(@as0 HashMap<String, String> headers, @zi ColorRequest request);
+    @POST("/api/myleads-analytics/pv/get/ppl/color/list/")
+    @Headers("Content-Type: application/json")
+    Call<ColorResponse> fetchColors(@HeaderMap HashMap<String, String> headers, @Body ColorRequest request);
 
-    @at1("/api/myleads-analytics/pv/get/ppl/list/")
-    @es0("Content-Type: application/json")
-    ov<PPLResponse> fetchPplList(@as0 HashMap<String, String> headers);
+    @POST("/api/myleads-analytics/pv/get/ppl/list/")
+    @Headers("Content-Type: application/json")
+    Call<PPLResponse> fetchPplList(@HeaderMap HashMap<String, String> headers);
 
-    @at1("/api/myleads-analytics/pv/get/ppl/fuel/list/")
-    @es0("Content-Type: application/json")
-    ov<FuelResponse> fetchFuelList(@as0 HashMap<String, String> headers, @zi FuelRequest request);
+    @POST("/api/myleads-analytics/pv/get/ppl/fuel/list/")
+    @Headers("Content-Type: application/json")
+    Call<FuelResponse> fetchFuelList(@HeaderMap HashMap<String, String> headers, @Body FuelRequest request);
 
-    @at1("/api/myleads-analytics/pv/get/pl/list/")
-    @es0("Content-Type: application/json")
-    ov<PLResponse> fetchPlList(@as0 HashMap<String, String> headers, @zi PLRequest request);
+    @POST("/api/myleads-analytics/pv/get/pl/list/")
+    @Headers("Content-Type: application/json")
+    Call<PLResponse> fetchPlList(@HeaderMap HashMap<String, String> headers, @Body PLRequest request);
 
-    @at1("/api/myleads-analytics/get/pv/recommended/expected-delivery-date/")
-    @es0("Content-Type: application/json")
-    ov<ReddResponse> fetchExpectedDeliveryDate(@as0 HashMap<String, String> headers, @zi ReddRequest request);
+    @POST("/api/myleads-analytics/get/pv/recommended/expected-delivery-date/")
+    @Headers("Content-Type: application/json")
+    Call<ReddResponse> fetchExpectedDeliveryDate(@HeaderMap HashMap<String, String> headers, @Body ReddRequest request);
 }

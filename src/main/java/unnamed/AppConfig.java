@@ -8,6 +8,8 @@ import com.peldera.restapicommunicator.models.ConfigData;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 /**
  * Every field except instance is static, so all callers share one copy of the device id and the
  * counters.
@@ -19,6 +21,7 @@ public final class AppConfig {
   public static int totalPages;
   public static int pageIndex;
   public static final AppConfig instance = new AppConfig();
+  public static final AppConfig INSTANCE = instance;
 
   /**
    * Base64-decodes the embedded constant using flag 0 (Base64.DEFAULT) and rebuilds a String from
@@ -42,7 +45,7 @@ public final class AppConfig {
       keyBytes = decoded;
     } catch (UnsupportedEncodingException unused) {
     }
-    return new String(keyBytes, CharsetConstants.DEFAULT);
+    return new String(keyBytes, Charsets.UTF_8);
   }
 
   /**
@@ -66,7 +69,7 @@ public final class AppConfig {
       keyBytes = decoded;
     } catch (UnsupportedEncodingException unused) {
     }
-    return new String(keyBytes, CharsetConstants.DEFAULT);
+    return new String(keyBytes, Charsets.UTF_8);
   }
 
   /**
@@ -75,7 +78,7 @@ public final class AppConfig {
    */
   public final ConfigData createConfigData() {
     ConfigData configData = new ConfigData();
-    configData.setBASE_URL("https://backend.example/");
+    configData.setBASE_URL(System.getProperty("myleads.base_url", "https://backend.example/"));
     SessionHolder.Companion session = SessionHolder.session;
     configData.setACCESS_TOKEN(session.getInstance().getTokenData().getTOKEN_TYPE() + " "
         + session.getInstance().getTokenData().getACCESS_TOKEN());

@@ -5,25 +5,25 @@ import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
 import com.peldera.myleadsanalytics.data.api.oid_user_status.OIDUserStatusResponce;
 
 /**
- * Callbacks for a login screen. retryLogin hands back the request so the same request can be sent
+ * Callbacks for a login screen. onLoginError hands back the request so the same request can be sent
  * again.
  */
 public interface LoginView {
-    void hideProgress();
+    void hideLoading();
 
-    void onError();
+    void showErrorDialog();
 
-    void onLoginResult(LoginRequest loginRequest, LoginResponse loginResponse);
+    void onLoginSuccess(LoginRequest loginRequest, LoginResponse loginResponse);
 
-    void onLogout();
+    void onDeviceUnregistered();
 
-    void onNavigateNext();
+    void showNoInternetDialog();
 
-    void onOidStatus(OIDUserStatusResponce oIDUserStatusResponce);
+    void onUserStatus(OIDUserStatusResponce oIDUserStatusResponce);
 
-    void retryLogin(String message, LoginRequest loginRequest);
+    void onLoginError(String message, LoginRequest loginRequest);
 
-    void showMessage(String title, String message);
+    void showErrorMessage(String message, String status);
 
-    void showProgress();
+    void showLoading();
 }

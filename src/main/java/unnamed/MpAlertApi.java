@@ -9,33 +9,39 @@ import com.peldera.myleadsanalytics.data.api.manpower_alerts.MPAlertsResponse;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
 /**
  * Every call sends a JSON body plus the caller's header map, added per request. The fixed
  * Content-Type means each request model must serialize as JSON.
  */
 public interface MpAlertApi {
-    @StaticHeaders({"Content-Type: application/json"})
-    @Endpoint("/api/myleads-analytics/digital-check-in/get/digital-alert-list/")
-    ApiCall<MPAlertsResponse> digitalAlertList( @HeaderMapParam HashMap<String ,String>  headers,@BodyParam MPAlertsRequest model);
+    @Headers({"Content-Type: application/json"})
+    @POST("/api/myleads-analytics/digital-check-in/get/digital-alert-list/")
+    Call<MPAlertsResponse> digitalAlertList( @HeaderMap HashMap<String ,String>  headers,@Body MPAlertsRequest model);
 
     /**
      * The three alert-detail calls share one request and one response type, so a field added for
      * one endpoint is sent and parsed for all three.
      */
-    @StaticHeaders({"Content-Type: application/json"})
-    @Endpoint("api/myleads-analytics/digital-check-in/get/alert-details/mismatch-face-at-checkin/")
-    ApiCall<MPAlertDuplicateRegResponse> mismatchFaceAtCheckin(@HeaderMapParam HashMap<String ,String>  headers,@BodyParam MPAlertDuplicateRegRequest model);
+    @Headers({"Content-Type: application/json"})
+    @POST("api/myleads-analytics/digital-check-in/get/alert-details/mismatch-face-at-checkin/")
+    Call<MPAlertDuplicateRegResponse> mismatchFaceAtCheckin(@HeaderMap HashMap<String ,String>  headers,@Body MPAlertDuplicateRegRequest model);
 
-    @StaticHeaders({"Content-Type: application/json"})
-    @Endpoint("api/myleads-analytics/digital-check-in/get/alert-details/duplicate-face-at-checkin/")
-    ApiCall<MPAlertDuplicateRegResponse> duplicateFaceAtCheckin(@HeaderMapParam HashMap<String ,String>  headers,@BodyParam MPAlertDuplicateRegRequest model);
+    @Headers({"Content-Type: application/json"})
+    @POST("api/myleads-analytics/digital-check-in/get/alert-details/duplicate-face-at-checkin/")
+    Call<MPAlertDuplicateRegResponse> duplicateFaceAtCheckin(@HeaderMap HashMap<String ,String>  headers,@Body MPAlertDuplicateRegRequest model);
 
-    @StaticHeaders({"Content-Type: application/json"})
-    @Endpoint("api/myleads-analytics/digital-check-in/alert-status-update/")
-    ApiCall<MPAlertUpdateResponse> updateAlertStatus(@HeaderMapParam HashMap<String ,String>  headers, @BodyParam MPAlertUpdateRequest model);
+    @Headers({"Content-Type: application/json"})
+    @POST("api/myleads-analytics/digital-check-in/alert-status-update/")
+    Call<MPAlertUpdateResponse> updateAlertStatus(@HeaderMap HashMap<String ,String>  headers, @Body MPAlertUpdateRequest model);
 
 
-    @StaticHeaders({"Content-Type: application/json"})
-    @Endpoint("api/myleads-analytics/digital-check-in/get/alert-details/duplicate-face-at-registration/")
-    ApiCall<MPAlertDuplicateRegResponse> duplicateFaceAtRegistration(@HeaderMapParam HashMap<String ,String>  headers,@BodyParam MPAlertDuplicateRegRequest model);
+    @Headers({"Content-Type: application/json"})
+    @POST("api/myleads-analytics/digital-check-in/get/alert-details/duplicate-face-at-registration/")
+    Call<MPAlertDuplicateRegResponse> duplicateFaceAtRegistration(@HeaderMap HashMap<String ,String>  headers,@Body MPAlertDuplicateRegRequest model);
 }

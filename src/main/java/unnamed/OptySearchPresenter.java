@@ -6,6 +6,10 @@ import com.peldera.myleadsanalytics.data.api.searchmodel.MTDOptySearchRequest;
 import com.peldera.myleadsanalytics.data.api.searchmodel.OptySearchResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Every callback fetches getView() again and shows nothing when it returns null.
  */
@@ -35,16 +39,16 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
 
         AppLogger.INSTANCE.log(searchActivityRequest.toString());
 
-        ApiCall<SearchActivityResponse> createCall = null;
+        Call<SearchActivityResponse> createCall = null;
         SearchActivityService loginApi = api;
         if (loginApi != null) {
             createCall = loginApi.search(ApiConfig.INSTANCE.getBaseUrl(), searchActivityRequest);
         }
 
         if( createCall != null) {
-            createCall.enqueue(new ApiCallListener<SearchActivityResponse>() {
+            createCall.enqueue(new Callback<SearchActivityResponse>() {
                 @Override
-                public void onResponse(ApiCall<SearchActivityResponse> call, ApiResponse<SearchActivityResponse> response) {
+                public void onResponse(Call<SearchActivityResponse> call, Response<SearchActivityResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     SearchActivityResponse responseData;
@@ -75,7 +79,7 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
                 }
 
                 @Override
-                public void onFailure(ApiCall<SearchActivityResponse> call, Throwable t) {
+                public void onFailure(Call<SearchActivityResponse> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
 

@@ -3,6 +3,10 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public final class PplCallback implements Callback<PPLResponse> {
     public final ApiCallback<PPLResponse, ApiError> callback;
 
@@ -11,7 +15,7 @@ public final class PplCallback implements Callback<PPLResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<PPLResponse> call, Throwable t) {
+    public void onFailure(Call<PPLResponse> call, Throwable t) {
         Preconditions.checkNotNullParameter(call, "call");
         Preconditions.checkNotNullParameter(t, "t");
         // The throwable becomes an ApiError, so the listener gets one error type on both failure
@@ -20,7 +24,7 @@ public final class PplCallback implements Callback<PPLResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<PPLResponse> call, Response<PPLResponse> response) {
+    public void onResponse(Call<PPLResponse> call, Response<PPLResponse> response) {
         Preconditions.checkNotNullParameter(call, "call");
         Preconditions.checkNotNullParameter(response, "response");
         Integer code = Integer.valueOf(response.code());

@@ -6,6 +6,10 @@ import com.peldera.myleadsanalytics.data.api.searchmodel.MTDOptySearchRequest;
 import com.peldera.myleadsanalytics.data.api.searchmodel.OptySearchResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Sends search requests and passes results or errors to the attached view. A reply that arrives
  * while no view is attached is dropped.
@@ -26,16 +30,16 @@ public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
     public final void searchActivity(SearchActivityRequest searchActivityRequest) {
 
         AppLogger.INSTANCE.log(searchActivityRequest.toString());
-        ApiCall<SearchActivityResponse> searchCall = null;
+        Call<SearchActivityResponse> searchCall = null;
 
         SearchActivityService api = this.searchApi;
         if (api != null) {
             searchCall = api.search(ApiConfig.Companion.getUrl(), searchActivityRequest);
         }
         if (searchCall != null) {
-            searchCall.enqueue(new ResponseCallback<SearchActivityResponse>() {
+            searchCall.enqueue(new Callback<SearchActivityResponse>() {
                 @Override
-                public void onFailure(ApiCall<SearchActivityResponse> call, Throwable t) {
+                public void onFailure(Call<SearchActivityResponse> call, Throwable t) {
                     ApiError apiError = new ApiError();
                     // The error code is the throwable's hash code, not an HTTP status.
                     apiError.setError_code(t.hashCode());
@@ -67,7 +71,7 @@ public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
                 }
 
                 @Override
-                public void onResponse(ApiCall<SearchActivityResponse> call, Response2<SearchActivityResponse> response) {
+                public void onResponse(Call<SearchActivityResponse> call, Response<SearchActivityResponse> response) {
 
                     // An exception while delivering the response is printed and not passed to the
                     // view.
