@@ -143,7 +143,7 @@ public final class BackendServer {
         }
     }
 
-    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    public final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** The data: the seed's sections, changed by the actions. */
     public final JsonObject db;
     private final List<Route> routes = new ArrayList<>();
