@@ -58,13 +58,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
      *
      * @return view model instance
      */
-    abstract fun getPresenter(): V
+    abstract fun getViewModel(): V
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subclass getter is read once here and cached, so it must already return a usable
         // instance by the time onCreate runs.
-        viewModelInstance = getPresenter()
+        viewModelInstance = getViewModel()
         setHasOptionsMenu(false)
 
     }
