@@ -395,7 +395,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
         Intrinsics.f(zoneName, "zoneName");
         Intrinsics.f(regionName, "regionName");
         // Without resources the message is the text "null", as String.valueOf(null) gives.
-        if (!Intrinsics.a(userRole, PostnType.SHQ.name()) || zoneName.length() != 0 || selectedDealerCode.length() != 0 || regionName.length() != 0) {
+        if (!Intrinsics.a(userRole, HierarchyRole.SHQ.name()) || zoneName.length() != 0 || selectedDealerCode.length() != 0 || regionName.length() != 0) {
             // This branch is reached unless the role is SHQ and zone, dealer and region are all
             // empty. That one case goes straight to the select_zone message at the end.
             Resources resources = activity.getResources();
@@ -404,7 +404,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
             if (!Intrinsics.a(zoneName, resources != null ? resources.getString(R.string.select_zone) : null)) {
                 // An SHQ user must pick a region. An empty region, or one checked against the
                 // select_region prompt, returns select_region itself as the message.
-                if (Intrinsics.a(userRole, PostnType.SHQ.name())) {
+                if (Intrinsics.a(userRole, HierarchyRole.SHQ.name())) {
                     boolean regionMissing = regionName.length() == 0;
                     if (!regionMissing) {
                         Resources resources2 = activity.getResources();
@@ -420,7 +420,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
                 }
                 // ZM roles, including the "EMRG MKT ZM" role given as a literal string, need a
                 // region the same way.
-                if (Intrinsics.a(userRole, PostnType.ZM.name()) || Intrinsics.a(userRole, "EMRG MKT ZM")) {
+                if (Intrinsics.a(userRole, HierarchyRole.ZM.name()) || Intrinsics.a(userRole, "EMRG MKT ZM")) {
                     boolean regionMissing = regionName.length() == 0;
                     if (!regionMissing) {
                         Resources resources4 = activity.getResources();
@@ -436,7 +436,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
                 }
                 // These roles must pick a dealer. The check uses the select_dealer prompt, but the
                 // message returned is the separate select_dealer_code_validation text.
-                if (Intrinsics.a(userRole, PostnType.DAM.name()) || Intrinsics.a(userRole, PostnType.RM.name()) || Intrinsics.a(userRole, PostnType.ZM.name()) || Intrinsics.a(userRole, PostnType.SHQ.name()) || Intrinsics.a(userRole, "EMRG MKT RM") || Intrinsics.a(userRole, "EMRG MKT ZM")) {
+                if (Intrinsics.a(userRole, HierarchyRole.DAM.name()) || Intrinsics.a(userRole, HierarchyRole.RM.name()) || Intrinsics.a(userRole, HierarchyRole.ZM.name()) || Intrinsics.a(userRole, HierarchyRole.SHQ.name()) || Intrinsics.a(userRole, "EMRG MKT RM") || Intrinsics.a(userRole, "EMRG MKT ZM")) {
                     boolean dealerMissing = selectedDealerCode.length() == 0;
                     if (!dealerMissing) {
                         Resources resources6 = activity.getResources();

@@ -138,8 +138,8 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
 
          // Only RM, ZM, SHQ, "EMRG MKT RM" and "EMRG MKT ZM" see the call icon. Every other
          // position type hides it.
-         if (!Preconditions.areEqual(positionType, PostnType.RM.name()) && !Preconditions.areEqual(positionType, PostnType.ZM.name())
-               && !Preconditions.areEqual(positionType, PostnType.SHQ.name()) && !Preconditions.areEqual(positionType, "EMRG MKT RM")
+         if (!Preconditions.areEqual(positionType, HierarchyRole.RM.name()) && !Preconditions.areEqual(positionType, HierarchyRole.ZM.name())
+               && !Preconditions.areEqual(positionType, HierarchyRole.SHQ.name()) && !Preconditions.areEqual(positionType, "EMRG MKT RM")
                && !Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
             TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds.tvInfoTitle);
             if (infoTitle != null) {

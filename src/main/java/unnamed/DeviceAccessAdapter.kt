@@ -192,7 +192,7 @@ class DeviceAccessAdapter(
             1 -> {
                 // In mode 1, only a non-DAM position gets a checkbox, and it loses the submission
                 // fields.
-                if (postnTypeCd == PostnType.DAM.name) {
+                if (postnTypeCd == HierarchyRole.DAM.name) {
                     holder.getCheckBox()?.visibility = View.INVISIBLE
                     holder.getSubmittedByView()?.visibility = View.VISIBLE
                     holder.getSubmittedDateView()?.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class DeviceAccessAdapter(
 
         }
         // A DAM position never gets a checkbox, whatever the display mode.
-        if (postnTypeCd == PostnType.DAM.name){
+        if (postnTypeCd == HierarchyRole.DAM.name){
             holder.getCheckBox()?.visibility = View.INVISIBLE
         }
         // Holders are recycled, so the listener is replaced on each bind to capture this row's

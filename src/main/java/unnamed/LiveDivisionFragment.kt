@@ -63,9 +63,9 @@ class LiveDivisionFragment :
         // For any position other than RM, ZM, SHQ, EMRG MKT RM and EMRG MKT ZM the argument is
         // read as a division list. This check must stay the exact inverse of the one in setupList,
         // or the same argument would be cast both to List and to String.
-        if (postnTypeCode != PostnType.RM.name &&
-            postnTypeCode != PostnType.ZM.name &&
-            postnTypeCode != PostnType.SHQ.name
+        if (postnTypeCode != HierarchyRole.RM.name &&
+            postnTypeCode != HierarchyRole.ZM.name &&
+            postnTypeCode != HierarchyRole.SHQ.name
             && postnTypeCode != "EMRG MKT RM"
             && postnTypeCode != "EMRG MKT ZM"
         ) {
@@ -91,7 +91,7 @@ class LiveDivisionFragment :
                     SessionManager.getInstance().getUserData()?.user_login_s.toString()      // Fetch login USERCODE
 
                 // Load DEFAULT_USER_CODE if User's POSTN_CODE is ZM, SHQ or EMRG MKT ZM
-                if (postnTypeCode == PostnType.ZM.name || postnTypeCode == PostnType.SHQ.name || postnTypeCode == "EMRG MKT ZM") userCode =
+                if (postnTypeCode == HierarchyRole.ZM.name || postnTypeCode == HierarchyRole.SHQ.name || postnTypeCode == "EMRG MKT ZM") userCode =
                     defaultUserCode
 
                 val divisionRequest = DivisionRequest(
@@ -168,7 +168,7 @@ class LiveDivisionFragment :
     private fun setupList() {
 
         // Requesting Division, only when user logs in as RM, ZM, SHQ, EMRG MKT RM or EMRG MKT ZM
-        if (postnTypeCode == PostnType.RM.name || postnTypeCode == PostnType.ZM.name || postnTypeCode == PostnType.SHQ.name || postnTypeCode == "EMRG MKT RM" || postnTypeCode == "EMRG MKT ZM") {
+        if (postnTypeCode == HierarchyRole.RM.name || postnTypeCode == HierarchyRole.ZM.name || postnTypeCode == HierarchyRole.SHQ.name || postnTypeCode == "EMRG MKT RM" || postnTypeCode == "EMRG MKT ZM") {
             arguments?.let {
                 // Must match newInstance: a list stored under ARG_PARAM1 throws ClassCastException
                 // on this cast.
@@ -204,7 +204,7 @@ class LiveDivisionFragment :
                             // Position matching here ignores case, while the checks in onCreate
                             // and setupList compare exactly.
                             SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.TL.name, ignoreCase = true) -> {
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.TL.name, ignoreCase = true) -> {
                                 // With no fragment manager the click returns without navigating.
                                 UiUtils.replaceFragment(
                                     fragmentManager ?: return, TlDetailFragment.newInstance(
@@ -213,7 +213,7 @@ class LiveDivisionFragment :
                                 )
                             }
                             SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DSM.name, ignoreCase = true) -> {
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DSM.name, ignoreCase = true) -> {
                                 UiUtils.replaceFragment(
                                     fragmentManager ?: return, DsmDetailFragment.newInstance(
                                         divisionListAdapter.getItem(itemIndex), null
@@ -223,10 +223,10 @@ class LiveDivisionFragment :
                             // RM and EMRG MKT RM also open DetailFragment; positions not listed in
                             // any branch do nothing on click.
                             SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DAM.name, ignoreCase = true) || SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DP.name, ignoreCase = true) || SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DGM.name, ignoreCase = true) || SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.RM.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DAM.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DP.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DGM.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.RM.name, ignoreCase = true) || SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals("EMRG MKT RM", ignoreCase = true) -> {
                                 UiUtils.replaceFragment(
                                     fragmentManager ?: return, DetailFragment.newInstance(
@@ -262,7 +262,7 @@ class LiveDivisionFragment :
         requireView().findViewById<RecyclerView>(R.id.division_list).adapter = divisionListAdapter
 
         // Show the division list passed in the arguments
-        if (postnTypeCode != PostnType.RM.name || postnTypeCode != "EMRG MKT RM") {
+        if (postnTypeCode != HierarchyRole.RM.name || postnTypeCode != "EMRG MKT RM") {
             divisionDetails?.let {
                 if (it.isNotEmpty()) {
                     //Show List of divisions

@@ -105,18 +105,18 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
 
     fun onRegionFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus && activity != null) {
-            if (positionType == PostnType.SHQ.name && etDealersZone.text.toString() != "") {
+            if (positionType == HierarchyRole.SHQ.name && etDealersZone.text.toString() != "") {
                 etZone.showDropDown()
                 etZone.setKeyListener(null)
                 hideSoftInput()
-            } else if (positionType != PostnType.SHQ.name) {
+            } else if (positionType != HierarchyRole.SHQ.name) {
                 etZone.showDropDown()
             }
         }
     }
 
     fun onRegionClicked(view: View?) {
-        if (positionType == PostnType.SHQ.name && etDealersZone.text.toString() != "" || positionType != PostnType.SHQ.name) etZone.showDropDown()
+        if (positionType == HierarchyRole.SHQ.name && etDealersZone.text.toString() != "" || positionType != HierarchyRole.SHQ.name) etZone.showDropDown()
     }
 
     fun onRegionSelected(
@@ -1212,12 +1212,12 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         setupScrollListener()
         // DAM and RM users get the zone rows and the PPL list but no region dropdown. Search sends
         // only their dealer code.
-        if (positionType == PostnType.DAM.name || positionType == PostnType.RM.name || positionType == "EMRG MKT RM") {
+        if (positionType == HierarchyRole.DAM.name || positionType == HierarchyRole.RM.name || positionType == "EMRG MKT RM") {
             zone_list_layout.visibility = View.VISIBLE
             zone_layout.visibility = View.VISIBLE
             viewid21.visibility = View.VISIBLE
             loadInitialData()
-        } else if (positionType == PostnType.ZM.name || positionType == "EMRG MKT ZM") {
+        } else if (positionType == HierarchyRole.ZM.name || positionType == "EMRG MKT ZM") {
             zone_layout.visibility = View.VISIBLE
             viewid21.visibility = View.VISIBLE
             zone_list_layout.visibility = View.VISIBLE
@@ -1235,7 +1235,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
             }
 
             loadInitialData()
-        } else if (positionType == PostnType.SHQ.name) {
+        } else if (positionType == HierarchyRole.SHQ.name) {
             zone_layout.visibility = View.VISIBLE
             viewid21.visibility = View.VISIBLE
             zone_list_layout.visibility = View.VISIBLE
@@ -1525,15 +1525,15 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         val finalSelectedDealerCode: String
         val finalSelectedRegion: String
         val finalSelectedZone: String
-        if (positionType == PostnType.DAM.name || positionType == PostnType.RM.name || positionType == "EMRG MKT RM") {
+        if (positionType == HierarchyRole.DAM.name || positionType == HierarchyRole.RM.name || positionType == "EMRG MKT RM") {
             finalSelectedDealerCode = selectedDealerCode
             finalSelectedZone = ""
             finalSelectedRegion = ""
-        } else if (positionType == PostnType.ZM.name || positionType == "EMRG MKT ZM") {
+        } else if (positionType == HierarchyRole.ZM.name || positionType == "EMRG MKT ZM") {
             finalSelectedDealerCode = selectedDealerCode
             finalSelectedRegion = selectedRegion
             finalSelectedZone = ""
-        } else if (positionType == PostnType.SHQ.name) {
+        } else if (positionType == HierarchyRole.SHQ.name) {
             finalSelectedRegion = selectedRegion
             finalSelectedZone = selectedZone
             finalSelectedDealerCode = selectedDealerCode

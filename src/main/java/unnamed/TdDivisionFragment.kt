@@ -65,7 +65,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
         }
         // Must stay the inverse of the position check in setupList, since both read ARG_PARAM1,
         // once as a List and once as a String.
-        if (postnTypeCode != PostnType.RM.name && postnTypeCode != PostnType.ZM.name && postnTypeCode != PostnType.SHQ.name
+        if (postnTypeCode != HierarchyRole.RM.name && postnTypeCode != HierarchyRole.ZM.name && postnTypeCode != HierarchyRole.SHQ.name
             && postnTypeCode != "EMRG MKT RM" && postnTypeCode != "EMRG MKT ZM"
         ) {
             arguments?.let {
@@ -83,7 +83,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
 
                 // For ZM, SHQ and EMRG MKT ZM the request uses defaultUserCode, which
                 // setDefaultUserCode has to set before the view is created.
-                if (postnTypeCode == PostnType.ZM.name || postnTypeCode == PostnType.SHQ.name ||
+                if (postnTypeCode == HierarchyRole.ZM.name || postnTypeCode == HierarchyRole.SHQ.name ||
                     postnTypeCode == "EMRG MKT ZM"
                 ) userCode = defaultUserCode
 
@@ -136,7 +136,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
      */
     private fun setupList() {
         // Requesting Division, only when user logs in as RM, ZM, SHQ, EMRG MKT RM or EMRG MKT ZM
-        if (postnTypeCode == PostnType.RM.name || postnTypeCode == PostnType.ZM.name || postnTypeCode == PostnType.SHQ.name || postnTypeCode == "EMRG MKT RM" || postnTypeCode == "EMRG MKT ZM") {
+        if (postnTypeCode == HierarchyRole.RM.name || postnTypeCode == HierarchyRole.ZM.name || postnTypeCode == HierarchyRole.SHQ.name || postnTypeCode == "EMRG MKT RM" || postnTypeCode == "EMRG MKT ZM") {
             arguments?.let {
                 // The cast must match newInstance; a list argument throws ClassCastException.
                 requestDivisions(selectedRegion, it.getSerializable(ARG_PARAM1) as String)
@@ -167,7 +167,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
                             // Position matching here ignores case, unlike the exact comparisons in
                             // onCreate and setupList.
                             SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.TL.name, ignoreCase = true) -> {
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.TL.name, ignoreCase = true) -> {
                                 // Returns from the click without navigating when no fragment
                                 // manager is available.
                                 UiUtils.replaceFragment(
@@ -179,7 +179,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
                             }
 
                             SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DSM.name, ignoreCase = true) -> {
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DSM.name, ignoreCase = true) -> {
                                 UiUtils.replaceFragment(
                                     fragmentManager ?: return, TdDsmDetailFragment.newInstance(
                                         selectedRegion,
@@ -191,10 +191,10 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
                             // RM and EMRG MKT RM open TdDetailFragment; positions matching no
                             // branch do nothing on click.
                             SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DAM.name, ignoreCase = true) || SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DP.name, ignoreCase = true) || SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.DGM.name, ignoreCase = true) || SessionManager.getInstance()
-                                .getUserData()?.postn_type_cd.equals(PostnType.RM.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DAM.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DP.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.DGM.name, ignoreCase = true) || SessionManager.getInstance()
+                                .getUserData()?.postn_type_cd.equals(HierarchyRole.RM.name, ignoreCase = true) || SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals("EMRG MKT RM", ignoreCase = true) -> {
                                 UiUtils.replaceFragment(
                                     fragmentManager ?: return, TdDetailFragment.newInstance(
@@ -216,7 +216,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
         requireView().findViewById<RecyclerView>(R.id.division_list).adapter = divisionListAdapter
 
         // Show the division list passed in the arguments
-        if (postnTypeCode != PostnType.RM.name || postnTypeCode != "EMRG MKT RM") {
+        if (postnTypeCode != HierarchyRole.RM.name || postnTypeCode != "EMRG MKT RM") {
             divisionDetails?.let {
                 if (it.isNotEmpty()) {
                     //Show List of divisions

@@ -36,7 +36,7 @@ import unnamed.DealershipFragment;
 import unnamed.DialogHelper;
 import unnamed.NetworkUtils;
 import unnamed.Preconditions;
-import unnamed.PostnType;
+import unnamed.HierarchyRole;
 import unnamed.RegionListFragment;
 import unnamed.SessionManager;
 import unnamed.TdDivisionFragment;
@@ -104,8 +104,8 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
             // Reads the field set in onCreate, not the local used for routing there.
             boolean isTLorDSM = false;
-            if (Preconditions.areEqual(positionType, PostnType.TL.name()) ||
-                    Preconditions.areEqual(positionType, PostnType.DSM.name())) {
+            if (Preconditions.areEqual(positionType, HierarchyRole.TL.name()) ||
+                    Preconditions.areEqual(positionType, HierarchyRole.DSM.name())) {
                 isTLorDSM = true;
             }
 
@@ -159,7 +159,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         // For these roles the division screen is built from the dealer code alone, so the cached
         // response and the filtered list are not used. A role that opens dealerships directly
         // never runs onRegionSelected, so selectedRmLoginId keeps its initial "".
-        if (Preconditions.areEqual(positionType, PostnType.RM.name()) || Preconditions.areEqual(positionType, PostnType.ZM.name()) || Preconditions.areEqual(positionType, PostnType.SHQ.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM") || Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
+        if (Preconditions.areEqual(positionType, HierarchyRole.RM.name()) || Preconditions.areEqual(positionType, HierarchyRole.ZM.name()) || Preconditions.areEqual(positionType, HierarchyRole.SHQ.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM") || Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
             divisionFragment = TdDivisionFragment.Companion.newInstance(flag, orgDetail.getDealer_code());
             divisionFragment.setDefaultUserCode(selectedRmLoginId);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, true);
@@ -185,10 +185,10 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         DialogHelper.INSTANCE.hideProgressDialog();
         // Roles listed in neither branch still have the progress dialog hidden but get no
         // fragment.
-        if (Preconditions.areEqual(positionType, PostnType.DAM.name()) || Preconditions.areEqual(positionType, PostnType.DP.name()) || Preconditions.areEqual(positionType, PostnType.RM.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM")) {
+        if (Preconditions.areEqual(positionType, HierarchyRole.DAM.name()) || Preconditions.areEqual(positionType, HierarchyRole.DP.name()) || Preconditions.areEqual(positionType, HierarchyRole.RM.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM")) {
             dealershipFragment = DealershipFragment.Companion.newInstance((String) flag, responseData.getOrg_details());
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, false);
-        } else if (Preconditions.areEqual(positionType, PostnType.DSM.name()) || Preconditions.areEqual(positionType, PostnType.TL.name()) || Preconditions.areEqual(positionType, PostnType.DGM.name())) {
+        } else if (Preconditions.areEqual(positionType, HierarchyRole.DSM.name()) || Preconditions.areEqual(positionType, HierarchyRole.TL.name()) || Preconditions.areEqual(positionType, HierarchyRole.DGM.name())) {
             divisionFragment = TdDivisionFragment.Companion.newInstance((String) flag, responseData.getDivision_details());
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, false);
         }
@@ -203,7 +203,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
     public void showZoneRegions(int position, ZoneData zoneData) {
         Preconditions.checkNotNullParameter(zoneData, "zoneData");
         // Only SHQ drills from zones into regions, so other roles ignore a zone tap.
-        if (Preconditions.areEqual(positionType, PostnType.SHQ.name())) {
+        if (Preconditions.areEqual(positionType, HierarchyRole.SHQ.name())) {
             // This may store null. The fragment's ZM id is set only when the id is non-null.
             selectedZmLoginId = zoneData.getZm_login_id();
             // The list starts without data and is scoped by the ZM id set just below.
@@ -322,8 +322,8 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         // Routing: SHQ shows zones, RM and EMRG MKT RM show dealerships, ZM and EMRG MKT ZM show
         // regions, and every other value fetches dealer divisions. First screens pass false to
         // replaceFragment, and drill-down steps pass true.
-        if (!Preconditions.areEqual(positionType, PostnType.SHQ.name())) {
-            if (Preconditions.areEqual(positionType, PostnType.RM.name())) {
+        if (!Preconditions.areEqual(positionType, HierarchyRole.SHQ.name())) {
+            if (Preconditions.areEqual(positionType, HierarchyRole.RM.name())) {
                 dealershipFragment = DealershipFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
@@ -337,7 +337,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
                 Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment = dealershipFragment;
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
-            } else if (Preconditions.areEqual(positionType, PostnType.ZM.name())) {
+            } else if (Preconditions.areEqual(positionType, HierarchyRole.ZM.name())) {
                 regionListFragment = RegionListFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
@@ -360,7 +360,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
             }
         } else {
-            zoneListFragment = ZoneListFragment.Companion.newInstance(PostnType.SHQ.name(), this.getFlag(), null);
+            zoneListFragment = ZoneListFragment.Companion.newInstance(HierarchyRole.SHQ.name(), this.getFlag(), null);
             dialogHelper = DialogHelper.INSTANCE;
             fragmentManager = this.getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");

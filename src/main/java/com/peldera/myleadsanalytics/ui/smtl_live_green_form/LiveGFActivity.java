@@ -46,7 +46,7 @@ import unnamed.DsmListFragment;
 import unnamed.LiveGFNavigator;
 import unnamed.LiveGFViewModel;
 import unnamed.NetworkUtils;
-import unnamed.PostnType;
+import unnamed.HierarchyRole;
 import unnamed.RegionListFragment;
 import unnamed.ScreenTag;
 import unnamed.SessionManager;
@@ -151,7 +151,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         // ZM and EMRG MKT ZM start at regions, SHQ at zones, and RM and EMRG MKT RM at
         // dealerships. All other roles wait for the dealer division response to choose the first
         // screen. Root screens pass false to replaceFragment, while drill-down screens pass true.
-        if (Objects.equals(postnType, PostnType.ZM.name())) {
+        if (Objects.equals(postnType, HierarchyRole.ZM.name())) {
             this.regionListFragment = RegionListFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -161,12 +161,12 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             dialogHelper.replaceFragment(supportFragmentManager, regionListFragment, false);
-        } else if (Objects.equals(postnType, PostnType.SHQ.name())) {
+        } else if (Objects.equals(postnType, HierarchyRole.SHQ.name())) {
             zoneFragment = ZoneListFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             dialogHelper.replaceFragment(supportFragmentManager, zoneFragment, false);
-        } else if (Objects.equals(postnType, PostnType.RM.name())) {
+        } else if (Objects.equals(postnType, HierarchyRole.RM.name())) {
             dealershipFragment = DealershipListFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -243,8 +243,8 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
             list = null;
         }
         DialogHelper dialogHelper = DialogHelper.instance;
-        if (!Objects.equals(postnType, PostnType.RM.name()) && !Objects.equals(postnType, PostnType.ZM.name())
-                && !Objects.equals(postnType, PostnType.SHQ.name())
+        if (!Objects.equals(postnType, HierarchyRole.RM.name()) && !Objects.equals(postnType, HierarchyRole.ZM.name())
+                && !Objects.equals(postnType, HierarchyRole.SHQ.name())
                 && !Objects.equals(postnType, "EMRG MKT RM") && !Objects.equals(postnType, "EMRG MKT ZM")) {
             if (list == null || list.isEmpty()) {
                 dialogHelper.showToast(this, getString(R.string.no_division_data_found));
@@ -281,11 +281,11 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         DialogHelper dialogHelper = DialogHelper.instance;
         dialogHelper.hideProgressDialog();
         BaseBindingFragment fragment;
-        if (!Objects.equals(postnType, PostnType.DAM.name()) && !Objects.equals(postnType, PostnType.DP.name())
-                && !Objects.equals(postnType, PostnType.RM.name()) && !Objects.equals(postnType, PostnType.ZM.name())
+        if (!Objects.equals(postnType, HierarchyRole.DAM.name()) && !Objects.equals(postnType, HierarchyRole.DP.name())
+                && !Objects.equals(postnType, HierarchyRole.RM.name()) && !Objects.equals(postnType, HierarchyRole.ZM.name())
                 && !Objects.equals(postnType, "EMRG MKT RM") && !Objects.equals(postnType, "EMRG MKT ZM")) {
-            if (!Objects.equals(postnType, PostnType.DSM.name()) && !Objects.equals(postnType, PostnType.TL.name())
-                    && !Objects.equals(postnType, PostnType.DGM.name())) {
+            if (!Objects.equals(postnType, HierarchyRole.DSM.name()) && !Objects.equals(postnType, HierarchyRole.TL.name())
+                    && !Objects.equals(postnType, HierarchyRole.DGM.name())) {
                 return;
             }
             divisionFragment = DivisionListFragment.Companion.forDivisions(responseData.getDivision_details());
@@ -408,7 +408,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
             AppLogger.instance.log("DealerDivisionRequest: " + new Gson().toJson(dealerDivisionRequest));
             // The flag is read from postnType, which onCreate has already set from the same
             // session.
-            boolean forTeam = Objects.equals(postnType, PostnType.TL.name()) || Objects.equals(postnType, PostnType.DSM.name());
+            boolean forTeam = Objects.equals(postnType, HierarchyRole.TL.name()) || Objects.equals(postnType, HierarchyRole.DSM.name());
             viewModel.fetchDealerDivisions(dealerDivisionRequest, forTeam);
             return;
         }
@@ -480,7 +480,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
             sb.append("");
             String userLogin = sb.toString();
             // Zone-level users request on behalf of the selected region manager.
-            if (Objects.equals(postnType, PostnType.ZM.name()) || Objects.equals(postnType, PostnType.SHQ.name())
+            if (Objects.equals(postnType, HierarchyRole.ZM.name()) || Objects.equals(postnType, HierarchyRole.SHQ.name())
                     || Objects.equals(postnType, "EMRG MKT ZM")) {
                 // For example, a ZM user who opened a region with rm_login_id null sends "null"
                 // here, because String.valueOf is applied below.
@@ -516,7 +516,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
             sb.append("");
             String userLogin = sb.toString();
             // Zone-level users request on behalf of the selected region manager.
-            if (Objects.equals(postnType, PostnType.ZM.name()) || Objects.equals(postnType, PostnType.SHQ.name())
+            if (Objects.equals(postnType, HierarchyRole.ZM.name()) || Objects.equals(postnType, HierarchyRole.SHQ.name())
                     || Objects.equals(postnType, "EMRG MKT ZM")) {
                 userLogin = rmLoginId;
             }

@@ -46,7 +46,7 @@ import unnamed.LiveYFListener;
 import unnamed.LiveYFPresenter;
 import unnamed.LiveZoneFragment;
 import unnamed.NetworkUtils;
-import unnamed.PostnType;
+import unnamed.HierarchyRole;
 import unnamed.Preconditions;
 import unnamed.SessionManager;
 import unnamed.ViewIds;
@@ -259,7 +259,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
         // Users other than RM, ZM, SHQ and the two EMRG MKT positions choose from the divisions
         // already loaded for them. The listed positions get a list built from the dealer code,
         // with rmLoginId as its default user code.
-        if (!Preconditions.valuesEqual(this.positionType, PostnType.RM.name()) && !Preconditions.valuesEqual(this.positionType, PostnType.ZM.name()) && !Preconditions.valuesEqual(this.positionType, PostnType.SHQ.name()) && !Preconditions.valuesEqual(this.positionType, "EMRG MKT RM") && !Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM")) {
+        if (!Preconditions.valuesEqual(this.positionType, HierarchyRole.RM.name()) && !Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) && !Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) && !Preconditions.valuesEqual(this.positionType, "EMRG MKT RM") && !Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM")) {
             if (filteredList == null || filteredList.isEmpty()) {
                 DialogHelper.INSTANCE.showToast(this, this.getString(com.peldera.myleadsanalytics.R.string.no_division_data_found));
                 return;
@@ -280,7 +280,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
         // Only ZM, SHQ and EMRG MKT ZM users drill from a region to its dealerships. For other
         // positions this tap does nothing.
-        if (Preconditions.valuesEqual(this.positionType, PostnType.ZM.name()) || Preconditions.valuesEqual(this.positionType, PostnType.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM")) {
+        if (Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM")) {
             // Stored before navigating so later dealership and division requests can send this RM
             // login.
             this.rmLoginId = regionDetail.getRm_login_id();
@@ -505,7 +505,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             String loginId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
             // ZM, SHQ and EMRG MKT ZM users send the RM login chosen on the region screen, and
             // everyone else sends their own login.
-            String rmLoginId = Preconditions.valuesEqual(this.positionType, PostnType.ZM.name()) || Preconditions.valuesEqual(this.positionType, PostnType.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
+            String rmLoginId = Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
             // The lead and division id lists come from the dealer-division response and are null
             // if it has not arrived.
             DealerDivisionResponse dealerDivisionResponse = this.dealerDivisionResponse;
@@ -531,7 +531,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             Data userData = SessionManager.Companion.getInstance().getUserData();
             String loginId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
 
-            String rmLoginId = Preconditions.valuesEqual(this.positionType, PostnType.ZM.name()) || Preconditions.valuesEqual(this.positionType, PostnType.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
+            String rmLoginId = Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
             DealerDivisionResponse dealerDivisionResponse = this.dealerDivisionResponse;
             ProductYFListRequest request = new ProductYFListRequest(
                 ZoneKind.yf.name(), data.getDiv_id(),
@@ -582,13 +582,13 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
 
         // The first screen depends on the user's position in the hierarchy
-        if (Preconditions.valuesEqual(positionType, PostnType.ZM.name()) || Preconditions.valuesEqual(positionType, "EMRG MKT ZM")) {
+        if (Preconditions.valuesEqual(positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(positionType, "EMRG MKT ZM")) {
             regionListFragment = LiveRegionFragment.Companion.newInstance(null);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), regionListFragment, false);
-        } else if (Preconditions.valuesEqual(positionType, PostnType.SHQ.name())) {
+        } else if (Preconditions.valuesEqual(positionType, HierarchyRole.SHQ.name())) {
             zoneListFragment = LiveZoneFragment.Companion.newInstance(null);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), zoneListFragment, false);
-        } else if (Preconditions.valuesEqual(positionType, PostnType.RM.name()) || Preconditions.valuesEqual(positionType, "EMRG MKT RM")) {
+        } else if (Preconditions.valuesEqual(positionType, HierarchyRole.RM.name()) || Preconditions.valuesEqual(positionType, "EMRG MKT RM")) {
             dealershipFragment = LiveDealershipFragment.Companion.newInstance(null);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, false);
         } else {
@@ -612,8 +612,8 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 AppLogger.INSTANCE.write("DealerDivisionRequest: " + new Gson().toJson(request));
                 // The flag is true only for TL and DSM users.
                 presenter.fetchDealerDivisions(request ,
-                    Preconditions.valuesEqual(this.positionType, PostnType.TL.name()) ||
-                            Preconditions.valuesEqual(this.positionType, PostnType.DSM.name()));
+                    Preconditions.valuesEqual(this.positionType, HierarchyRole.TL.name()) ||
+                            Preconditions.valuesEqual(this.positionType, HierarchyRole.DSM.name()));
             } else {
                     // No progress dialog was opened on this path, so only the toast is shown.
                     DialogHelper.INSTANCE.showToast(this, getString(com.peldera.myleadsanalytics.R.string.action_check_network));
@@ -636,13 +636,13 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
         // DAM and DP users start from dealerships, and DSM, TL and DGM users from divisions. Any
         // other position gets no screen.
-        if (Preconditions.valuesEqual(this.positionType, PostnType.DAM.name()) ||
-            Preconditions.valuesEqual(this.positionType, PostnType.DP.name())) {
+        if (Preconditions.valuesEqual(this.positionType, HierarchyRole.DAM.name()) ||
+            Preconditions.valuesEqual(this.positionType, HierarchyRole.DP.name())) {
             this.dealershipFragment = LiveDealershipFragment.Companion.newInstance(responseData.getOrg_details());
             DialogHelper.INSTANCE.replaceFragment(this.getSupportFragmentManager(), this.dealershipFragment, false);
-        } else if (Preconditions.valuesEqual(this.positionType, PostnType.DSM.name()) ||
-                   Preconditions.valuesEqual(this.positionType, PostnType.TL.name()) ||
-                   Preconditions.valuesEqual(this.positionType, PostnType.DGM.name())) {
+        } else if (Preconditions.valuesEqual(this.positionType, HierarchyRole.DSM.name()) ||
+                   Preconditions.valuesEqual(this.positionType, HierarchyRole.TL.name()) ||
+                   Preconditions.valuesEqual(this.positionType, HierarchyRole.DGM.name())) {
             this.divisionFragment = LiveDivisionFragment.Companion.newInstanceForDivisions(responseData.getDivision_details());
             DialogHelper.INSTANCE.replaceFragment(this.getSupportFragmentManager(), this.divisionFragment, false);
         }

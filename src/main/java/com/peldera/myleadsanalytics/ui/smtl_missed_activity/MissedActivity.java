@@ -43,7 +43,7 @@ import unnamed.HierarchyDetailFragment;
 import unnamed.MissedActivityPresenter;
 import unnamed.MissedActivityView;
 import unnamed.NetworkUtils;
-import unnamed.PostnType;
+import unnamed.HierarchyRole;
 import unnamed.Preconditions;
 import unnamed.RegionListFragment;
 import unnamed.SessionManager;
@@ -155,7 +155,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // ZM roles start at the region list, SHQ at the zone list, and RM roles at an empty
         // dealership list. Every other role waits for the dealer-division response to choose its
         // first screen. Root screens pass false here, while drill-down screens later pass true.
-        if (Preconditions.areEqual(userRole, PostnType.ZM.name())) {
+        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())) {
             regionListFragment = RegionListFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -177,7 +177,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             } else {
                 Preconditions.throwUninitialized("regionListFragment");
             }
-        } else if (Preconditions.areEqual(userRole, PostnType.SHQ.name())) {
+        } else if (Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())) {
             zoneListFragment = ZoneFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -188,7 +188,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             } else {
                 Preconditions.throwUninitialized("zoneListFragment");
             }
-        } else if (Preconditions.areEqual(userRole, PostnType.RM.name())) {
+        } else if (Preconditions.areEqual(userRole, HierarchyRole.RM.name())) {
             dealershipFragment = DealershipFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -262,8 +262,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         );
         AppLogger.logWriter.log("DealerDivisionRequest: " + new Gson().toJson(request));
         // True only for the TL and DSM roles; it is passed through to the presenter.
-        boolean isTlAerDsm = Preconditions.areEqual(userRole, PostnType.TL.name())
-                || Preconditions.areEqual(userRole, PostnType.DSM.name());
+        boolean isTlAerDsm = Preconditions.areEqual(userRole, HierarchyRole.TL.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.DSM.name());
         presenter.fetchDealerDivisions(request, isTlAerDsm);
     }
 
@@ -282,9 +282,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
         // DAM, DP and RM roles see dealers built from org details, while DSM, TL and DGM see
         // divisions. Any other role gets no new screen from this response.
-        if (Preconditions.areEqual(userRole, PostnType.DAM.name())
-                || Preconditions.areEqual(userRole, PostnType.DP.name())
-                || Preconditions.areEqual(userRole, PostnType.RM.name())
+        if (Preconditions.areEqual(userRole, HierarchyRole.DAM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.DP.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.RM.name())
                 || Preconditions.areEqual(userRole, "EMRG MKT RM")) {
 
             this.dealershipFragment = DealershipFragment.Companion.newInstance(responseData.getOrg_details());
@@ -299,9 +299,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                 Preconditions.throwUninitialized("dealershipFragment");
             }
 
-        } else if (Preconditions.areEqual(userRole, PostnType.DSM.name())
-                || Preconditions.areEqual(userRole, PostnType.TL.name())
-                || Preconditions.areEqual(userRole, PostnType.DGM.name())) {
+        } else if (Preconditions.areEqual(userRole, HierarchyRole.DSM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.TL.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.DGM.name())) {
 
             this.divisionFragment = DivisionFragment.Companion.newInstance(responseData.getDivision_details());
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -331,8 +331,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
         // Zone-level roles act on the region chosen earlier, so the request carries that region's
         // RM login. It is empty if no region was opened.
-        if (Preconditions.areEqual(userRole, PostnType.ZM.name())
-                || Preconditions.areEqual(userRole, PostnType.SHQ.name())
+        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
                 || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
             userId = rmLoginId;
         }
@@ -364,8 +364,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
         Data userData = SessionManager.SESSION.getSessionManager().getUserData();
         String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
-        if (Preconditions.areEqual(userRole, PostnType.ZM.name())
-                || Preconditions.areEqual(userRole, PostnType.SHQ.name())
+        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
                 || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
             userId = rmLoginId;
         }
@@ -763,9 +763,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // Roles outside the RM and ZM tiers reuse the divisions already loaded. Those tiers
         // instead build a division screen from the dealer code and rmLoginId, which stays empty
         // unless a region was opened.
-        if (!Preconditions.areEqual(userRole, PostnType.RM.name())
-                && !Preconditions.areEqual(userRole, PostnType.ZM.name())
-                && !Preconditions.areEqual(userRole, PostnType.SHQ.name())
+        if (!Preconditions.areEqual(userRole, HierarchyRole.RM.name())
+                && !Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
+                && !Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
                 && !Preconditions.areEqual(userRole, "EMRG MKT RM")
                 && !Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
             // With no matching divisions, show a toast and stay on the dealer list.
