@@ -41,7 +41,6 @@ public final class ServiceLocator {
 
     private final OkHttpClient client = new OkHttpClient();
     private final Gson gson = new Gson();
-    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private ServiceLocator() {
     }
@@ -60,7 +59,7 @@ public final class ServiceLocator {
                 .baseUrl(baseUrl)
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .callbackExecutor(mainThread::post)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return new ServiceScope(retrofit);
     }
