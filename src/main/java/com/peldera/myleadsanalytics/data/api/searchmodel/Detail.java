@@ -4,7 +4,7 @@ import com.peldera.myleadsanalytics.data.api.appdata.BaseDetail;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable record of one search result. Every field can be replaced through its setter without

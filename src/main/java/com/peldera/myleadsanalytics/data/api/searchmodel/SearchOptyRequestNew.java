@@ -2,7 +2,7 @@ package com.peldera.myleadsanalytics.data.api.searchmodel;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 
 /**

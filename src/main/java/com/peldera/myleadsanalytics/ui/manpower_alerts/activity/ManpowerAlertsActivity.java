@@ -21,7 +21,7 @@ import java.util.Map;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ClosedAlertsFragment;
 import unnamed.ContextCompat;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.ManpowerAlertsBinding;
 import unnamed.MpAlertsPresenter;
