@@ -16,6 +16,7 @@ public abstract class BaseBinding3 extends ViewDataBinding {
     public final RecyclerView rvDealership;
     public final TextView txtDealershipListTitle;
     public final TextView txtNoData;
+    public RegionState mRegionDetails;
 
     public BaseBinding3(Object bindingComponent, View root, int localFieldCount,
             ConstraintLayout rootLayout,

@@ -32,4 +32,6 @@ public abstract class BaseFollowUpTabBinding extends ViewDataBinding {
         this.linTab = linTab;
 
     }
+
+    public abstract void setViewModel(FollowUpViewModel viewModel);
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseListBinding extends ViewDataBinding {
     public DealershipViewModel2 mViewModel;
+    public DealershipModel mItem;
 
     public final ConstraintLayout rootLayout;
     public final RecyclerView rvDealership;

@@ -32,4 +32,6 @@ public abstract class BaseReminderTabBinding extends ViewDataBinding {
         this.linTab = linTab;
 
     }
+
+    public abstract void setViewModel(MpAlertsPresenter viewModel);
 }

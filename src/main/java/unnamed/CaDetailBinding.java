@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData;
 
 public class CaDetailBinding extends CaDetailBindingBase {
    public static final ViewDataBinding.IncludedLayouts includes;

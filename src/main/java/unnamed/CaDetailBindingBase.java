@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData;
+
 /**
  * Base binding for the CA detail card of fragment_retail_tl.
  * The generated subclass passes the views in; they are fixed at construction; detail is set by the

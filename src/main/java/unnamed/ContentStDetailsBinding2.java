@@ -17,6 +17,7 @@ public class ContentStDetailsBinding2 extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayout mboundView0;
+    public DetailsViewModel details;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,7 +39,6 @@ public class ContentStDetailsBinding2 extends ViewDataBinding {
     /**
      * Stores the value; ActivityStDetailsBinding passes the details view model down.
      */
-    @Override
     public void setDetails(DetailsViewModel details) {
         this.details = details;
     }

@@ -11,10 +11,10 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 /**
  * Dashboard presenter. Each load method sends one request through its own DashboardApi. It hands
- * either the response or an error string to the attached DashboardView, and only does so while a
+ * either the response or an error string to the attached MpDashboardView, and only does so while a
  * view is still attached.
  */
-public final class DashboardPresenter extends BasePresenter<DashboardView> {
+public final class DashboardPresenter extends BasePresenter<MpDashboardView> {
     /**
      * Fixed list payload shaped for MpDashboardListResponse: a total_count plus a data array of
      * records with snake_case keys. total_count is written by hand and not derived from the array,
@@ -378,13 +378,13 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                         if (failureData.getDetail().length() == 0) {
                             // The view can be detached before the response arrives. In that case
                             // the error is dropped rather than queued.
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
                             view.showError(String.valueOf(failureData.getMsg()));
                         } else {
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
@@ -396,7 +396,7 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                     public void onSuccess(WithoutCheckInCaCountResponse responseData) {
                         // The response goes to the view unchanged. With no view attached it is
                         // discarded and not kept for a later attach.
-                        DashboardView view = DashboardPresenter.this.getView();
+                        MpDashboardView view = DashboardPresenter.this.getView();
                         if (view != null) {
                             view.onWithoutCheckInCount(responseData);
                         }
@@ -428,13 +428,13 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                         // the message, with a null message rendered as "null".
                         if (failureData.getDetail().length() == 0) {
                             // Skipped silently when the view has gone.
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
                             view.showError(String.valueOf(failureData.getMsg()));
                         } else {
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
@@ -445,7 +445,7 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onSuccess(MpDashboardListResponse responseData) {
                         // Delivered only while a view is attached; otherwise the list is lost.
-                        DashboardView view = DashboardPresenter.this.getView();
+                        MpDashboardView view = DashboardPresenter.this.getView();
                         if (view != null) {
                             view.onCheckInList(responseData);
                         }
@@ -475,13 +475,13 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                         // "null".
                         if (failureData.getDetail().length() == 0) {
                             // No view attached means the error is not shown anywhere.
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
                             view.showError(String.valueOf(failureData.getMsg()));
                         } else {
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
@@ -492,7 +492,7 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onSuccess(WithoutRegCaCountResponse responseData) {
                         // The count is forwarded unchanged, or dropped when no view is attached.
-                        DashboardView view = DashboardPresenter.this.getView();
+                        MpDashboardView view = DashboardPresenter.this.getView();
                         if (view != null) {
                             view.onWithoutRegCount(responseData);
                         }
@@ -520,13 +520,13 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                         // Same detail-then-message choice as the other loads.
                         if (failureData.getDetail().length() == 0) {
                             // The error is dropped when the view has been detached.
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
                             view.showError(String.valueOf(failureData.getMsg()));
                         } else {
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
@@ -537,7 +537,7 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onSuccess(MpDashboardListResponse responseData) {
                         // Delivered to onRegList only while a view is attached.
-                        DashboardView view = DashboardPresenter.this.getView();
+                        MpDashboardView view = DashboardPresenter.this.getView();
                         if (view != null) {
                             view.onRegList(responseData);
                         }
@@ -566,13 +566,13 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                         // null as "null".
                         if (failureData.getDetail().length() == 0) {
                             // Skipped when no view is attached.
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
                             view.showError(String.valueOf(failureData.getMsg()));
                         } else {
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
@@ -583,7 +583,7 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onSuccess(TotalCaCountResponse responseData) {
                         // The count is discarded if the view has gone.
-                        DashboardView view = DashboardPresenter.this.getView();
+                        MpDashboardView view = DashboardPresenter.this.getView();
                         if (view != null) {
                             view.onTotalCaCount(responseData);
                         }
@@ -611,13 +611,13 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                         // Same error text selection as every other load in this presenter.
                         if (failureData.getDetail().length() == 0) {
                             // The error is not shown when the view has been detached.
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
                             view.showError(String.valueOf(failureData.getMsg()));
                         } else {
-                            DashboardView view = DashboardPresenter.this.getView();
+                            MpDashboardView view = DashboardPresenter.this.getView();
                             if (view == null) {
                                 return;
                             }
@@ -628,7 +628,7 @@ public final class DashboardPresenter extends BasePresenter<DashboardView> {
                     @Override
                     public void onSuccess(MpDashboardListResponse responseData) {
                         // The list reaches onPendingList only while a view is attached.
-                        DashboardView view = DashboardPresenter.this.getView();
+                        MpDashboardView view = DashboardPresenter.this.getView();
                         if (view != null) {
                             view.onPendingList(responseData);
                         }

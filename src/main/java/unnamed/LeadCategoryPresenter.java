@@ -150,9 +150,9 @@ public final void loadSourceOfContacts(Context context) {
  * Fetches the full PPL list, delivered through onPplListLoaded.
  */
 public final void loadPplList() {
-        PplService pplService = new PplService();
+        PplRepository pplService = new PplRepository();
         try {
-           pplService.fetchPplList(new ApiCallback<PPLResponse, ApiError>() {
+           pplService.fetchPpl(new ApiCallback<PPLResponse, ApiError>() {
 
                @Override
                public void onFailure(ApiError failureData) {

@@ -35,4 +35,6 @@ public abstract class LinTabBindingBase extends ViewDataBinding {
         this.linTab = linTab;
 
     }
+
+    public abstract void setViewModel(ManpowerAccessPresenter viewModel);
 }

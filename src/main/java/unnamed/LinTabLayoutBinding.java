@@ -99,7 +99,7 @@ public class LinTabLayoutBinding extends LinTabBindingBase implements ClickHandl
         constraintLayout.setTag(null);
         setRootTag(view);
         // The callbacks must exist before invalidateAll, which schedules the first pass that
-        // attaches them. Ids 1 to 3 select the action in onCallbackClick.
+        // attaches them. Ids 1 to 3 select the action in onClick.
         this.mCallback6 = new ClickHandler(this, 3);
         this.mCallback4 = new ClickHandler(this, 1);
         this.mCallback5 = new ClickHandler(this, 2);
@@ -107,7 +107,7 @@ public class LinTabLayoutBinding extends LinTabBindingBase implements ClickHandl
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onClick(int i, View view) {
         ManpowerAccessPresenter manpowerAccessPresenter;
         // Id 1 (first tab) refreshes data, 2 (second) stops loading and 3 (third) resets state.
         // With no view model the click is ignored.

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class PendingBaseBinding extends ViewDataBinding {
     public PendingPresenter viewModel;
+    public PendingPresenter presenter;
+    public PendingPresenter mItem;
 
     public final Button actionButton;
     public final LinearLayout mLlayoutBottomButtons;

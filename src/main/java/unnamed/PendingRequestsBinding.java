@@ -81,7 +81,7 @@ public class PendingRequestsBinding extends PendingBaseBinding implements ClickH
       PendingPresenter presenter = this.viewModel;
       // A click before a view model is set does nothing.
       if (presenter != null) {
-         presenter.onActionClick();
+         presenter.onActionClicked();
       }
 
    }

@@ -91,7 +91,7 @@ public class PendingRequestsBinding4 extends PendingBaseBinding implements Click
         PendingPresenter item = mItem;
         boolean itemNotNull = item != null;
         if (itemNotNull) {
-            item.onButtonClicked();
+            item.onActionClicked();
         }
     }
 

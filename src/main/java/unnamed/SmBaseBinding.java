@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * the subclass.
  */
 public abstract class SmBaseBinding extends ViewDataBinding {
-    public HierarchyViewModel viewModel;
+    public HierarchyPresenter viewModel;
 
     public final TextView headingTxt;
     public final RecyclerView rvSmListView;

@@ -56,6 +56,13 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /**
+     * BaseObservable's notice that a bound variable changed. The app registers no property-change
+     * callbacks, so there is no one to tell.
+     */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
     protected void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();

@@ -1,0 +1,6 @@
+package com.peldera.myleadsanalytics.data.api.man_power_dashboard
+
+/**
+ * The number of consultants without a face registration.
+ */
+class WithoutRegCaCountResponse

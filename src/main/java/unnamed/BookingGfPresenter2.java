@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Presenter bound to the booking green-form dealership list.
+ */
+public class BookingGfPresenter2 {
+}

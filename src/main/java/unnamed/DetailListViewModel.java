@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View model bound to the detail list layout.
+ */
+public class DetailListViewModel {
+}

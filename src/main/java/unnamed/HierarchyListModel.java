@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Model bound to the hierarchy list layout.
+ */
+public class HierarchyListModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Model bound to the manpower approval pending-requests layout.
+ */
+public class PendingModel {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.peldera.myleadsanalytics.data.api.source_of_contact.SourceOfContactResponse;
+import com.peldera.restapicommunicator.models.ApiError;
+
+/**
+ * Loads the sources of contact (offline lead classifications) through LeadClassificationApi.
+ */
+public final class SourceOfContactService {
+    public final Context context;
+    public final LeadClassificationApi service;
+
+    public SourceOfContactService(Context context) {
+        this.context = context;
+        AppConfig config = AppConfig.instance;
+        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        this.service = scope != null ? scope.create(LeadClassificationApi.class) : null;
+    }
+
+    public final void fetchSourceOfContacts(ApiCallback<SourceOfContactResponse, ApiError> callback) {
+        service.getLeadClassification(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Model bound to the toolbar content layout of the missed-activity screen.
+ */
+public class ToolbarContentModel {
+}
