@@ -1,0 +1,6 @@
+package com.peldera.myleadsanalytics.data.api.notification
+
+/**
+ * A list of notifications.
+ */
+class NotificationListResponse

@@ -1,0 +1,6 @@
+package com.peldera.myleadsanalytics.data.api.notification
+
+/**
+ * Asks for the signed-in user's notifications.
+ */
+class NotificationRequest

@@ -1,0 +1,6 @@
+package com.peldera.myleadsanalytics.data.api.notification
+
+/**
+ * Marks a notification as read.
+ */
+class ReadNotificationRequest

@@ -1,0 +1,6 @@
+package com.peldera.myleadsanalytics.data.api.notification
+
+/**
+ * Asks for the notifications that match a search text.
+ */
+class SearchNotificationRequest

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Model bound to the region list (RegionListViewBinding).
+ */
+public class RegionListModel {
+}
