@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(), LeadView {
+class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPresenter>(), LeadView {
 
     private var binding3: BaseBinding4? = null
     private var searchListener: OnSearchListener? = null
@@ -105,18 +105,18 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
 
     fun onRegionFocusChanged(view: View?, hasFocus: Boolean) {
         if (hasFocus && activity != null) {
-            if (positionType == PostnType.SHQ.name && etDealersZone.text.toString() != "") {
+            if (positionType == HierarchyRole.SHQ.name && etDealersZone.text.toString() != "") {
                 etZone.showDropDown()
                 etZone.setKeyListener(null)
                 hideSoftInput()
-            } else if (positionType != PostnType.SHQ.name) {
+            } else if (positionType != HierarchyRole.SHQ.name) {
                 etZone.showDropDown()
             }
         }
     }
 
     fun onRegionClicked(view: View?) {
-        if (positionType == PostnType.SHQ.name && etDealersZone.text.toString() != "" || positionType != PostnType.SHQ.name) etZone.showDropDown()
+        if (positionType == HierarchyRole.SHQ.name && etDealersZone.text.toString() != "" || positionType != HierarchyRole.SHQ.name) etZone.showDropDown()
     }
 
     fun onRegionSelected(
@@ -1158,7 +1158,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         setupSalesStageDropdown()
     }
 
-    override fun getVariableId(): Int = 27
+    override fun getBindingVariable(): Int = 27
 
     /**
      * Entries are appended without clearing, and setupPplDropdown removes repeats with distinct(),
@@ -1198,7 +1198,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding3 = getViewDataBinding()
-        presenter.attach(this)
+        presenter.attachView(this)
         presenter.loadLeadCategories()
         val sessionDataModel = SessionManager.getAppSession().getSessionData()
         // A missing session or type gives the string "null" here. That matches no role, so the
@@ -1212,12 +1212,12 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         setupScrollListener()
         // DAM and RM users get the zone rows and the PPL list but no region dropdown. Search sends
         // only their dealer code.
-        if (positionType == PostnType.DAM.name || positionType == PostnType.RM.name || positionType == "EMRG MKT RM") {
+        if (positionType == HierarchyRole.DAM.name || positionType == HierarchyRole.RM.name || positionType == "EMRG MKT RM") {
             zone_list_layout.visibility = View.VISIBLE
             zone_layout.visibility = View.VISIBLE
             viewid21.visibility = View.VISIBLE
             loadInitialData()
-        } else if (positionType == PostnType.ZM.name || positionType == "EMRG MKT ZM") {
+        } else if (positionType == HierarchyRole.ZM.name || positionType == "EMRG MKT ZM") {
             zone_layout.visibility = View.VISIBLE
             viewid21.visibility = View.VISIBLE
             zone_list_layout.visibility = View.VISIBLE
@@ -1235,7 +1235,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
             }
 
             loadInitialData()
-        } else if (positionType == PostnType.SHQ.name) {
+        } else if (positionType == HierarchyRole.SHQ.name) {
             zone_layout.visibility = View.VISIBLE
             viewid21.visibility = View.VISIBLE
             zone_list_layout.visibility = View.VISIBLE
@@ -1394,7 +1394,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         activity?.let {
             DialogHelper.hideKeyboard(it)
             // Location is attached only when a network connection is present.
-            if (NetworkUtil.isConnected(it)) {
+            if (NetworkUtils.isConnected(it)) {
                 activity?.let { current -> presenter.attachLocation(current) }
             }
         }
@@ -1525,15 +1525,15 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         val finalSelectedDealerCode: String
         val finalSelectedRegion: String
         val finalSelectedZone: String
-        if (positionType == PostnType.DAM.name || positionType == PostnType.RM.name || positionType == "EMRG MKT RM") {
+        if (positionType == HierarchyRole.DAM.name || positionType == HierarchyRole.RM.name || positionType == "EMRG MKT RM") {
             finalSelectedDealerCode = selectedDealerCode
             finalSelectedZone = ""
             finalSelectedRegion = ""
-        } else if (positionType == PostnType.ZM.name || positionType == "EMRG MKT ZM") {
+        } else if (positionType == HierarchyRole.ZM.name || positionType == "EMRG MKT ZM") {
             finalSelectedDealerCode = selectedDealerCode
             finalSelectedRegion = selectedRegion
             finalSelectedZone = ""
-        } else if (positionType == PostnType.SHQ.name) {
+        } else if (positionType == HierarchyRole.SHQ.name) {
             finalSelectedRegion = selectedRegion
             finalSelectedZone = selectedZone
             finalSelectedDealerCode = selectedDealerCode
@@ -1637,7 +1637,7 @@ class SearchEnquiryFragment : BaseFragment<BaseBinding4, LeadCategoryPresenter>(
         if (strtDate != null && strtDate.isNotEmpty() && endDate!!.isNotEmpty()) {
             val t2 = activity ?: return
             DialogHelper.hideKeyboard(t2)
-            if (!NetworkUtil.isConnected(t2)) {
+            if (!NetworkUtils.isConnected(t2)) {
                 DialogHelper.showToast(t2, getString(R.string.action_check_network)); return
             }
             val sorn: SearchOptyRequestNew
