@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,8 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Adapter for dealership org rows. Clicks go to DealershipListener with the position captured when
@@ -177,7 +180,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
                 if (orgDetail.getDp_login_id() == null || (Intrinsics.areEqual(orgDetail.getDp_login_id(), ""))) {
                     ImageView dpCallImage1 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage1 != null) {
-                        dpCallImage1.setImageDrawable(ContextCompat.e(DealershipAdapter.this.getContext(), R.drawable.ic_call_gray));
+                        dpCallImage1.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter.this.getContext(), R.drawable.ic_call_gray));
                     }
                     ImageView dpCallImage2 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage2 != null) {
@@ -188,7 +191,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
                 } else {
                     ImageView dpCallImage1 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage1 != null) {
-                        dpCallImage1.setImageDrawable(ContextCompat.e(DealershipAdapter.this.getContext(), R.drawable.ic_call_blue));
+                        dpCallImage1.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter.this.getContext(), R.drawable.ic_call_blue));
                     }
                     ImageView dpCallImage2 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage2 != null) {
@@ -271,7 +274,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
                     // A new layout manager and adapter are made on every expanded bind, so the
                     // nested list always shows this item's products.
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(DealershipAdapter.this.getContext());
-                    mLayoutManager.t2(1);
+                    mLayoutManager.setOrientation(1);
 
                     RecyclerView productList1 = (RecyclerView) this.itemView.findViewById(R.id.product_list);
                     if (productList1 != null) {

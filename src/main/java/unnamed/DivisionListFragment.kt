@@ -68,7 +68,7 @@ class DivisionListFragment:
     fun requestDivisions(rmId: String) {
         val activity = activity
         if (activity != null) {
-            if (NetworkUtilsHolder.isConnected(activity)) {
+            if (NetworkUtils.isConnected(activity)) {
                 DialogHelper.showProgressDialog(activity)
                 // toString() on a null login gives the text "null", not an empty value.
                 val user_login_s = SessionHolder.SESSION.getSession().getData()?.user_login_s.toString()
@@ -144,7 +144,7 @@ class DivisionListFragment:
                         if (SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.TL.name, true)) {
                             // Returns from onRowSelected without navigating when there is no
                             // fragment manager.
-                            DialogHelper.replaceFragment(fragmentManager ?: return, DivisionDetailFragment2.newInstance(divisionListAdapter!!.getDivision(pos), null), true)
+                            DialogHelper.replaceFragment(fragmentManager ?: return, TeamLeadListFragment.newInstance(divisionListAdapter!!.getDivision(pos), null), true)
                         } else if (SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.DSM.name, true)) {
                             fragmentManager?.let { it1 -> DialogHelper.replaceFragment(it1, DealerDetailFragment.newInstance(divisionListAdapter!!.getDivision(pos), null), true) }
                         } else if (SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.DAM.name, true)
@@ -152,7 +152,7 @@ class DivisionListFragment:
                                 || SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.DGM.name, true)
                                 || SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals(HierarchyRole.RM.name, true)
                                 || SessionHolder.SESSION.getSession().getData()?.postn_type_cd.equals("EMRG MKT RM", true)) {
-                            fragmentManager?.let { it1 -> DialogHelper.replaceFragment(it1, RmDetailFragment3.newInstance(divisionListAdapter!!.getDivision(pos), null), true) }
+                            fragmentManager?.let { it1 -> DialogHelper.replaceFragment(it1, DsmListFragment.newInstance(divisionListAdapter!!.getDivision(pos), null), true) }
                         } else {
                             return
                         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +99,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             if (rm_login_id == null || rm_login_id.length() == 0) {
                 ImageView imageView = (ImageView) this.itemView.findViewById(ViewIds.callButton);
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.getDrawable(RegionListAdapter.this.getContext(), R.drawable.ic_call_gray));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(RegionListAdapter.this.getContext(), R.drawable.ic_call_gray));
                 }
                 ImageView imageView2 = (ImageView) this.itemView.findViewById(ViewIds.callButton);
                 if (imageView2 != null) {
@@ -109,7 +110,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             } else {
                 ImageView imageView3 = (ImageView) this.itemView.findViewById(ViewIds.callButton);
                 if (imageView3 != null) {
-                    imageView3.setImageDrawable(DrawableLoader.getDrawable(RegionListAdapter.this.getContext(), R.drawable.ic_call_blue));
+                    imageView3.setImageDrawable(ContextCompat.getDrawable(RegionListAdapter.this.getContext(), R.drawable.ic_call_blue));
                 }
                 ImageView imageView4 = (ImageView) this.itemView.findViewById(ViewIds.callButton);
                 if (imageView4 != null) {
@@ -168,7 +169,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                 // A fresh layout manager and ProductAdapter are attached on each expanded bind,
                 // built from this row's products.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(regionListAdapter.getContext());
-                linearLayoutManager.t2(1);
+                linearLayoutManager.setOrientation(1);
                 RecyclerView recyclerView3 = (RecyclerView) this.itemView.findViewById(ViewIds.productList);
                 if (recyclerView3 != null) {
                     recyclerView3.setLayoutManager(linearLayoutManager);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,7 +127,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             if (zm_login_id == null || zm_login_id.length() == 0) {
                 ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
                 if (callIcon != null) {
-                    callIcon.setImageDrawable(ColorResolver.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_gray));
+                    callIcon.setImageDrawable(ContextCompat.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_gray));
                 }
                 ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
                 if (callButton != null) {
@@ -137,7 +138,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             } else {
                 ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
                 if (callIcon != null) {
-                    callIcon.setImageDrawable(ColorResolver.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_blue));
+                    callIcon.setImageDrawable(ContextCompat.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_blue));
                 }
                 ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
                 if (callButton != null) {
@@ -218,7 +219,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                 }
                 RecyclerView rvPPLList4 = (RecyclerView) this.itemView.findViewById(ViewIds.rvPPLList);
                 if (rvPPLList4 != null) {
-                    rvPPLList4.setAdapter(new ProductListAdapter("yf", ZoneListAdapter.this.getContext(), ppl_details));
+                    rvPPLList4.setAdapter(new ProductAdapter("yf", ZoneListAdapter.this.getContext(), ppl_details));
                 }
             }
             ImageView expandIcon = (ImageButton) this.itemView.findViewById(ViewIds.btnExpand);

@@ -17,19 +17,37 @@ import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneRequest;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneResponse;
 
+import com.peldera.myleadsanalytics.data.api.product.ProductData;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZoneBinding, ZonePresenter> implements ZoneView {
+/**
+ * The zone list. A live green form host (Listener) gets expandable rows whose products it loads;
+ * a booking host (OnZoneSelectedListener) gets plain rows.
+ */
+public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZoneBinding, ZoneViewModel> implements ZoneView {
     public static final Companion Companion = new Companion(null);
     public OnZoneSelectedListener listener;
     public RegionAdapter regionAdapter;
     public String postnType;
     public List<ZoneData> zones;
     public Map<Integer, View> viewCache;
-    public ZonePresenter presenter;
+    public ZoneViewModel presenter;
+    public Listener liveListener;
+    public ZoneListAdapter zoneListAdapter;
+
+    public interface Listener {
+        void loadZoneProducts(int position, ZoneData zone);
+
+        void openRegionsForZone(int position, ZoneData zone);
+    }
 
     public interface OnZoneSelectedListener {
         void onZoneSelected(ZoneData zone);
@@ -57,7 +75,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
     }
 
     public ZoneListFragment() {
-        this.presenter = new ZonePresenter();
+        this.presenter = new ZoneViewModel();
         this.viewCache = new LinkedHashMap<>();
     }
 
@@ -115,7 +133,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
                 Data positionData = SessionHolder.SESSION.getSession().getLoginData();
                 ZoneRequest request = new ZoneRequest("com.example.leadsapp",
                         userLogin,
-                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), "");
+                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? "live_gf" : "");
                 AppLogger.INSTANCE.log("ZoneRequest : " + new Gson().toJson(request));
                 presenter.fetchZones(request);
             } else {
@@ -125,12 +143,12 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
     }
 
     @Override
-    public ZonePresenter getViewModel() {
+    public ZoneViewModel getViewModel() {
         return presenter;
     }
 
     @Override
-    public void onError(String throwable) {
+    public void showError(String throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Any failure here, such as the no-data view being absent, is swallowed. 0 is
         // View.VISIBLE.
@@ -152,6 +170,10 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.zoneRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         FragmentActivity activity = getActivity();
+        if (activity != null && liveListener != null) {
+            setupLiveRecycler(activity, recyclerView);
+            return;
+        }
         if (activity != null) {
             // A new adapter is made on every call. Without an activity none is made, and the check
             // below throws unless one exists from an earlier call.
@@ -207,6 +229,39 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
         }
     }
 
+    /** Expanding a row without products asks the host for them; a tap opens the zone's regions. */
+    private void setupLiveRecycler(FragmentActivity activity, RecyclerView recyclerView) {
+        zoneListAdapter = new ZoneListAdapter(activity, new ZoneListAdapter.ZoneListener() {
+            @Override
+            public void onExpand(int position) {
+                ZoneData zone = zoneListAdapter.getZone(position);
+                ArrayList<ProductData> products = zone.getPpl_details();
+                if (products == null || products.isEmpty()) {
+                    liveListener.loadZoneProducts(position, zone);
+                } else {
+                    updateItem(position, zone);
+                }
+            }
+
+            @Override
+            public void onItemClick(ZoneData data, int position) {
+                liveListener.openRegionsForZone(position, data);
+            }
+        });
+        recyclerView.setAdapter(zoneListAdapter);
+        if (zones != null && !zones.isEmpty()) {
+            zoneListAdapter.addZones(zones);
+        } else {
+            getCachedView(R.id.noDataTextView).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Flips the row open or closed and redraws it. */
+    public final void updateItem(int position, ZoneData zone) {
+        zone.setExpand(!zone.isExpand());
+        zoneListAdapter.updateZone(position, zone);
+    }
+
     @Override
     public void onZonesLoaded(ZoneResponse responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
@@ -230,7 +285,9 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
         super.onAttach(context);
         // The host context must implement OnZoneSelectedListener; attaching to any other context
         // throws.
-        if (context instanceof OnZoneSelectedListener) {
+        if (context instanceof Listener) {
+            this.liveListener = (Listener) context;
+        } else if (context instanceof OnZoneSelectedListener) {
             this.listener = (OnZoneSelectedListener) context;
         } else {
             throw new RuntimeException(context + " must implement OnFragmentInteractionListener");

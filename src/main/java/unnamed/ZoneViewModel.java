@@ -16,7 +16,7 @@ public final class ZoneViewModel extends BasePresenter<ZoneView> {
         try {
             this.zoneRepository.requestZones(zoneRequest, new ApiCallback<ZoneResponse, ApiError>() {
                 @Override
-                public void onError(ApiError failureData) {
+                public void onFailure(ApiError failureData) {
                     Intrinsics.f(failureData, "failureData");
                     String msg;
                     ZoneView view;

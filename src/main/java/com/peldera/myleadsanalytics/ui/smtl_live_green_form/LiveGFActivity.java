@@ -33,11 +33,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import androidx.appcompat.app.ActionBar;
+import kotlin.collections.CollectionsKt;
 import unnamed.ActivityLgFormBinding;
 import unnamed.AppLogger;
-import unnamed.ArrayUtils;
 import unnamed.BaseBindingFragment;
-import unnamed.CollectionUtils;
 import unnamed.DealerDetailFragment;
 import unnamed.DealershipListFragment;
 import unnamed.DialogHelper;
@@ -250,10 +249,10 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
                 dialogHelper.showToast(this, getString(R.string.no_division_data_found));
                 return;
             }
-            divisionFragment = DivisionListFragment.Companion.forDivisions(list);
+            divisionFragment = DivisionListFragment.Companion.newInstanceFromList(list);
         } else {
-            divisionFragment = DivisionListFragment.Companion.forDealer(selectedDealer.getDealer_code());
-            divisionFragment.setRmLoginId(rmLoginId);
+            divisionFragment = DivisionListFragment.Companion.newInstance(selectedDealer.getDealer_code());
+            divisionFragment.setSelectedRmId(rmLoginId);
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         dialogHelper.replaceFragment(supportFragmentManager, divisionFragment, true);
@@ -288,7 +287,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
                     && !Objects.equals(postnType, HierarchyRole.DGM.name())) {
                 return;
             }
-            divisionFragment = DivisionListFragment.Companion.forDivisions(responseData.getDivision_details());
+            divisionFragment = DivisionListFragment.Companion.newInstanceFromList(responseData.getDivision_details());
             fragment = divisionFragment;
         } else {
             dealershipFragment = DealershipListFragment.Companion.newInstance(responseData.getOrg_details());
@@ -328,7 +327,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         if (data != null && data != null) {
             String lead_id = data.getLead_id();
             if (lead_id != null) {
-                requestProductsForUser(data, ArrayUtils.arrayListOf(new String[]{lead_id}));
+                requestProductsForUser(data, CollectionsKt.arrayListOf(new String[]{lead_id}));
             }
         }
     }
@@ -381,7 +380,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         if (data != null && data != null) {
             String lead_id = data.getLead_id();
             if (lead_id != null) {
-                requestProductsForUser(data, ArrayUtils.arrayListOf(new String[]{lead_id}));
+                requestProductsForUser(data, CollectionsKt.arrayListOf(new String[]{lead_id}));
             }
         }
     }
@@ -565,7 +564,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         // Sorting is done in place, so the same list instance, already ordered, is attached to the
         // row below.
         if (responseData.size() > 1) {
-            CollectionUtils.sortWith(responseData, new ProductCountComparator<>());
+            CollectionsKt.sortWith(responseData, new ProductCountComparator<>());
         }
         // Hand the products to the screen that asked for them.
         String fragmentTag = currentFragment;
@@ -601,7 +600,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
             }
             DivisionDetail selectedDivision = divisionDetail;
             if (selectedDivision != null) {
-                divisionFragment.updateItem(divisionIndex, selectedDivision);
+                divisionFragment.toggleDivisionExpand(divisionIndex, selectedDivision);
             }
         } else if (Objects.equals(fragmentTag, ScreenTag.DSMFragment.name())) {
             if (detailData != null) {

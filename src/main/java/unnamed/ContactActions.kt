@@ -1,0 +1,29 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/** Contact choices for a person of the hierarchy: call or message the number, or mail the address. */
+object ContactActions {
+
+    fun showContactDialog(context: Context, mobile: String?, email: String?, name: String, role: String) {
+        val actions = ArrayList<Pair<String, Intent>>()
+        if (!mobile.isNullOrEmpty()) {
+            actions.add("Call $mobile" to Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
+            actions.add("SMS $mobile" to Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")))
+        }
+        if (!email.isNullOrEmpty() && email.contains("@")) {
+            actions.add("Mail $email" to Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+        }
+        AlertDialog.Builder(context)
+            .setTitle("$name ($role)")
+            .setItems(actions.map { it.first }.toTypedArray()) { _, which -> context.startActivity(actions[which].second) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    fun showContactOptions(context: Context, mobile: String?, email: String?, name: String, role: String) =
+        showContactDialog(context, mobile, email, name, role)
+}

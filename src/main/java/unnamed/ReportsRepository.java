@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.peldera.restapicommunicator.models.ApiError;
+
+import retrofit2.Call;
+
+/** Hands ReportsApi's calls to an ApiCallback; the service is built as PplRepository builds its own. */
+public class ReportsRepository {
+    public final ReportsApi service;
+
+    public ReportsRepository() {
+        AppConfig config = AppConfig.instance;
+        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        this.service = scope != null ? scope.create(ReportsApi.class) : null;
+    }
+
+    public final <T> void enqueue(Call<T> call, ApiCallback<T, ApiError> callback) {
+        call.enqueue(new ApiCallbackAdapter<>(callback));
+    }
+}
