@@ -90,7 +90,7 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
     * If the card view is missing, no click listener is set for this row.
     */
    public final void bindClickListener(DealershipAdapter3.DealershipViewHolder holder, OrgDetail detail, int position) {
-      CardView card = (CardView)holder.itemView.findViewById(ViewIds.cardDealership);
+      CardView card = (CardView)holder.itemView.findViewById(ViewIds2.cardDealership);
       if (card != null) {
          DealershipAdapter3 adapter = this;
          // The position is captured at bind time. addItems only appends, so earlier positions stay
@@ -141,55 +141,55 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
          if (!Preconditions.areEqual(positionType, HierarchyRole.RM.name()) && !Preconditions.areEqual(positionType, HierarchyRole.ZM.name())
                && !Preconditions.areEqual(positionType, HierarchyRole.SHQ.name()) && !Preconditions.areEqual(positionType, "EMRG MKT RM")
                && !Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
-            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds.tvInfoTitle);
+            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvInfoTitle);
             if (infoTitle != null) {
                // 8 is View.GONE.
                infoTitle.setVisibility(8);
             }
 
-            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds.tvInfoValue);
+            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.tvInfoValue);
             if (infoValue != null) {
                infoValue.setVisibility(8);
             }
 
-            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds.tvSubInfoTitle);
+            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoTitle);
             if (subInfoTitle != null) {
                subInfoTitle.setVisibility(8);
             }
 
-            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds.tvSubInfoValue);
+            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoValue);
             if (subInfoValue != null) {
                subInfoValue.setVisibility(8);
             }
 
-            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds.ivCall);
+            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
             if (callIcon != null) {
                callIcon.setVisibility(8);
             }
          } else {
             // The info and sub-info fields are hidden in both branches. Only the call icon
             // differs.
-            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds.tvInfoTitle);
+            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvInfoTitle);
             if (infoTitle != null) {
                infoTitle.setVisibility(8);
             }
 
-            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds.tvInfoValue);
+            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.tvInfoValue);
             if (infoValue != null) {
                infoValue.setVisibility(8);
             }
 
-            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds.tvSubInfoTitle);
+            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoTitle);
             if (subInfoTitle != null) {
                subInfoTitle.setVisibility(8);
             }
 
-            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds.tvSubInfoValue);
+            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoValue);
             if (subInfoValue != null) {
                subInfoValue.setVisibility(8);
             }
 
-            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds.ivCall);
+            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
             if (callIcon != null) {
                // 0 is View.VISIBLE. The icon must be reset because a recycled holder may have
                // hidden it.
@@ -200,22 +200,22 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
             // A null or empty login id shows a gray icon that does nothing. Otherwise a blue icon
             // opens the contact options.
             if (loginId == null || loginId.length() == 0) {
-               ImageView grayIcon = (ImageView)this.itemView.findViewById(ViewIds.ivCall);
+               ImageView grayIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
                if (grayIcon != null) {
                   grayIcon.setImageDrawable(ContextResources.getDrawable(DealershipAdapter3.this.getContext(), R.drawable.ic_call_gray));
                }
 
-               ImageView disabledIcon = (ImageView)this.itemView.findViewById(ViewIds.ivCall);
+               ImageView disabledIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
                if (disabledIcon != null) {
                   disabledIcon.setOnClickListener(view -> onDisabledCallClick(view));
                }
             } else {
-               ImageView blueIcon = (ImageView)this.itemView.findViewById(ViewIds.ivCall);
+               ImageView blueIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
                if (blueIcon != null) {
                   blueIcon.setImageDrawable(ContextResources.getDrawable(DealershipAdapter3.this.getContext(), R.drawable.ic_call_blue));
                }
 
-               ImageView dialerIcon = (ImageView)this.itemView.findViewById(ViewIds.ivCall);
+               ImageView dialerIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
                if (dialerIcon != null) {
                   DealershipAdapter3 adapter = DealershipAdapter3.this;
                   dialerIcon.setOnClickListener(view -> onDialerClick(adapter, result, view));
@@ -223,43 +223,43 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
             }
          }
 
-         TextView dealerCode = (TextView)this.itemView.findViewById(ViewIds.tvDealerCode);
+         TextView dealerCode = (TextView)this.itemView.findViewById(ViewIds2.tvDealerCode);
          if (dealerCode != null) {
             dealerCode.setText(result.getDealer_code());
          }
 
-         TextView orgName = (TextView)this.itemView.findViewById(ViewIds.tvOrgName);
+         TextView orgName = (TextView)this.itemView.findViewById(ViewIds2.tvOrgName);
          if (orgName != null) {
             orgName.setText(result.getOrg_name());
          }
 
-         ConstraintLayout itemLayout = (ConstraintLayout)this.itemView.findViewById(ViewIds.clItem);
+         ConstraintLayout itemLayout = (ConstraintLayout)this.itemView.findViewById(ViewIds2.clItem);
          if (itemLayout != null) {
             // The background is set on every bind, so recycled rows all look the same.
             itemLayout.setBackgroundResource(R.drawable.blue_highlight_card_view);
          }
 
-         View achievementsLayout = this.itemView.findViewById(ViewIds.layoutAchievements);
+         View achievementsLayout = this.itemView.findViewById(ViewIds2.layoutAchievements);
          if (achievementsLayout != null) {
             // Forced visible on every bind, in case a recycled view was hidden.
             achievementsLayout.setVisibility(0);
          }
 
          result.getGf_achieved();
-         TextView gfText = (TextView)this.itemView.findViewById(ViewIds.tvGf);
+         TextView gfText = (TextView)this.itemView.findViewById(ViewIds2.tvGf);
          if (gfText != null) {
             // Shown as "achieved / target", for example "3 / 10".
             gfText.setText(result.getGf_achieved() + " / " + result.getGf_target());
          }
 
          result.getYf_achieved();
-         TextView yfText = (TextView)this.itemView.findViewById(ViewIds.tvYf);
+         TextView yfText = (TextView)this.itemView.findViewById(ViewIds2.tvYf);
          if (yfText != null) {
             yfText.setText(result.getYf_achieved() + " / " + result.getYf_target());
          }
 
          result.getRetail_achieved();
-         TextView retailText = (TextView)this.itemView.findViewById(ViewIds.tvRetail);
+         TextView retailText = (TextView)this.itemView.findViewById(ViewIds2.tvRetail);
          if (retailText != null) {
             retailText.setText(result.getRetail_achieved() + " / " + result.getRetail_target());
          }

@@ -75,10 +75,10 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
     }
 
     public final void bindClickListeners(DealershipViewHolder holder, int position) {
-        setItemClickListener(new View[]{(TextView) holder.itemView.findViewById(ViewIds.orgNameText),
-                (TextView) holder.itemView.findViewById(ViewIds.dealerInfoText),
-                (TextView) holder.itemView.findViewById(ViewIds.dealerCodeText),
-                (CardView) holder.itemView.findViewById(ViewIds.dealershipCard)}, position);
+        setItemClickListener(new View[]{(TextView) holder.itemView.findViewById(ViewIds2.orgNameText),
+                (TextView) holder.itemView.findViewById(ViewIds2.dealerInfoText),
+                (TextView) holder.itemView.findViewById(ViewIds2.dealerCodeText),
+                (CardView) holder.itemView.findViewById(ViewIds2.dealershipCard)}, position);
     }
 
     public final Context getContext() {
@@ -137,23 +137,23 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
                     && !postnTypeCd.equals(PositionType.SHQ.name()) && !postnTypeCd.equals("EMRG MKT RM")
                     && !postnTypeCd.equals("EMRG MKT ZM")) {
                 // GONE rather than INVISIBLE, so hidden contact views take no layout space.
-                View contactTitle = (TextView) this.itemView.findViewById(ViewIds.contactTitleText);
+                View contactTitle = (TextView) this.itemView.findViewById(ViewIds2.contactTitleText);
                 if (contactTitle != null) {
                     contactTitle.setVisibility(View.GONE);
                 }
-                View contactName = (TextView) this.itemView.findViewById(ViewIds.contactNameText);
+                View contactName = (TextView) this.itemView.findViewById(ViewIds2.contactNameText);
                 if (contactName != null) {
                     contactName.setVisibility(View.GONE);
                 }
-                View contactInfoTitle = (TextView) this.itemView.findViewById(ViewIds.contactInfoTitleText);
+                View contactInfoTitle = (TextView) this.itemView.findViewById(ViewIds2.contactInfoTitleText);
                 if (contactInfoTitle != null) {
                     contactInfoTitle.setVisibility(View.GONE);
                 }
-                View contactInfo = (TextView) this.itemView.findViewById(ViewIds.contactInfoText);
+                View contactInfo = (TextView) this.itemView.findViewById(ViewIds2.contactInfoText);
                 if (contactInfo != null) {
                     contactInfo.setVisibility(View.GONE);
                 }
-                ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds.callIcon);
+                ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds2.callIcon);
                 if (callIcon != null) {
                     callIcon.setVisibility(View.GONE);
                 }
@@ -161,7 +161,7 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
                 // Visibility is set back explicitly because a recycled holder may have had the
                 // icon hidden for an earlier row.
                 View itemView = this.itemView;
-                int callIconId = ViewIds.callIcon;
+                int callIconId = ViewIds2.callIcon;
                 ImageView callIcon = (ImageView) itemView.findViewById(callIconId);
                 if (callIcon != null) {
                     callIcon.setVisibility(View.VISIBLE);
@@ -192,36 +192,36 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
                     }
                 }
             }
-            TextView dealerCode = (TextView) this.itemView.findViewById(ViewIds.dealerCodeText);
+            TextView dealerCode = (TextView) this.itemView.findViewById(ViewIds2.dealerCodeText);
             if (dealerCode != null) {
                 dealerCode.setText(result.getDealer_code());
             }
-            TextView orgName = (TextView) this.itemView.findViewById(ViewIds.orgNameText);
+            TextView orgName = (TextView) this.itemView.findViewById(ViewIds2.orgNameText);
             if (orgName != null) {
                 orgName.setText(result.getOrg_name());
             }
-            View statsGroup = this.itemView.findViewById(ViewIds.statsGroup);
+            View statsGroup = this.itemView.findViewById(ViewIds2.statsGroup);
             if (statsGroup != null) {
                 statsGroup.setVisibility(View.VISIBLE);
             }
-            View cardLayout = (ConstraintLayout) this.itemView.findViewById(ViewIds.cardLayout);
+            View cardLayout = (ConstraintLayout) this.itemView.findViewById(ViewIds2.cardLayout);
             if (cardLayout != null) {
                 // Every row gets the same highlighted background, whatever its figures.
                 cardLayout.setBackgroundResource(R.drawable.yellow_highlight_card_view);
             }
             result.getGf_achieved();
-            TextView gfText = (TextView) this.itemView.findViewById(ViewIds.gfText);
+            TextView gfText = (TextView) this.itemView.findViewById(ViewIds2.gfText);
             if (gfText != null) {
                 // Shown as achieved over target, e.g. 12 achieved and 20 targeted gives "12 / 20".
                 gfText.setText(result.getGf_achieved() + " / " + result.getGf_target());
             }
             result.getYf_achieved();
-            TextView yfText = (TextView) this.itemView.findViewById(ViewIds.yfText);
+            TextView yfText = (TextView) this.itemView.findViewById(ViewIds2.yfText);
             if (yfText != null) {
                 yfText.setText(result.getYf_achieved() + " / " + result.getYf_target());
             }
             result.getRetail_achieved();
-            TextView retailText = (TextView) this.itemView.findViewById(ViewIds.retailText);
+            TextView retailText = (TextView) this.itemView.findViewById(ViewIds2.retailText);
             if (retailText != null) {
                 retailText.setText(result.getRetail_achieved() + " / " + result.getRetail_target());
             }

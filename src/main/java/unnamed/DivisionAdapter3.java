@@ -63,9 +63,9 @@ public final class DivisionAdapter3 extends RecyclerView.Adapter<DivisionAdapter
     public final void bindClicks(DivisionViewHolder viewHolder, int position) {
         attachClickListeners(new View[]
                 {
-                        viewHolder.itemView.findViewById(ViewIds.div_name),
-                        viewHolder.itemView.findViewById(ViewIds.count_text),
-                        viewHolder.itemView.findViewById(ViewIds.row_card)},
+                        viewHolder.itemView.findViewById(ViewIds2.div_name),
+                        viewHolder.itemView.findViewById(ViewIds2.count_text),
+                        viewHolder.itemView.findViewById(ViewIds2.row_card)},
                 position);
 
     }
@@ -89,15 +89,15 @@ public final class DivisionAdapter3 extends RecyclerView.Adapter<DivisionAdapter
             if (data != null) {
                 data.getPostn_type_cd();
             }
-            TextView div_count = itemView.findViewById(ViewIds.count_text);
+            TextView div_count = itemView.findViewById(ViewIds2.count_text);
             if (div_count != null) {
                 div_count.setText(String.valueOf(divisionDetail.getDiv_count()));
             }
-            TextView div_name = itemView.findViewById(ViewIds.div_name);
+            TextView div_name = itemView.findViewById(ViewIds2.div_name);
             if (div_name != null) {
                 div_name.setText(divisionDetail.getDiv_name());
             }
-            TextView div_outlet_type = itemView.findViewById(ViewIds.outlet_type);
+            TextView div_outlet_type = itemView.findViewById(ViewIds2.outlet_type);
             if (div_outlet_type != null) {
                 String outlet_type = divisionDetail.getOutlet_type();
                 // Only null falls back to the NA string; an empty outlet type is shown as is.

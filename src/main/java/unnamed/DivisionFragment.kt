@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewIds2 as ViewIds
 import android.content.Context
 import android.os.Bundle
 import android.view.View

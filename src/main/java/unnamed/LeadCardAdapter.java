@@ -50,61 +50,61 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
         public final void bind(DetailData result, int position) {
             // This binds the swipe state before the early return, so rows with missing data still
             // keep their swipe state.
-            LeadCardAdapter.getSwipeStateManager(LeadCardAdapter.this).bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds.swipeLayout), String.valueOf(position));
+            LeadCardAdapter.getSwipeStateManager(LeadCardAdapter.this).bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
             // The card is only filled in when both the user name and the lead id are present
             if (StringUtils2.trim(result.getUser_name()).toString().length() <= 0 || StringUtils2.trim(result.getLead_id()).toString().length() <= 0) {
                 // Incomplete rows also get no click listeners, because setupClickListeners is only
                 // reached below.
                 return;
             }
-            View contentView = this.itemView.findViewById(ViewIds.contentView);
+            View contentView = this.itemView.findViewById(ViewIds2.contentView);
             if (contentView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the content and action card show while
                 // the empty and loading views hide.
                 contentView.setVisibility(0);
             }
-            View emptyView = this.itemView.findViewById(ViewIds.emptyView);
+            View emptyView = this.itemView.findViewById(ViewIds2.emptyView);
             if (emptyView != null) {
                 emptyView.setVisibility(8);
             }
-            View actionsCard = (CardView) this.itemView.findViewById(ViewIds.actionsCard);
+            View actionsCard = (CardView) this.itemView.findViewById(ViewIds2.actionsCard);
             if (actionsCard != null) {
                 actionsCard.setVisibility(0);
             }
-            View loadingView = this.itemView.findViewById(ViewIds.loadingView);
+            View loadingView = this.itemView.findViewById(ViewIds2.loadingView);
             if (loadingView != null) {
                 loadingView.setVisibility(8);
             }
-            TextView userNameText = (TextView) this.itemView.findViewById(ViewIds.userNameText);
+            TextView userNameText = (TextView) this.itemView.findViewById(ViewIds2.userNameText);
             if (userNameText != null) {
                 userNameText.setText(result.getUser_name());
             }
-            TextView loginIdText = (TextView) this.itemView.findViewById(ViewIds.loginIdText);
+            TextView loginIdText = (TextView) this.itemView.findViewById(ViewIds2.loginIdText);
             if (loginIdText != null) {
                 loginIdText.setText(result.getLogin_id());
             }
-            ConstraintLayout cardLayout = (ConstraintLayout) this.itemView.findViewById(ViewIds.cardLayout);
+            ConstraintLayout cardLayout = (ConstraintLayout) this.itemView.findViewById(ViewIds2.cardLayout);
             if (cardLayout != null) {
                 // Every filled card gets this background, whatever selectedIndex holds.
                 cardLayout.setBackgroundResource(R.drawable.yellow_highlight_card_view);
             }
             result.getGf_achieved();
-            TextView gfText = (TextView) this.itemView.findViewById(ViewIds.gfText);
+            TextView gfText = (TextView) this.itemView.findViewById(ViewIds2.gfText);
             if (gfText != null) {
                 // Shown as "achieved / target", for example "3 / 10".
                 gfText.setText(result.getGf_achieved() + " / " + result.getGf_target());
             }
             result.getYf_achieved();
-            TextView yfText = (TextView) this.itemView.findViewById(ViewIds.yfText);
+            TextView yfText = (TextView) this.itemView.findViewById(ViewIds2.yfText);
             if (yfText != null) {
                 yfText.setText(result.getYf_achieved() + " / " + result.getYf_target());
             }
             result.getRetail_achieved();
-            TextView retailText = (TextView) this.itemView.findViewById(ViewIds.retailText);
+            TextView retailText = (TextView) this.itemView.findViewById(ViewIds2.retailText);
             if (retailText != null) {
                 retailText.setText(result.getRetail_achieved() + " / " + result.getRetail_target());
             }
-            TextView positionText = (TextView) this.itemView.findViewById(ViewIds.positionText);
+            TextView positionText = (TextView) this.itemView.findViewById(ViewIds2.positionText);
             if (positionText != null) {
                 positionText.setText(result.getPosition_name());
             }
@@ -145,7 +145,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
         Data divisionData = sessionManager.getInstance().getLoginData();
         contactActions.call(context, phone_number, userLogin, positionType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
         // The swipe row closes with animation once the action has been handed off.
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -163,7 +163,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
         String leadId = detailData.getLead_id();
         Data divisionData = sessionManager.getInstance().getLoginData();
         contactActions.sendSms(context, "", phone_number, userLogin, positionType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -181,7 +181,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
         String leadId = detailData.getLead_id();
         Data divisionData = sessionManager.getInstance().getLoginData();
         contactActions.sendEmail(context, "", email_id, userLogin, positionType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -199,7 +199,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
         String leadId = detailData.getLead_id();
         Data divisionData = sessionManager.getInstance().getLoginData();
         contactActions.openChat(context, phone_number, userLogin, positionType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -208,7 +208,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
     public static final void onDialClick(LeadCardAdapter leadCardAdapter, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
         // Dialing passes only the phone number, with no session details.
         ContactActions.INSTANCE.dial(leadCardAdapter.context, detailData.getPhone_number());
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -264,8 +264,8 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
     public final void setupClickListeners(LeadViewHolder holder, int position, DetailData result) {
         // These views all open the item. Any that are missing from the layout come back null and
         // are skipped.
-        attachClickListeners(new View[]{(TextView) holder.itemView.findViewById(ViewIds.userNameText), (TextView) holder.itemView.findViewById(ViewIds.loginIdText), (ConstraintLayout) holder.itemView.findViewById(ViewIds.detailsLayout), (TextView) holder.itemView.findViewById(ViewIds.detailsText), holder.itemView.findViewById(ViewIds.loadingView), holder.itemView.findViewById(ViewIds.emptyView)}, position);
-        ImageView callButton = (ImageView) holder.itemView.findViewById(ViewIds.callButton);
+        attachClickListeners(new View[]{(TextView) holder.itemView.findViewById(ViewIds2.userNameText), (TextView) holder.itemView.findViewById(ViewIds2.loginIdText), (ConstraintLayout) holder.itemView.findViewById(ViewIds2.detailsLayout), (TextView) holder.itemView.findViewById(ViewIds2.detailsText), holder.itemView.findViewById(ViewIds2.loadingView), holder.itemView.findViewById(ViewIds2.emptyView)}, position);
+        ImageView callButton = (ImageView) holder.itemView.findViewById(ViewIds2.callButton);
         if (callButton != null) {
             // A new listener is set on each bind, replacing the old one, so it captures this row's
             // data and holder.
@@ -275,7 +275,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
                 }
             });
         }
-        ImageView smsButton = (ImageView) holder.itemView.findViewById(ViewIds.smsButton);
+        ImageView smsButton = (ImageView) holder.itemView.findViewById(ViewIds2.smsButton);
         if (smsButton != null) {
             smsButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -283,7 +283,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
                 }
             });
         }
-        ImageView emailButton = (ImageView) holder.itemView.findViewById(ViewIds.emailButton);
+        ImageView emailButton = (ImageView) holder.itemView.findViewById(ViewIds2.emailButton);
         if (emailButton != null) {
             emailButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -291,7 +291,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
                 }
             });
         }
-        ImageView chatButton = (ImageView) holder.itemView.findViewById(ViewIds.chatButton);
+        ImageView chatButton = (ImageView) holder.itemView.findViewById(ViewIds2.chatButton);
         if (chatButton != null) {
             chatButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -299,7 +299,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
                 }
             });
         }
-        ImageView dialButton = (ImageView) holder.itemView.findViewById(ViewIds.dialButton);
+        ImageView dialButton = (ImageView) holder.itemView.findViewById(ViewIds2.dialButton);
         if (dialButton != null) {
             dialButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

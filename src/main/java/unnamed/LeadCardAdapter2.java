@@ -87,109 +87,109 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
             NullChecks.checkParameter(result, "result");
             // Runs first on every bind, so the swipe layout is handed to the store under the
             // position this view now shows, not the one it showed before.
-            LeadCardAdapter2.getStateManager(LeadCardAdapter2.this).updateState((SwipeRevealLayout) itemView.findViewById(ViewIds.swipeLayout), String.valueOf(position));
+            LeadCardAdapter2.getStateManager(LeadCardAdapter2.this).updateState((SwipeRevealLayout) itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
 
             // Without a user name and a lead id only the login id and the targets are shown.
             if (StringUtils2.trim(result.getUser_name()).toString().length() == 0 && StringUtils2.trim(result.getLead_id()).toString().length() == 0) {
                 // In this layout the login id goes in the text view inside containerLayout, not in
                 // loginIdText.
-                View containerLayout = itemView.findViewById(ViewIds.containerLayout);
-                TextView loginID = containerLayout != null ? (TextView) containerLayout.findViewById(ViewIds.containerLoginIdText) : null;
+                View containerLayout = itemView.findViewById(ViewIds2.containerLayout);
+                TextView loginID = containerLayout != null ? (TextView) containerLayout.findViewById(ViewIds2.containerLoginIdText) : null;
                 if (loginID != null)
                     loginID.setText(result.getLogin_id());
 
-                CardView hierarchyCardView = (CardView) itemView.findViewById(ViewIds.hierarchyCard);
+                CardView hierarchyCardView = (CardView) itemView.findViewById(ViewIds2.hierarchyCard);
                 if (hierarchyCardView != null)
                     hierarchyCardView.setVisibility(View.GONE);
 
-                containerLayout = itemView.findViewById(ViewIds.containerLayout);
+                containerLayout = itemView.findViewById(ViewIds2.containerLayout);
                 if (containerLayout != null)
                     containerLayout.setVisibility(View.VISIBLE);
 
-                View lhsBox = itemView.findViewById(ViewIds.lhsBox);
+                View lhsBox = itemView.findViewById(ViewIds2.lhsBox);
                 if (lhsBox != null)
                     lhsBox.setVisibility(View.GONE);
 
-                View rhsBox = itemView.findViewById(ViewIds.rhsBox);
+                View rhsBox = itemView.findViewById(ViewIds2.rhsBox);
                 if (rhsBox != null)
                     rhsBox.setVisibility(View.VISIBLE);
 
-                TextView tv_designation = (TextView) itemView.findViewById(ViewIds.designationText);
+                TextView tv_designation = (TextView) itemView.findViewById(ViewIds2.designationText);
                 if (tv_designation != null)
                     tv_designation.setVisibility(View.GONE);
 
-                TextView tv_region_name = (TextView) itemView.findViewById(ViewIds.regionNameText);
+                TextView tv_region_name = (TextView) itemView.findViewById(ViewIds2.regionNameText);
                 if (tv_region_name != null)
                     tv_region_name.setVisibility(View.GONE);
 
                 // Here the background and the three target texts are looked up inside rhsBox. The
                 // other branch searches the whole item view.
-                View includeLayout = itemView.findViewById(ViewIds.rhsBox);
+                View includeLayout = itemView.findViewById(ViewIds2.rhsBox);
                 if (includeLayout != null) {
-                    ConstraintLayout cardViewBackground = (ConstraintLayout) includeLayout.findViewById(ViewIds.cardBackground);
+                    ConstraintLayout cardViewBackground = (ConstraintLayout) includeLayout.findViewById(ViewIds2.cardBackground);
                     if (cardViewBackground != null)
                         cardViewBackground.setBackgroundResource(R.drawable.blue_highlight_card_view);
                 }
 
-                includeLayout = itemView.findViewById(ViewIds.rhsBox);
-                TextView gf_txt = includeLayout != null ? (TextView) includeLayout.findViewById(ViewIds.gfText) : null;
+                includeLayout = itemView.findViewById(ViewIds2.rhsBox);
+                TextView gf_txt = includeLayout != null ? (TextView) includeLayout.findViewById(ViewIds2.gfText) : null;
                 // Each target shows as achieved, a slash, then target. For example, 12 achieved of
                 // 20 shows "12 / 20".
                 if (gf_txt != null)
                     gf_txt.setText(result.getGf_achieved() + " / " + result.getGf_target());
 
-                includeLayout = itemView.findViewById(ViewIds.rhsBox);
-                TextView yf_txt = includeLayout != null ? (TextView) includeLayout.findViewById(ViewIds.yfText) : null;
+                includeLayout = itemView.findViewById(ViewIds2.rhsBox);
+                TextView yf_txt = includeLayout != null ? (TextView) includeLayout.findViewById(ViewIds2.yfText) : null;
                 if (yf_txt != null)
                     yf_txt.setText(result.getYf_achieved() + " / " + result.getYf_target());
 
-                includeLayout = itemView.findViewById(ViewIds.rhsBox);
-                TextView retail_txt = includeLayout != null ? (TextView) includeLayout.findViewById(ViewIds.retailText) : null;
+                includeLayout = itemView.findViewById(ViewIds2.rhsBox);
+                TextView retail_txt = includeLayout != null ? (TextView) includeLayout.findViewById(ViewIds2.retailText) : null;
                 if (retail_txt != null)
                     retail_txt.setText(result.getRetail_achieved() + " / " + result.getRetail_target());
             } else {
                 // Reached when the user name or the lead id has text after trimming.
-                View lhsBox = itemView.findViewById(ViewIds.lhsBox);
+                View lhsBox = itemView.findViewById(ViewIds2.lhsBox);
                 if (lhsBox != null)
                     lhsBox.setVisibility(View.VISIBLE);
 
-                View rhsBox = itemView.findViewById(ViewIds.rhsBox);
+                View rhsBox = itemView.findViewById(ViewIds2.rhsBox);
                 if (rhsBox != null)
                     rhsBox.setVisibility(View.GONE);
 
-                CardView hierarchyCardView = (CardView) itemView.findViewById(ViewIds.hierarchyCard);
+                CardView hierarchyCardView = (CardView) itemView.findViewById(ViewIds2.hierarchyCard);
                 if (hierarchyCardView != null)
                     hierarchyCardView.setVisibility(View.VISIBLE);
 
-                View containerLayout = itemView.findViewById(ViewIds.containerLayout);
+                View containerLayout = itemView.findViewById(ViewIds2.containerLayout);
                 if (containerLayout != null)
                     containerLayout.setVisibility(View.GONE);
 
-                TextView nameText = (TextView) itemView.findViewById(ViewIds.userNameText);
+                TextView nameText = (TextView) itemView.findViewById(ViewIds2.userNameText);
                 if (nameText != null)
                     nameText.setText(result.getUser_name());
 
-                TextView loginId = (TextView) itemView.findViewById(ViewIds.loginIdText);
+                TextView loginId = (TextView) itemView.findViewById(ViewIds2.loginIdText);
                 if (loginId != null)
                     loginId.setText(result.getLogin_id());
 
-                TextView tv_designation = (TextView) itemView.findViewById(ViewIds.designationText);
+                TextView tv_designation = (TextView) itemView.findViewById(ViewIds2.designationText);
                 if (tv_designation != null)
                     tv_designation.setText(result.getPosition_name());
 
-                ConstraintLayout cardViewBackground = (ConstraintLayout) itemView.findViewById(ViewIds.cardBackground);
+                ConstraintLayout cardViewBackground = (ConstraintLayout) itemView.findViewById(ViewIds2.cardBackground);
                 if (cardViewBackground != null)
                     cardViewBackground.setBackgroundResource(R.drawable.blue_highlight_card_view);
 
-                TextView gf_txt = (TextView) itemView.findViewById(ViewIds.gfText);
+                TextView gf_txt = (TextView) itemView.findViewById(ViewIds2.gfText);
                 if (gf_txt != null)
                     gf_txt.setText(result.getGf_achieved() + " / " + result.getGf_target());
 
-                TextView yf_txt = (TextView) itemView.findViewById(ViewIds.yfText);
+                TextView yf_txt = (TextView) itemView.findViewById(ViewIds2.yfText);
                 if (yf_txt != null)
                     yf_txt.setText(result.getYf_achieved() + " / " + result.getYf_target());
 
-                TextView retail_txt = (TextView) itemView.findViewById(ViewIds.retailText);
+                TextView retail_txt = (TextView) itemView.findViewById(ViewIds2.retailText);
                 if (retail_txt != null)
                     retail_txt.setText(result.getRetail_achieved() + " / " + result.getRetail_target());
             }
@@ -242,34 +242,34 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      */
     public final void bindItemViews(LeadCardAdapter2.LeadViewHolder viewHolder, final int position, final DetailData result) {
         setClickListeners(new View[]{
-                (TextView) viewHolder.itemView.findViewById(ViewIds.userNameText),
-                (TextView) viewHolder.itemView.findViewById(ViewIds.loginIdText),
-                (ConstraintLayout) viewHolder.itemView.findViewById(ViewIds.detailsLayout),
-                (TextView) viewHolder.itemView.findViewById(ViewIds.detailsText),
-                viewHolder.itemView.findViewById(ViewIds.containerLayout), viewHolder.itemView.findViewById(ViewIds.rhsBox)
+                (TextView) viewHolder.itemView.findViewById(ViewIds2.userNameText),
+                (TextView) viewHolder.itemView.findViewById(ViewIds2.loginIdText),
+                (ConstraintLayout) viewHolder.itemView.findViewById(ViewIds2.detailsLayout),
+                (TextView) viewHolder.itemView.findViewById(ViewIds2.detailsText),
+                viewHolder.itemView.findViewById(ViewIds2.containerLayout), viewHolder.itemView.findViewById(ViewIds2.rhsBox)
         }, position);
 
-        ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds.callButton);
+        ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds2.callButton);
         if (imageView != null) {
             imageView.setOnClickListener(view -> LeadCardAdapter2.startCall(this, result, viewHolder, view));
         }
 
-        ImageView imageView2 = (ImageView) viewHolder.itemView.findViewById(ViewIds.smsButton);
+        ImageView imageView2 = (ImageView) viewHolder.itemView.findViewById(ViewIds2.smsButton);
         if (imageView2 != null) {
             imageView2.setOnClickListener(view -> LeadCardAdapter2.startSms(this, result, viewHolder, view));
         }
 
-        ImageView imageView3 = (ImageView) viewHolder.itemView.findViewById(ViewIds.emailButton);
+        ImageView imageView3 = (ImageView) viewHolder.itemView.findViewById(ViewIds2.emailButton);
         if (imageView3 != null) {
             imageView3.setOnClickListener(view -> LeadCardAdapter2.startEmail(this, result, viewHolder, view));
         }
 
-        ImageView imageView4 = (ImageView) viewHolder.itemView.findViewById(ViewIds.dialerButton);
+        ImageView imageView4 = (ImageView) viewHolder.itemView.findViewById(ViewIds2.dialerButton);
         if (imageView4 != null) {
             imageView4.setOnClickListener(view -> LeadCardAdapter2.startDialer(this, result, viewHolder, view));
         }
 
-        ImageView imageView5 = (ImageView) viewHolder.itemView.findViewById(ViewIds.chatButton);
+        ImageView imageView5 = (ImageView) viewHolder.itemView.findViewById(ViewIds2.chatButton);
         if (imageView5 != null) {
             imageView5.setOnClickListener(view -> LeadCardAdapter2.openChat(this, result, viewHolder, view));
         }
@@ -330,7 +330,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         contactDialogs.makeCall(context, phoneNumber, userLogin, positionType, leadId,
                 String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -357,7 +357,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         contactDialogs.sendEmail(context, "", emailId, userLogin, positionType, leadId,
                 String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -380,7 +380,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         contactDialogs.openDialer(context, phoneNumber, userLogin, positionType, leadId,
                 String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -396,7 +396,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
 
         ContactDialogs.INSTANCE.openChat(this$0.context, result.getPhone_number());
 
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -420,7 +420,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         contactDialogs.sendSms(context, "", phoneNumber, userLogin, positionType, leadId,
                 String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }

@@ -55,7 +55,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
             ViewBinderHelper viewBinderHelper = LeadsAdapter.access$getStateSaver(LeadsAdapter.this);
             // The key is the position as text, so row 3 uses "3". A saved swipe state follows the
             // slot, not the lead, if rows change order.
-            viewBinderHelper.bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds.swipeLayout), String.valueOf(position));
+            viewBinderHelper.bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
             LeadsAdapter leadsAdapter = LeadsAdapter.this;
             // If user name or lead id has length zero after StringUtils2.trim, binding stops here.
             // The row keeps the inflated layout's texts and visibility and gets no click
@@ -67,38 +67,38 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
             // Visibility is set on every bind instead of being left to the layout. Every valid row
             // shows the dots and the members card and hides the more button and the teams
             // container.
-            View dotLayout = this.itemView.findViewById(ViewIds.dotLayout);
+            View dotLayout = this.itemView.findViewById(ViewIds2.dotLayout);
             if (dotLayout != null) {
                 dotLayout.setVisibility(View.VISIBLE);
             }
 
-            View moreButton = this.itemView.findViewById(ViewIds.moreButton);
+            View moreButton = this.itemView.findViewById(ViewIds2.moreButton);
             if (moreButton != null) {
                 moreButton.setVisibility(View.GONE);
             }
 
-            CardView membersContainer = (CardView) this.itemView.findViewById(ViewIds.membersContainer);
+            CardView membersContainer = (CardView) this.itemView.findViewById(ViewIds2.membersContainer);
             if (membersContainer != null) {
                 membersContainer.setVisibility(View.VISIBLE);
             }
 
-            View teamsContainer = this.itemView.findViewById(ViewIds.teamsContainer);
+            View teamsContainer = this.itemView.findViewById(ViewIds2.teamsContainer);
             if (teamsContainer != null) {
                 teamsContainer.setVisibility(View.GONE);
             }
 
-            tv = (TextView) this.itemView.findViewById(ViewIds.userName);
+            tv = (TextView) this.itemView.findViewById(ViewIds2.userName);
             if (tv != null) {
                 tv.setText(result.getUser_name());
             }
 
-            tv = (TextView) this.itemView.findViewById(ViewIds.loginId);
+            tv = (TextView) this.itemView.findViewById(ViewIds2.loginId);
             if (tv != null) {
                 tv.setText(result.getLogin_id());
             }
 
             // Every valid row gets this background; selectedPosition plays no part in it.
-            view = (ConstraintLayout) this.itemView.findViewById(ViewIds.cardLayout);
+            view = (ConstraintLayout) this.itemView.findViewById(ViewIds2.cardLayout);
             if (view != null) {
                 view.setBackgroundResource(R.drawable.blue_highlight_card_view);
             }
@@ -106,24 +106,24 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
             // Achieved and target are shown as "achieved / target". For example, 12 and 20 give
             // "12 / 20". The same format is used for YF and retail below.
             String gfStr = String.valueOf(result.getGf_achieved() + " / " + result.getGf_target());
-            tv = (TextView) this.itemView.findViewById(ViewIds.gfText);
+            tv = (TextView) this.itemView.findViewById(ViewIds2.gfText);
             if (tv != null) {
                 tv.setText(gfStr);
             }
 
             String yfStr = String.valueOf(result.getYf_achieved() + " / " + result.getYf_target());
-            tv = (TextView) this.itemView.findViewById(ViewIds.yfText);
+            tv = (TextView) this.itemView.findViewById(ViewIds2.yfText);
             if (tv != null) {
                 tv.setText(yfStr);
             }
 
             String retailStr = String.valueOf(result.getRetail_achieved() + " / " + result.getRetail_target());
-            tv = (TextView) this.itemView.findViewById(ViewIds.retailText);
+            tv = (TextView) this.itemView.findViewById(ViewIds2.retailText);
             if (tv != null) {
                 tv.setText(retailStr);
             }
 
-            tv = (TextView) this.itemView.findViewById(ViewIds.positionNameText);
+            tv = (TextView) this.itemView.findViewById(ViewIds2.positionNameText);
             if (tv != null) {
                 tv.setText(result.getPosition_name());
             }
@@ -237,28 +237,28 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * row's result and then closes the swipe layout.
      */
     public final void setupClickListeners(LeadViewHolder leadViewHolder, int position, DetailData result) {
-        setItemClickListeners(new View[]{(TextView) leadViewHolder.itemView.findViewById(ViewIds.userName), (TextView) leadViewHolder.itemView.findViewById(ViewIds.loginId), (ConstraintLayout) leadViewHolder.itemView.findViewById(ViewIds.detailsLayout), (TextView) leadViewHolder.itemView.findViewById(ViewIds.infoText), leadViewHolder.itemView.findViewById(ViewIds.teamsContainer), leadViewHolder.itemView.findViewById(ViewIds.moreButton)}, position);
-        View reveiled = (ImageView) leadViewHolder.itemView.findViewById(ViewIds.callIcon);
+        setItemClickListeners(new View[]{(TextView) leadViewHolder.itemView.findViewById(ViewIds2.userName), (TextView) leadViewHolder.itemView.findViewById(ViewIds2.loginId), (ConstraintLayout) leadViewHolder.itemView.findViewById(ViewIds2.detailsLayout), (TextView) leadViewHolder.itemView.findViewById(ViewIds2.infoText), leadViewHolder.itemView.findViewById(ViewIds2.teamsContainer), leadViewHolder.itemView.findViewById(ViewIds2.moreButton)}, position);
+        View reveiled = (ImageView) leadViewHolder.itemView.findViewById(ViewIds2.callIcon);
         if (reveiled != null) {
             reveiled.setOnClickListener(view -> onCallClick(this, result, leadViewHolder, view));
         }
 
-        ImageView icIhsMessage = (ImageView) leadViewHolder.itemView.findViewById(ViewIds.smsIcon);
+        ImageView icIhsMessage = (ImageView) leadViewHolder.itemView.findViewById(ViewIds2.smsIcon);
         if (icIhsMessage != null) {
             icIhsMessage.setOnClickListener(view -> onSmsClick(this, result, leadViewHolder, view));
         }
 
-        ImageView icIhsVoiceCall = (ImageView) leadViewHolder.itemView.findViewById(ViewIds.emailIcon);
+        ImageView icIhsVoiceCall = (ImageView) leadViewHolder.itemView.findViewById(ViewIds2.emailIcon);
         if (icIhsVoiceCall != null) {
             icIhsVoiceCall.setOnClickListener(view -> onEmailClick(this, result, leadViewHolder, view));
         }
 
-        ImageView tvPendingsaledate = (ImageView) leadViewHolder.itemView.findViewById(ViewIds.whatsappIcon);
+        ImageView tvPendingsaledate = (ImageView) leadViewHolder.itemView.findViewById(ViewIds2.whatsappIcon);
         if (tvPendingsaledate != null) {
             tvPendingsaledate.setOnClickListener(view -> onWhatsAppClick(this, result, leadViewHolder, view));
         }
 
-        ImageView tvPossiblepurdate = (ImageView) leadViewHolder.itemView.findViewById(ViewIds.dialIcon);
+        ImageView tvPossiblepurdate = (ImageView) leadViewHolder.itemView.findViewById(ViewIds2.dialIcon);
         if (tvPossiblepurdate != null) {
             tvPossiblepurdate.setOnClickListener(view -> onDialClick(this, result, leadViewHolder, view));
         }
@@ -283,7 +283,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
         ContactActions.INSTANCE.dial(context, detailData.getPhone_number());
         // The swipe layout closes with animation after the action starts, so the row is back at
         // rest afterwards.
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -309,7 +309,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
         String leadId = detailData.getLead_id();
         Data data2 = session.getInstance().getUserData();
         ContactActions.INSTANCE.openWhatsApp(context, phoneNumber, userLogin, positionType, leadId, String.valueOf(data2 != null ? data2.getDivision_id() : null));
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -333,7 +333,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
         String leadId = detailData.getLead_id();
         Data data2 = session.getInstance().getUserData();
         ContactActions.INSTANCE.sendEmail(context, "", emailId, userLogin, positionType, leadId, String.valueOf(data2 != null ? data2.getDivision_id() : null));
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -357,7 +357,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
         String leadId = detailData.getLead_id();
         Data data2 = session.getInstance().getUserData();
         ContactActions.INSTANCE.sendSms(context, "", phoneNumber, userLogin, positionType, leadId, String.valueOf(data2 != null ? data2.getDivision_id() : null));
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
@@ -383,7 +383,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
         String leadId = detailData.getLead_id();
         Data data2 = session.getInstance().getUserData();
         contactActions.call(context, phoneNumber, userLogin, positionType, leadId, String.valueOf(data2 != null ? data2.getDivision_id() : null));
-        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds.swipeLayout);
+        SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) leadViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ViewIds2 as ViewIds
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent

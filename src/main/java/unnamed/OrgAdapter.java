@@ -94,7 +94,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
             // Only these five roles see the call icon. The first three are matched by enum
             // constant name and the last two as literal strings.
             if (Objects.equals(role, HierarchyRole.RM.name()) || Objects.equals(role, HierarchyRole.ZM.name()) || Objects.equals(role, HierarchyRole.SHQ.name()) || Objects.equals(role, "EMRG MKT RM") || Objects.equals(role, "EMRG MKT ZM")) {
-                ImageView iv_dp_call_icon = itemView.findViewById(ViewIds.dp_call_icon);
+                ImageView iv_dp_call_icon = itemView.findViewById(ViewIds2.dp_call_icon);
                 if (iv_dp_call_icon != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE throughout this file.
                     iv_dp_call_icon.setVisibility(0);
@@ -103,11 +103,11 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 // A null or empty login id gives a gray icon. It also gets a listener that does
                 // nothing, which replaces any dialog listener left on a recycled row.
                 if (dp_login_id == null || dp_login_id.length() == 0) {
-                    ImageView iv_dp_call_icon2 = itemView.findViewById(ViewIds.dp_call_icon);
+                    ImageView iv_dp_call_icon2 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon2 != null) {
                         iv_dp_call_icon2.setImageDrawable(DrawableLoader.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_gray));
                     }
-                    ImageView iv_dp_call_icon3 = itemView.findViewById(ViewIds.dp_call_icon);
+                    ImageView iv_dp_call_icon3 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon3 != null) {
                         iv_dp_call_icon3.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 
@@ -118,12 +118,12 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                     }
 
                 } else {
-                    ImageView iv_dp_call_icon4 = itemView.findViewById(ViewIds.dp_call_icon);
+                    ImageView iv_dp_call_icon4 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon4 != null) {
                         iv_dp_call_icon4.setImageDrawable(DrawableLoader.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_blue));
                     }
 
-                    ImageView iv_dp_call_icon5 = itemView.findViewById(ViewIds.dp_call_icon);
+                    ImageView iv_dp_call_icon5 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon5 != null) {
                         iv_dp_call_icon5.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 
@@ -139,51 +139,51 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
             } else {
                 // For every other role the call icon and the outlet type, DP name, owner name and
                 // old dealer labels are hidden.
-                ImageView iv_dp_call_icon6 = itemView.findViewById(ViewIds.dp_call_icon);
+                ImageView iv_dp_call_icon6 = itemView.findViewById(ViewIds2.dp_call_icon);
                 if (iv_dp_call_icon6 != null) {
                     iv_dp_call_icon6.setVisibility(8);
                 }
-                TextView outlet_type_label = itemView.findViewById(ViewIds.outlet_type_label);
+                TextView outlet_type_label = itemView.findViewById(ViewIds2.outlet_type_label);
                 if (outlet_type_label != null) {
                     outlet_type_label.setVisibility(8);
                 }
-                TextView dp_name_label = itemView.findViewById(ViewIds.dp_name_label);
+                TextView dp_name_label = itemView.findViewById(ViewIds2.dp_name_label);
                 if (dp_name_label != null) {
                     dp_name_label.setVisibility(8);
                 }
-                TextView ownername_Label = itemView.findViewById(ViewIds.owner_name_label);
+                TextView ownername_Label = itemView.findViewById(ViewIds2.owner_name_label);
                 if (ownername_Label != null) {
                     ownername_Label.setVisibility(8);
                 }
-                TextView olddealer_Label = itemView.findViewById(ViewIds.old_dealer_label);
+                TextView olddealer_Label = itemView.findViewById(ViewIds2.old_dealer_label);
                 if (olddealer_Label != null) {
                     olddealer_Label.setVisibility(8);
                 }
             }
 
 
-            TextView textView = itemView.findViewById(ViewIds.count_text);
+            TextView textView = itemView.findViewById(ViewIds2.count_text);
             if (textView != null) {
                 // The count and the toggle button are shown for every role.
                 textView.setVisibility(0);
             }
-            TextView org_count = itemView.findViewById(ViewIds.count_text);
+            TextView org_count = itemView.findViewById(ViewIds2.count_text);
             if (org_count != null) {
                 org_count.setText(String.valueOf(result.getOrg_count()));
             }
-            TextView dealer_code = itemView.findViewById(ViewIds.dealer_code);
+            TextView dealer_code = itemView.findViewById(ViewIds2.dealer_code);
             if (dealer_code != null) {
                 dealer_code.setText(result.getDealer_code());
             }
-            TextView org_name = itemView.findViewById(ViewIds.org_name);
+            TextView org_name = itemView.findViewById(ViewIds2.org_name);
             if (org_name != null) {
                 org_name.setText(result.getOrg_name());
             }
-            ImageButton ib_org_toggle = itemView.findViewById(ViewIds.toggle_button);
+            ImageButton ib_org_toggle = itemView.findViewById(ViewIds2.toggle_button);
             if (ib_org_toggle != null) {
                 ib_org_toggle.setVisibility(0);
             }
-            TextView yellow_form_text = itemView.findViewById(ViewIds.yellow_form_text);
+            TextView yellow_form_text = itemView.findViewById(ViewIds2.yellow_form_text);
             if (yellow_form_text != null) {
                 yellow_form_text.setText(getContext().getString(R.string.yellow_form_text));
             }
@@ -201,18 +201,18 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                     // The same isExpand flag picks the toggle icon further down, so the body and
                     // the icon always agree.
                     if (result.isExpand()) {
-                        LinearLayout ll_expandable_body = itemView.findViewById(ViewIds.expandable_body);
+                        LinearLayout ll_expandable_body = itemView.findViewById(ViewIds2.expandable_body);
                         if (ll_expandable_body != null) ll_expandable_body.setVisibility(0);
-                        RecyclerView pipeline_recycler = itemView.findViewById(ViewIds.product_recycler);
+                        RecyclerView pipeline_recycler = itemView.findViewById(ViewIds2.product_recycler);
                         if (pipeline_recycler != null)
                             pipeline_recycler.setVisibility(0);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                         layoutManager.t2(1);
 
-                        RecyclerView product_recycler_view = itemView.findViewById(ViewIds.product_recycler);
+                        RecyclerView product_recycler_view = itemView.findViewById(ViewIds2.product_recycler);
                         if (product_recycler_view != null) product_recycler_view.setLayoutManager(layoutManager);
 
-                        RecyclerView product_recycler = itemView.findViewById(ViewIds.product_recycler);
+                        RecyclerView product_recycler = itemView.findViewById(ViewIds2.product_recycler);
                         if (product_recycler != null) {
                             // A new layout manager and adapter over this row's own product list
                             // are built on each expanded bind.
@@ -222,11 +222,11 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                         }
 
                     } else {
-                        LinearLayout ll_expandable_body2 = itemView.findViewById(ViewIds.expandable_body);
+                        LinearLayout ll_expandable_body2 = itemView.findViewById(ViewIds2.expandable_body);
                         if (ll_expandable_body2 != null) {
                             ll_expandable_body2.setVisibility(8);
                         }
-                        RecyclerView rv_expandable_body = itemView.findViewById(ViewIds.product_recycler);
+                        RecyclerView rv_expandable_body = itemView.findViewById(ViewIds2.product_recycler);
                         if (rv_expandable_body != null) {
                             rv_expandable_body.setVisibility(8);
                         }
@@ -239,16 +239,16 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
             // Runs for a null or empty product list and hides a body that a recycled holder may
             // still show.
             if (unit == null) {
-                LinearLayout ll_expandable_body2 = itemView.findViewById(ViewIds.expandable_body);
+                LinearLayout ll_expandable_body2 = itemView.findViewById(ViewIds2.expandable_body);
                 if (ll_expandable_body2 != null) {
                     ll_expandable_body2.setVisibility(8);
                 }
-                RecyclerView rv_expandable_body = itemView.findViewById(ViewIds.product_recycler);
+                RecyclerView rv_expandable_body = itemView.findViewById(ViewIds2.product_recycler);
                 if (rv_expandable_body != null) {
                     rv_expandable_body.setVisibility(8);
                 }
             }
-            ImageButton ib_org_toggle2 = itemView.findViewById(ViewIds.toggle_button);
+            ImageButton ib_org_toggle2 = itemView.findViewById(ViewIds2.toggle_button);
             if (ib_org_toggle2 != null)
                 ib_org_toggle2.setImageResource(!result.isExpand() ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
 
@@ -267,7 +267,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
      * captured at bind time.
      */
     public final void attachClickListeners(OrgViewHolder orgViewHolder, int position, OrgDetail orgDetail) {
-        ImageButton ib_org_toggle = orgViewHolder.itemView.findViewById(ViewIds.toggle_button);
+        ImageButton ib_org_toggle = orgViewHolder.itemView.findViewById(ViewIds2.toggle_button);
         if (ib_org_toggle != null) {
             ib_org_toggle.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 
@@ -276,7 +276,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 }
             }));
         }
-        CardView crd_org_parent_Row = orgViewHolder.itemView.findViewById(ViewIds.row_card);
+        CardView crd_org_parent_Row = orgViewHolder.itemView.findViewById(ViewIds2.row_card);
         if (crd_org_parent_Row != null) {
             crd_org_parent_Row.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 

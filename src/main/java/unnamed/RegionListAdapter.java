@@ -96,47 +96,47 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             CharSequence rm_login_id = result.getRm_login_id();
             // Without a login id the RM cannot be contacted, so the call icon is greyed out and inert
             if (rm_login_id == null || rm_login_id.length() == 0) {
-                ImageView imageView = (ImageView) this.itemView.findViewById(ViewIds.callButton);
+                ImageView imageView = (ImageView) this.itemView.findViewById(ViewIds2.callButton);
                 if (imageView != null) {
                     imageView.setImageDrawable(DrawableLoader.getDrawable(RegionListAdapter.this.getContext(), R.drawable.ic_call_gray));
                 }
-                ImageView imageView2 = (ImageView) this.itemView.findViewById(ViewIds.callButton);
+                ImageView imageView2 = (ImageView) this.itemView.findViewById(ViewIds2.callButton);
                 if (imageView2 != null) {
                     // A no-op listener is still installed so that a recycled holder does not keep
                     // the previous row's call action.
                     imageView2.setOnClickListener(view -> RegionListAdapter.RegionViewHolder.onCallUnavailableClick(view));
                 }
             } else {
-                ImageView imageView3 = (ImageView) this.itemView.findViewById(ViewIds.callButton);
+                ImageView imageView3 = (ImageView) this.itemView.findViewById(ViewIds2.callButton);
                 if (imageView3 != null) {
                     imageView3.setImageDrawable(DrawableLoader.getDrawable(RegionListAdapter.this.getContext(), R.drawable.ic_call_blue));
                 }
-                ImageView imageView4 = (ImageView) this.itemView.findViewById(ViewIds.callButton);
+                ImageView imageView4 = (ImageView) this.itemView.findViewById(ViewIds2.callButton);
                 if (imageView4 != null) {
                     RegionListAdapter adapter = RegionListAdapter.this;
                     imageView4.setOnClickListener(view -> RegionListAdapter.RegionViewHolder.onCallClick(adapter, result, view));
                 }
             }
-            TextView textView = (TextView) this.itemView.findViewById(ViewIds.countText);
+            TextView textView = (TextView) this.itemView.findViewById(ViewIds2.countText);
             boolean noProducts = false;
             if (textView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The count text and expand button are
                 // re-shown on every bind.
                 textView.setVisibility(0);
             }
-            TextView textView2 = (TextView) this.itemView.findViewById(ViewIds.countText);
+            TextView textView2 = (TextView) this.itemView.findViewById(ViewIds2.countText);
             if (textView2 != null) {
                 textView2.setText(String.valueOf(result.getLive_yellow_form_count()));
             }
-            TextView textView3 = (TextView) this.itemView.findViewById(ViewIds.nameText);
+            TextView textView3 = (TextView) this.itemView.findViewById(ViewIds2.nameText);
             if (textView3 != null) {
                 textView3.setText(result.getRm_first_name() + " " + result.getRm_last_name());
             }
-            TextView textView4 = (TextView) this.itemView.findViewById(ViewIds.regionText);
+            TextView textView4 = (TextView) this.itemView.findViewById(ViewIds2.regionText);
             if (textView4 != null) {
                 textView4.setText(result.getRm_div_region());
             }
-            ImageButton imageButton = (ImageButton) this.itemView.findViewById(ViewIds.expandButton);
+            ImageButton imageButton = (ImageButton) this.itemView.findViewById(ViewIds2.expandButton);
             if (imageButton != null) {
                 imageButton.setVisibility(0);
             }
@@ -148,20 +148,20 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                 noProducts = true;
             }
             if (noProducts || !result.isExpand()) {
-                LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(ViewIds.productHeader);
+                LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.productHeader);
                 if (linearLayout != null) {
                     linearLayout.setVisibility(8);
                 }
-                RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds.productList);
+                RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView != null) {
                     recyclerView.setVisibility(8);
                 }
             } else {
-                LinearLayout linearLayout2 = (LinearLayout) this.itemView.findViewById(ViewIds.productHeader);
+                LinearLayout linearLayout2 = (LinearLayout) this.itemView.findViewById(ViewIds2.productHeader);
                 if (linearLayout2 != null) {
                     linearLayout2.setVisibility(0);
                 }
-                RecyclerView recyclerView2 = (RecyclerView) this.itemView.findViewById(ViewIds.productList);
+                RecyclerView recyclerView2 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView2 != null) {
                     recyclerView2.setVisibility(0);
                 }
@@ -169,16 +169,16 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                 // built from this row's products.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(regionListAdapter.getContext());
                 linearLayoutManager.t2(1);
-                RecyclerView recyclerView3 = (RecyclerView) this.itemView.findViewById(ViewIds.productList);
+                RecyclerView recyclerView3 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView3 != null) {
                     recyclerView3.setLayoutManager(linearLayoutManager);
                 }
-                RecyclerView recyclerView4 = (RecyclerView) this.itemView.findViewById(ViewIds.productList);
+                RecyclerView recyclerView4 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView4 != null) {
                     recyclerView4.setAdapter(new ProductAdapter("yf", regionListAdapter.getContext(), ppl_details));
                 }
             }
-            ImageButton imageButton2 = (ImageButton) this.itemView.findViewById(ViewIds.expandButton);
+            ImageButton imageButton2 = (ImageButton) this.itemView.findViewById(ViewIds2.expandButton);
             if (imageButton2 != null) {
                 // The arrow follows isExpand even when there are no products, so it can show
                 // "less" while the section stays hidden.
@@ -205,13 +205,13 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
     }
 
     public final void bindRegionItem(RegionViewHolder holder, int position, RegionData result) {
-        ImageButton imageButton = (ImageButton) holder.itemView.findViewById(ViewIds.expandButton);
+        ImageButton imageButton = (ImageButton) holder.itemView.findViewById(ViewIds2.expandButton);
         if (imageButton != null) {
             RegionListAdapter adapter = this;
             // The position is the one captured at bind time.
             imageButton.setOnClickListener(view -> RegionListAdapter.onExpandClick(adapter, position, view));
         }
-        CardView cardView = (CardView) holder.itemView.findViewById(ViewIds.regionCard);
+        CardView cardView = (CardView) holder.itemView.findViewById(ViewIds2.regionCard);
         if (cardView != null) {
             RegionListAdapter adapter = this;
             cardView.setOnClickListener(view -> RegionListAdapter.onRegionClick(adapter, result, position, view));

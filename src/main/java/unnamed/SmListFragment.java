@@ -108,7 +108,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
             DialogHelper.INSTANCE.hideProgressDialog();
 
             DialogHelper.INSTANCE.showToast(getActivity(), throwable);
-            findCachedViewById(ViewIds.tvMessage).setVisibility(View.VISIBLE);
+            findCachedViewById(ViewIds2.tvMessage).setVisibility(View.VISIBLE);
         } catch (Exception unused) {
         }
     }
@@ -141,8 +141,8 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
             // Null and empty user lists are treated the same way: both fall through to the CA
             // status checks.
             if (!((user_details == null || user_details.isEmpty()) ? true : false)) {
-                findCachedViewById(ViewIds.rvServiceCustomers).setVisibility(View.VISIBLE);
-                findCachedViewById(ViewIds.noDivision).setVisibility(View.VISIBLE);
+                findCachedViewById(ViewIds2.rvServiceCustomers).setVisibility(View.VISIBLE);
+                findCachedViewById(ViewIds2.noDivision).setVisibility(View.VISIBLE);
                 LeadListAdapter leadListAdapter = this.smListAdapter;
                 if (leadListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("smListAdapter");
@@ -180,7 +180,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
                 // A CA_details object that is missing and a status that is missing both show only
                 // the message view, with no text set.
                 if ((cA_details1 != null ? cA_details1.getUser_status() : null) == null) {
-                    findCachedViewById(ViewIds.tvMessage).setVisibility(View.VISIBLE);
+                    findCachedViewById(ViewIds2.tvMessage).setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception unused) {
@@ -293,7 +293,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
         LinearLayoutManager layoutManager = null;
 
 
-        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvServiceCustomers);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds2.rvServiceCustomers);
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = this.layoutManager;
             if (linearLayoutManager == null) {
@@ -353,7 +353,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
                 }
             });
         }
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.rvServiceCustomers);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds2.rvServiceCustomers);
         if (recyclerView2 != null) {
             LeadListAdapter leadListAdapter = this.smListAdapter;
             if (leadListAdapter == null) {
@@ -362,7 +362,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
             }
             recyclerView2.setAdapter(leadListAdapter);
         }
-        RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ViewIds.rvServiceCustomers);
+        RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ViewIds2.rvServiceCustomers);
         if (recyclerView3 != null) {
             LinearLayoutManager linearLayoutManager2 = this.layoutManager;
             if (linearLayoutManager2 == null) {
@@ -437,8 +437,8 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
      * view is missing.
      */
     public final void showNoUserFound() {
-        findCachedViewById(ViewIds.tvMessage).setVisibility(View.VISIBLE);
-        ((TextView) findCachedViewById(ViewIds.tvMessage)).setText(K1().getString(R.string.no_user_found));
+        findCachedViewById(ViewIds2.tvMessage).setVisibility(View.VISIBLE);
+        ((TextView) findCachedViewById(ViewIds2.tvMessage)).setText(K1().getString(R.string.no_user_found));
     }
 
     public static final class Companion {

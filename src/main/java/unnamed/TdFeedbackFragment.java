@@ -93,41 +93,41 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
                 // literal. Spinner also reports its initial selection, so this branch decides the
                 // first screen before the user touches the spinner.
                 if (((String) list.get(position)).equals("Select Feedback Type")) {
-                    TextView txtNoDataFound2 = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.txtNoDataFound);
+                    TextView txtNoDataFound2 = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.txtNoDataFound);
                     if (txtNoDataFound2 != null)
                         txtNoDataFound2.setVisibility(View.VISIBLE);
-                    RecyclerView recyclerFeedback = (RecyclerView) TdFeedbackFragment.this.getViewById(ViewIds.recyclerFeedback);
+                    RecyclerView recyclerFeedback = (RecyclerView) TdFeedbackFragment.this.getViewById(ViewIds2.recyclerFeedback);
                     if (recyclerFeedback != null)
                         recyclerFeedback.setVisibility(View.GONE);
-                    TextView viewLine = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.viewLine);
+                    TextView viewLine = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.viewLine);
                     if (viewLine != null)
                         viewLine.setVisibility(View.GONE);
-                    TextView txtDealerNameDiv = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.txtDealerNameDiv);
+                    TextView txtDealerNameDiv = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.txtDealerNameDiv);
                     if (txtDealerNameDiv != null)
                         txtDealerNameDiv.setVisibility(View.GONE);
 
-                    TextView txtNoDataFound = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.txtNoDataFound);
+                    TextView txtNoDataFound = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.txtNoDataFound);
                     if (txtNoDataFound != null)
                         txtNoDataFound.setText(TdFeedbackFragment.this.getString(R.string.nofeedbackdata));
 
                 }
                 else
                 {
-                    TextView txtNoDataFound2 = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.txtNoDataFound);
+                    TextView txtNoDataFound2 = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.txtNoDataFound);
                     if (txtNoDataFound2 != null)
                         txtNoDataFound2.setVisibility(View.GONE);
 
 
-                    RecyclerView recyclerFeedback = (RecyclerView) TdFeedbackFragment.this.getViewById(ViewIds.recyclerFeedback);
+                    RecyclerView recyclerFeedback = (RecyclerView) TdFeedbackFragment.this.getViewById(ViewIds2.recyclerFeedback);
                     if (recyclerFeedback != null)
                         recyclerFeedback.setVisibility(View.VISIBLE);
-                    TextView viewLine = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.viewLine);
+                    TextView viewLine = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.viewLine);
                     if (viewLine != null)
                         viewLine.setVisibility(View.VISIBLE);
-                    TextView txtDealerNameDiv = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.txtDealerNameDiv);
+                    TextView txtDealerNameDiv = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.txtDealerNameDiv);
                     if (txtDealerNameDiv != null)
                         txtDealerNameDiv.setVisibility(View.VISIBLE);
-                    TextView txtDealerNameDiv2 = (TextView) TdFeedbackFragment.this.getViewById(ViewIds.txtDealerNameDiv);
+                    TextView txtDealerNameDiv2 = (TextView) TdFeedbackFragment.this.getViewById(ViewIds2.txtDealerNameDiv);
                     if (txtDealerNameDiv2 != null)
                         txtDealerNameDiv2.setText(TdFeedbackFragment.getParam1(TdFeedbackFragment.this));
                     // Rows from the previous selection are cleared before the new request, so they
@@ -212,10 +212,10 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
             adapter = new FeedbackAdapter(context, new FeedbackAdapter.CommentListener() {
             });
         }
-        RecyclerView feedbackResult = (RecyclerView) getViewById(ViewIds.recyclerFeedback);
+        RecyclerView feedbackResult = (RecyclerView) getViewById(ViewIds2.recyclerFeedback);
         if (feedbackResult != null)
             feedbackResult.setLayoutManager(layoutManager);
-        RecyclerView feedbackResult2 = (RecyclerView) getViewById(ViewIds.recyclerFeedback);
+        RecyclerView feedbackResult2 = (RecyclerView) getViewById(ViewIds2.recyclerFeedback);
         if (feedbackResult2 != null)
             feedbackResult2.setAdapter(adapter);
 
@@ -225,7 +225,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
         // is built around it.
         LinearLayoutManager manager = layoutManager;
         if (manager != null) {
-            RecyclerView feedbackResult3 = (RecyclerView) getViewById(ViewIds.recyclerFeedback);
+            RecyclerView feedbackResult3 = (RecyclerView) getViewById(ViewIds2.recyclerFeedback);
             if (feedbackResult3 != null)
                 feedbackResult3.addOnScrollListener(new TdFeedbackScrollListener(manager, TdFeedbackFragment.this));
         }
@@ -244,10 +244,10 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
             Collection resultList = responseData.getResults();
 
             if (resultList != null && !resultList.isEmpty()) {
-                RecyclerView feedbackResult = (RecyclerView) getViewById(ViewIds.recyclerFeedback);
+                RecyclerView feedbackResult = (RecyclerView) getViewById(ViewIds2.recyclerFeedback);
                 if (feedbackResult != null)
                     feedbackResult.setVisibility(View.VISIBLE);
-                TextView txtNoDataFound = (TextView) getViewById(ViewIds.txtNoDataFound);
+                TextView txtNoDataFound = (TextView) getViewById(ViewIds2.txtNoDataFound);
                 if (txtNoDataFound != null)
                     txtNoDataFound.setVisibility(View.GONE);
 
@@ -261,20 +261,20 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
                 if (adapter != null)
                      adapter.addResults(responseData.getResults(), totalCount);
             } else {
-                RecyclerView data_view = (RecyclerView) getViewById(ViewIds.recyclerFeedback);
+                RecyclerView data_view = (RecyclerView) getViewById(ViewIds2.recyclerFeedback);
                 if (data_view != null)
                     data_view.setVisibility(View.GONE);
-                TextView txtNoDataFound = (TextView) getViewById(ViewIds.txtNoDataFound);
+                TextView txtNoDataFound = (TextView) getViewById(ViewIds2.txtNoDataFound);
                 if (txtNoDataFound != null)
                     txtNoDataFound.setVisibility(View.VISIBLE);
                 // A total_count of 0 means no feedback exists at all. An empty page with a
                 // non-zero total gets the generic no-data text instead.
                 if (responseData.getTotal_count() == 0) {
-                    TextView txtNoDataFound2 = (TextView) getViewById(ViewIds.txtNoDataFound);
+                    TextView txtNoDataFound2 = (TextView) getViewById(ViewIds2.txtNoDataFound);
                     if (txtNoDataFound2 != null)
                         txtNoDataFound2.setText(getString(R.string.nofeedbackdatafound));
                 } else {
-                    TextView txtNoDataFound2 = (TextView) getViewById(ViewIds.txtNoDataFound);
+                    TextView txtNoDataFound2 = (TextView) getViewById(ViewIds2.txtNoDataFound);
                     if (txtNoDataFound2 != null)
                         txtNoDataFound2.setText(getString(R.string.nofeedbackdata));
                 }

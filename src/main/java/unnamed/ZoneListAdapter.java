@@ -98,13 +98,13 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
      * recycled view never keeps a previous row's captures.
      */
     public final void setClickListeners(ZoneViewHolder viewHolder, final int position, final ZoneData result) {
-        ImageButton expandButton = viewHolder.itemView.findViewById(ViewIds.btnExpand);
+        ImageButton expandButton = viewHolder.itemView.findViewById(ViewIds2.btnExpand);
         if (expandButton != null) {
             expandButton.setOnClickListener(view -> {
                 ZoneListAdapter.this.listener.onExpand(position);
             });
         }
-        CardView cardItem = viewHolder.itemView.findViewById(ViewIds.cardZone);
+        CardView cardItem = viewHolder.itemView.findViewById(ViewIds2.cardZone);
         if (cardItem != null) {
             cardItem.setOnClickListener(view -> {
                 ZoneListAdapter.this.listener.onItemClick(result, position);
@@ -124,22 +124,22 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             // With a null or empty login id the icon turns gray. The empty listener replaces any
             // dialog listener the recycled view kept from another row.
             if (zm_login_id == null || zm_login_id.length() == 0) {
-                ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
+                ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callIcon != null) {
                     callIcon.setImageDrawable(ColorResolver.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_gray));
                 }
-                ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
+                ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callButton != null) {
                     // Without a login id the call icon does nothing.
                     callButton.setOnClickListener(view -> {
                     });
                 }
             } else {
-                ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
+                ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callIcon != null) {
                     callIcon.setImageDrawable(ColorResolver.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_blue));
                 }
-                ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds.ivCall);
+                ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callButton != null) {
                     callButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -153,13 +153,13 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                     });
                 }
             }
-            TextView countText = (TextView) this.itemView.findViewById(ViewIds.tvCount);
+            TextView countText = (TextView) this.itemView.findViewById(ViewIds2.tvCount);
             if (countText != null) {
                 // 0 is View.VISIBLE. The count is shown for every row; String.valueOf turns the
                 // number into text.
                 countText.setVisibility(0);
             }
-            TextView countValue = (TextView) this.itemView.findViewById(ViewIds.tvCount);
+            TextView countValue = (TextView) this.itemView.findViewById(ViewIds2.tvCount);
             if (countValue != null) {
                 countValue.setText(String.valueOf(result.getCount()));
             }
@@ -169,7 +169,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             if (!(zm_first_name == null || zm_first_name.length() == 0)) {
                 CharSequence zm_last_name = result.getZm_last_name();
                 if (!(zm_last_name == null || zm_last_name.length() == 0)) {
-                    TextView nameText = (TextView) this.itemView.findViewById(ViewIds.tvZmName);
+                    TextView nameText = (TextView) this.itemView.findViewById(ViewIds2.tvZmName);
                     if (nameText != null) {
                         nameText.setText(result.getZm_first_name() + " " + result.getZm_last_name());
                     }
@@ -178,12 +178,12 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             CharSequence zm_zone = result.getZm_zone();
             // The zone label follows the same rule: it is written only for a non-empty value.
             if (!(zm_zone == null || zm_zone.length() == 0)) {
-                TextView tmTitle = (TextView) this.itemView.findViewById(ViewIds.tvZone);
+                TextView tmTitle = (TextView) this.itemView.findViewById(ViewIds2.tvZone);
                 if (tmTitle != null) {
                     tmTitle.setText(result.getZm_zone());
                 }
             }
-            ImageView expandButton = (ImageButton) this.itemView.findViewById(ViewIds.btnExpand);
+            ImageView expandButton = (ImageButton) this.itemView.findViewById(ViewIds2.btnExpand);
             if (expandButton != null) {
                 expandButton.setVisibility(0);
             }
@@ -191,20 +191,20 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             // 8 is View.GONE. The details stay hidden when the item is collapsed or has no product
             // entries, so an expanded row with an empty list still shows nothing.
             if ((ppl_details == null || ppl_details.isEmpty()) || !result.isExpand()) {
-                LinearLayout detailsLayout = (LinearLayout) this.itemView.findViewById(ViewIds.llPplDetails);
+                LinearLayout detailsLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.llPplDetails);
                 if (detailsLayout != null) {
                     detailsLayout.setVisibility(8);
                 }
-                RecyclerView rvPPLList = (RecyclerView) this.itemView.findViewById(ViewIds.rvPPLList);
+                RecyclerView rvPPLList = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList != null) {
                     rvPPLList.setVisibility(8);
                 }
             } else {
-                LinearLayout detailsLayout = (LinearLayout) this.itemView.findViewById(ViewIds.llPplDetails);
+                LinearLayout detailsLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.llPplDetails);
                 if (detailsLayout != null) {
                     detailsLayout.setVisibility(0);
                 }
-                RecyclerView rvPPLList2 = (RecyclerView) this.itemView.findViewById(ViewIds.rvPPLList);
+                RecyclerView rvPPLList2 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList2 != null) {
                     rvPPLList2.setVisibility(0);
                 }
@@ -212,16 +212,16 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                 // for the nested list. Orientation 1 is vertical.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(ZoneListAdapter.this.getContext());
                 layoutManager.setOrientation(1);
-                RecyclerView rvPPLList3 = (RecyclerView) this.itemView.findViewById(ViewIds.rvPPLList);
+                RecyclerView rvPPLList3 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList3 != null) {
                     rvPPLList3.setLayoutManager(layoutManager);
                 }
-                RecyclerView rvPPLList4 = (RecyclerView) this.itemView.findViewById(ViewIds.rvPPLList);
+                RecyclerView rvPPLList4 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList4 != null) {
                     rvPPLList4.setAdapter(new ProductListAdapter("yf", ZoneListAdapter.this.getContext(), ppl_details));
                 }
             }
-            ImageView expandIcon = (ImageButton) this.itemView.findViewById(ViewIds.btnExpand);
+            ImageView expandIcon = (ImageButton) this.itemView.findViewById(ViewIds2.btnExpand);
             if (expandIcon != null) {
                 // A closed row shows the expand-more icon and an open row shows expand-less.
                 expandIcon.setImageResource(!result.isExpand() ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);

@@ -41,7 +41,7 @@ import unnamed.RegionListFragment;
 import unnamed.SessionManager;
 import unnamed.TdDivisionFragment;
 import unnamed.Unit;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.ZoneListFragment;
 
 /**
@@ -253,7 +253,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The toolbar must be installed before getSupportActionBar() can return it.
-        setSupportActionBar((CenteredToolbar) findViewCached(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findViewCached(ViewIds2.toolbar));
         // The view is attached before any fetch below, so presenter callbacks have a target.
         getPresenter().attachView(this);
         ActionBar actionBar = getSupportActionBar();
@@ -285,34 +285,34 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         switch(flagValue.hashCode()) {
             case 49:
                 if (flagValue.equals("1")) {
-                    ((CenteredToolbar)this.findViewCached(ViewIds.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setText((CharSequence)this.getString(R.string.todays_pending));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setBackgroundColor(this.getColor(R.color.dash_red));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setVisibility(View.VISIBLE);
+                    ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.todays_pending));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_red));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
                 break;
             case 50:
                 if (flagValue.equals("2")) {
-                    ((CenteredToolbar)this.findViewCached(ViewIds.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setText((CharSequence)this.getString(R.string.total_pending_activities_180));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setBackgroundColor(this.getColor(R.color.dash_light_red));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setVisibility(View.VISIBLE);
+                    ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_pending_activities_180));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_light_red));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
                 break;
             case 51:
                 if (flagValue.equals("3")) {
-                    ((CenteredToolbar)this.findViewCached(ViewIds.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setText((CharSequence)this.getString(R.string.mtd_activities_created));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setBackgroundColor(this.getColor(R.color.dash_sky_blue));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setVisibility(View.VISIBLE);
+                    ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.mtd_activities_created));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_sky_blue));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
                 break;
             case 52:
                 if (flagValue.equals("4")) {
-                    ((CenteredToolbar)this.findViewCached(ViewIds.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setText((CharSequence)this.getString(R.string.total_activities_created_180));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setBackgroundColor(this.getColor(R.color.dash_royal_blue));
-                    ((TextView)this.findViewCached(ViewIds.headerText)).setVisibility(View.VISIBLE);
+                    ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_activities_created_180));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_royal_blue));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
         }
 

@@ -10,7 +10,7 @@ import unnamed.DialogHelper
 import unnamed.OptyDetailFragment
 import unnamed.PrefKeys
 import unnamed.PreferenceStore
-import unnamed.ViewIds
+import unnamed.ViewIds2 as ViewIds
 
 class OptyDetailsActivity : AppCompatActivity() {
     /**

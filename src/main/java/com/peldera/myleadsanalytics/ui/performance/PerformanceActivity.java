@@ -33,7 +33,7 @@ import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
 import unnamed.StringUtils;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.DialogHelper;
 import unnamed.PerformanceBinding;
 import unnamed.PerformanceView;
@@ -131,7 +131,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         String token = str != null ? TextUtils.htmlEncode(str) : null;
         // A null token ends up as the literal text null inside the token attribute.
         String str2 = "<html><head><script type='module' src='https://reports.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + token + "' </tableau-viz></body></html>";
-        WebView webView = (WebView) getCachedView(ViewIds.webview_performance);
+        WebView webView = (WebView) getCachedView(ViewIds2.webview_performance);
         String str3 = "UTF-8";
         // A null base URL gives the page no origin of its own, so the embedded view is served from
         // a different site than this page.
@@ -145,9 +145,9 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         sb.append("response:performance---");
         sb.append(StringUtils.replace$default("https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false, 4, (Object) null));
         appLogger.log(sb.toString());
-        ((TextView) getCachedView(ViewIds.txtPerformanceLoader)).setVisibility(8);
-        ((WebView) getCachedView(ViewIds.webview_performance)).setVisibility(0);
-        WebSettings settings = ((WebView) getCachedView(ViewIds.webview_performance)).getSettings();
+        ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(8);
+        ((WebView) getCachedView(ViewIds2.webview_performance)).setVisibility(0);
+        WebSettings settings = ((WebView) getCachedView(ViewIds2.webview_performance)).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webview_performance.settings");
         settings.setJavaScriptEnabled(true);
         // createInstance must run before getInstance, which throws otherwise.
@@ -158,8 +158,8 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         instance.setAcceptCookie(true);
         // Third-party cookies let the embedded view, which comes from another site than the local
         // page, keep its session.
-        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) getCachedView(ViewIds.webview_performance), true);
-        ((WebView) getCachedView(ViewIds.webview_performance)).setWebViewClient(new PerformanceUrlClient());
+        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) getCachedView(ViewIds2.webview_performance), true);
+        ((WebView) getCachedView(ViewIds2.webview_performance)).setWebViewClient(new PerformanceUrlClient());
         // This runs after the settings and cookie calls above, so the page loads with JavaScript
         // and cookies already enabled. The client set just before it replaces the one from
         // onCreate and has no onPageFinished, so from here page loads no longer hide the progress
@@ -196,7 +196,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         super.onCreate(bundle);
         new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
         getPresenter().attachView(this);
-        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.my_toolbar));
+        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.my_toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -210,28 +210,28 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         }
         registerTokenReceiver();
         WebSettings webSettings = null;
-        WebSettings settings = getCachedView(ViewIds.webview_performance) != null ? ((WebView) getCachedView(ViewIds.webview_performance)).getSettings() : null;
+        WebSettings settings = getCachedView(ViewIds2.webview_performance) != null ? ((WebView) getCachedView(ViewIds2.webview_performance)).getSettings() : null;
         if (settings != null) {
             settings.setJavaScriptEnabled(true);
         }
-        WebSettings settings2 = getCachedView(ViewIds.webview_performance) != null ? ((WebView) getCachedView(ViewIds.webview_performance)).getSettings() : null;
+        WebSettings settings2 = getCachedView(ViewIds2.webview_performance) != null ? ((WebView) getCachedView(ViewIds2.webview_performance)).getSettings() : null;
         if (settings2 != null) {
             settings2.setUseWideViewPort(true);
         }
-        WebSettings settings3 = getCachedView(ViewIds.webview_performance) != null ? ((WebView) getCachedView(ViewIds.webview_performance)).getSettings() : null;
+        WebSettings settings3 = getCachedView(ViewIds2.webview_performance) != null ? ((WebView) getCachedView(ViewIds2.webview_performance)).getSettings() : null;
         if (settings3 != null) {
             settings3.setLoadWithOverviewMode(true);
         }
-        if (((WebView) getCachedView(ViewIds.webview_performance)) != null) {
-            webSettings = ((WebView) getCachedView(ViewIds.webview_performance)).getSettings();
+        if (((WebView) getCachedView(ViewIds2.webview_performance)) != null) {
+            webSettings = ((WebView) getCachedView(ViewIds2.webview_performance)).getSettings();
         }
         if (webSettings != null) {
             webSettings.setDomStorageEnabled(true);
         }
         // This client hides the progress dialog that fetchToken may have shown once a page
         // finishes loading.
-        if (getCachedView(ViewIds.webview_performance) != null) {
-            ((WebView) getCachedView(ViewIds.webview_performance)).setWebViewClient(new PerformancePageClient());
+        if (getCachedView(ViewIds2.webview_performance) != null) {
+            ((WebView) getCachedView(ViewIds2.webview_performance)).setWebViewClient(new PerformancePageClient());
         }
         // This runs last so the WebView settings and client are in place before onTokenReceived
         // loads the page.

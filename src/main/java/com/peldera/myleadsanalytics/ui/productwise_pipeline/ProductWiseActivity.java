@@ -33,7 +33,7 @@ import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
 import unnamed.StringUtils;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.DialogHelper;
 import unnamed.ProductWiseBinding;
 import unnamed.ProductWiseView;
@@ -134,7 +134,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         String token = str != null ? TextUtils.htmlEncode(str) : null;
         // A null token ends up as the literal text null inside the token attribute.
         String str2 = "<html><head><script type='module' src='https://reports.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + token + "' </tableau-viz></body></html>";
-        WebView webView = (WebView) getCachedView(ViewIds.webview_product);
+        WebView webView = (WebView) getCachedView(ViewIds2.webview_product);
         String str3 = "UTF-8";
         // A null base URL gives the page no origin of its own, so the embedded view is served from
         // a different site than this page.
@@ -148,9 +148,9 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         sb.append("response:ProductWise---");
         sb.append(StringUtils.replace$default("https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false, 4, (Object) null));
         appLogger.log(sb.toString());
-        ((WebView) getCachedView(ViewIds.webview_product)).setVisibility(0);
-        ((TextView) getCachedView(ViewIds.txtPerformanceLoader)).setVisibility(8);
-        WebSettings settings = ((WebView) getCachedView(ViewIds.webview_product)).getSettings();
+        ((WebView) getCachedView(ViewIds2.webview_product)).setVisibility(0);
+        ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(8);
+        WebSettings settings = ((WebView) getCachedView(ViewIds2.webview_product)).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webview_product.settings");
         settings.setJavaScriptEnabled(true);
         // createInstance must run before getInstance, which throws otherwise.
@@ -161,8 +161,8 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         instance.setAcceptCookie(true);
         // Third-party cookies let the embedded view, which comes from another site than the local
         // page, keep its session.
-        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) getCachedView(ViewIds.webview_product), true);
-        ((WebView) getCachedView(ViewIds.webview_product)).setWebViewClient(new ProductWiseUrlClient());
+        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) getCachedView(ViewIds2.webview_product), true);
+        ((WebView) getCachedView(ViewIds2.webview_product)).setWebViewClient(new ProductWiseUrlClient());
         // This runs after the settings and cookie calls above, so the page loads with JavaScript
         // and cookies already enabled. The client set just before it replaces the one from
         // onCreate and has no onPageFinished, so from here page loads no longer hide the progress
@@ -200,35 +200,35 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
         getPresenter().attachView(this);
         // Unlike the performance screen, no title is taken from the intent here.
-        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.product_toolbar));
+        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.product_toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         registerTokenReceiver();
         WebSettings webSettings = null;
-        WebSettings settings = getCachedView(ViewIds.webview_product) != null ? ((WebView) getCachedView(ViewIds.webview_product)).getSettings() : null;
+        WebSettings settings = getCachedView(ViewIds2.webview_product) != null ? ((WebView) getCachedView(ViewIds2.webview_product)).getSettings() : null;
         if (settings != null) {
             settings.setJavaScriptEnabled(true);
         }
-        WebSettings settings2 = getCachedView(ViewIds.webview_product) != null ? ((WebView) getCachedView(ViewIds.webview_product)).getSettings() : null;
+        WebSettings settings2 = getCachedView(ViewIds2.webview_product) != null ? ((WebView) getCachedView(ViewIds2.webview_product)).getSettings() : null;
         if (settings2 != null) {
             settings2.setUseWideViewPort(true);
         }
-        WebSettings settings3 = getCachedView(ViewIds.webview_product) != null ? ((WebView) getCachedView(ViewIds.webview_product)).getSettings() : null;
+        WebSettings settings3 = getCachedView(ViewIds2.webview_product) != null ? ((WebView) getCachedView(ViewIds2.webview_product)).getSettings() : null;
         if (settings3 != null) {
             settings3.setLoadWithOverviewMode(true);
         }
-        if (((WebView) getCachedView(ViewIds.webview_product)) != null) {
-            webSettings = ((WebView) getCachedView(ViewIds.webview_product)).getSettings();
+        if (((WebView) getCachedView(ViewIds2.webview_product)) != null) {
+            webSettings = ((WebView) getCachedView(ViewIds2.webview_product)).getSettings();
         }
         if (webSettings != null) {
             webSettings.setDomStorageEnabled(true);
         }
         // This client hides the progress dialog that fetchToken may have shown once a page
         // finishes loading.
-        if (getCachedView(ViewIds.webview_product) != null) {
-            ((WebView) getCachedView(ViewIds.webview_product)).setWebViewClient(new ProductWisePageClient());
+        if (getCachedView(ViewIds2.webview_product) != null) {
+            ((WebView) getCachedView(ViewIds2.webview_product)).setWebViewClient(new ProductWisePageClient());
         }
         // This runs last so the WebView settings and client are in place before onTokenReceived
         // loads the page.

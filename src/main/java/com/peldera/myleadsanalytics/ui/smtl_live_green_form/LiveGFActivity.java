@@ -51,7 +51,7 @@ import unnamed.RegionListFragment;
 import unnamed.ScreenTag;
 import unnamed.SessionManager;
 import unnamed.TeamLeadListFragment;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.ZoneKind;
 import unnamed.ZoneListFragment;
 
@@ -137,7 +137,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setSupportActionBar((CenteredToolbar) findCachedView(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findCachedView(ViewIds2.toolbar));
         getPresenter().attachView(this);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -210,7 +210,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         DialogHelper dialogHelper = DialogHelper.instance;
         dialogHelper.hideProgressDialog();
         dialogHelper.showToast(this, throwable);
-        ((TextView) findCachedView(ViewIds.errorText)).setVisibility(0);
+        ((TextView) findCachedView(ViewIds2.errorText)).setVisibility(0);
     }
 
     @Override

@@ -49,7 +49,7 @@ import unnamed.NetworkUtils;
 import unnamed.HierarchyRole;
 import unnamed.Preconditions;
 import unnamed.SessionManager;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.ZoneKind;
 import unnamed.LiveDealershipFragment.DealershipActionListener;
 import unnamed.LiveDivisionFragment.DivisionActionListener;
@@ -570,7 +570,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((CenteredToolbar) findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findCachedViewById(ViewIds2.toolbar));
         // The view is attached before any request below is sent through the presenter.
         getPresenter().attachView(this);
         ActionBar actionBarHandle = getSupportActionBar();

@@ -49,7 +49,7 @@ import unnamed.RegionListFragment;
 import unnamed.SessionManager;
 import unnamed.TlDetailFragment;
 import unnamed.ToolbarContentBinding;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.ZoneFragment;
 import androidx.appcompat.app.ActionBar;
 
@@ -139,7 +139,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         super.onCreate(savedInstanceState);
         // The toolbar is part of the layout set up in super.onCreate, so this call must come after
         // it.
-        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.toolbar));
         // Attach before any request is made, because the fallback branch below calls the presenter
         // straight away.
         getPresenter().attachView(this);

@@ -39,7 +39,7 @@ import unnamed.SessionHolder;
 import unnamed.TestDriveDelayedBinding;
 import unnamed.TestDriveDelayedPresenter;
 import unnamed.DialogHelper;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.ZoneListFragment;
 
 public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelayedBinding, TestDriveDelayedPresenter> implements DealerDivisionCallback, SelectionFragment.Listener, RmDetailFragment.Listener, DealershipListFragment.Listener, DivisionListFragment.DivisionInteractionListener, ZoneListFragment.Listener, RegionListFragment.Listener {
@@ -71,7 +71,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setSupportActionBar((CenteredToolbar) this.findCachedViewById(ViewIds.testDriveDelayedToolbar));
+      this.setSupportActionBar((CenteredToolbar) this.findCachedViewById(ViewIds2.testDriveDelayedToolbar));
       this.getPresenter().attachView(this);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {

@@ -51,7 +51,7 @@ import unnamed.SessionHolder;
 import unnamed.StringUtils;
 import unnamed.Transition;
 import unnamed.DialogHelper;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 /**
  * Shows one check-in face mismatch alert. The existing user's details and pose images sit beside
@@ -254,15 +254,15 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
             ObjectRef mismatchFrontal = new ObjectRef();
             ExistingUserDetails newUserDetails5 = responseBody.getNewUserDetails();
             mismatchFrontal.element = newUserDetails5 != null ? newUserDetails5.getUserFaceImageUrl() : null;
-            ((TextView) getCachedView(ViewIds.tvAlertCreatedDate)).setText(createdDate);
-            ((TextView) getCachedView(ViewIds.tvLoginId)).setText(loginId);
-            ((TextView) getCachedView(ViewIds.tvEmpName)).setText((String) exEmpName.element);
-            ((TextView) getCachedView(ViewIds.tvEmail)).setText((String) exEmailId.element);
-            ((TextView) getCachedView(ViewIds.tvPhoneNumber)).setText((String) exPhoneNumber.element);
-            ((TextView) getCachedView(ViewIds.tvDivision)).setText(divisionName);
-            ((TextView) getCachedView(ViewIds.tvRegistrationDate)).setText(regDate);
-            ((TextView) getCachedView(ViewIds.tvDealerName)).setText(dealerName);
-            ((TextView) getCachedView(ViewIds.tvCheckInAt)).setText(checkInAt);
+            ((TextView) getCachedView(ViewIds2.tvAlertCreatedDate)).setText(createdDate);
+            ((TextView) getCachedView(ViewIds2.tvLoginId)).setText(loginId);
+            ((TextView) getCachedView(ViewIds2.tvEmpName)).setText((String) exEmpName.element);
+            ((TextView) getCachedView(ViewIds2.tvEmail)).setText((String) exEmailId.element);
+            ((TextView) getCachedView(ViewIds2.tvPhoneNumber)).setText((String) exPhoneNumber.element);
+            ((TextView) getCachedView(ViewIds2.tvDivision)).setText(divisionName);
+            ((TextView) getCachedView(ViewIds2.tvRegistrationDate)).setText(regDate);
+            ((TextView) getCachedView(ViewIds2.tvDealerName)).setText(dealerName);
+            ((TextView) getCachedView(ViewIds2.tvCheckInAt)).setText(checkInAt);
             // Glide loads asynchronously. The bitmap is set only when one arrives, so the
             // ImageView keeps its layout content until then.
             Glide.with(this).asBitmap().load((String) leftSelfie.element).into(new CustomTarget<Bitmap>() {
@@ -273,7 +273,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Intrinsics.checkNotNullParameter(resource, "resource");
-                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds.ivLeftTiltSelfie)).setImageBitmap(resource);
+                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds2.ivLeftTiltSelfie)).setImageBitmap(resource);
                 }
             });
             Glide.with(this).asBitmap().load((String) lRightSelfie.element).into(new CustomTarget<Bitmap>() {
@@ -284,7 +284,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Intrinsics.checkNotNullParameter(resource, "resource");
-                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds.ivRightTiltSelfie)).setImageBitmap(resource);
+                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds2.ivRightTiltSelfie)).setImageBitmap(resource);
                 }
             });
             Glide.with(this).asBitmap().load((String) exFrontalSelfie.element).into(new CustomTarget<Bitmap>() {
@@ -295,7 +295,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Intrinsics.checkNotNullParameter(resource, "resource");
-                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds.ivFrontalSelfie)).setImageBitmap(resource);
+                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds2.ivFrontalSelfie)).setImageBitmap(resource);
                 }
             });
             Glide.with(this).asBitmap().load((String) mismatchFrontal.element).into(new CustomTarget<Bitmap>() {
@@ -306,34 +306,34 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Intrinsics.checkNotNullParameter(resource, "resource");
-                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds.ivMismatchSelfie)).setImageBitmap(resource);
+                    ((ImageView) ManPowerMismatchCheckInDetailsActivity.this.getCachedView(ViewIds2.ivMismatchSelfie)).setImageBitmap(resource);
                 }
             });
-            ((ImageView) getCachedView(ViewIds.ivLeftTiltSelfie)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) getCachedView(ViewIds2.ivLeftTiltSelfie)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ManPowerMismatchCheckInDetailsActivity.showLeftTiltSelfie(leftSelfie, ManPowerMismatchCheckInDetailsActivity.this, view);
                 }
             });
-            ((ImageView) getCachedView(ViewIds.ivFrontalSelfie)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) getCachedView(ViewIds2.ivFrontalSelfie)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ManPowerMismatchCheckInDetailsActivity.showFrontalSelfie(exFrontalSelfie, ManPowerMismatchCheckInDetailsActivity.this, view);
                 }
             });
-            ((ImageView) getCachedView(ViewIds.ivRightTiltSelfie)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) getCachedView(ViewIds2.ivRightTiltSelfie)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ManPowerMismatchCheckInDetailsActivity.showRightTiltSelfie(lRightSelfie, ManPowerMismatchCheckInDetailsActivity.this, view);
                 }
             });
-            ((ImageView) getCachedView(ViewIds.ivMismatchSelfie)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) getCachedView(ViewIds2.ivMismatchSelfie)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ManPowerMismatchCheckInDetailsActivity.showMismatchSelfie(mismatchFrontal, ManPowerMismatchCheckInDetailsActivity.this, view);
                 }
             });
-            ((ImageView) getCachedView(ViewIds.ivContact)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) getCachedView(ViewIds2.ivContact)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ManPowerMismatchCheckInDetailsActivity.openContactOptions(exPhoneNumber, ManPowerMismatchCheckInDetailsActivity.this, exEmailId, exEmpName, view);
@@ -348,26 +348,26 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 // alertStatus is the raw "alert_status" extra. Only an exact "open" counts as
                 // open; null or any other value gets the closed, read-only layout.
                 if (Intrinsics.areEqual(this.alertStatus, "open")) {
-                    ((ConstraintLayout) getCachedView(ViewIds.clStatusOptions)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) getCachedView(ViewIds.llSubmit)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) getCachedView(ViewIds.llComments)).setVisibility(View.VISIBLE);
+                    ((ConstraintLayout) getCachedView(ViewIds2.clStatusOptions)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) getCachedView(ViewIds2.llSubmit)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) getCachedView(ViewIds2.llComments)).setVisibility(View.VISIBLE);
                     // An open alert for a non-DGM user keeps the editable etComments box.
                     // Returning here skips the read-only comment setup and the closed panels
                     // below.
                     return;
                 }
-                ((ConstraintLayout) getCachedView(ViewIds.clStatusOptions)).setVisibility(View.GONE);
-                ((LinearLayout) getCachedView(ViewIds.llSubmit)).setVisibility(View.GONE);
-                ((LinearLayout) getCachedView(ViewIds.llComments)).setVisibility(View.VISIBLE);
-                ((ScrollView) getCachedView(ViewIds.svComments)).setVisibility(View.VISIBLE);
-                ((TextView) getCachedView(ViewIds.tvComments)).setText(comments);
-                ((EditText) getCachedView(ViewIds.etComments)).setVisibility(View.GONE);
-                ((TextView) getCachedView(ViewIds.tvComments)).setScroller(new Scroller(getApplicationContext()));
-                ((TextView) getCachedView(ViewIds.tvComments)).setMaxLines(3);
-                ((TextView) getCachedView(ViewIds.tvComments)).setVerticalScrollBarEnabled(true);
-                ((TextView) getCachedView(ViewIds.tvComments)).setMovementMethod(new ScrollingMovementMethod());
+                ((ConstraintLayout) getCachedView(ViewIds2.clStatusOptions)).setVisibility(View.GONE);
+                ((LinearLayout) getCachedView(ViewIds2.llSubmit)).setVisibility(View.GONE);
+                ((LinearLayout) getCachedView(ViewIds2.llComments)).setVisibility(View.VISIBLE);
+                ((ScrollView) getCachedView(ViewIds2.svComments)).setVisibility(View.VISIBLE);
+                ((TextView) getCachedView(ViewIds2.tvComments)).setText(comments);
+                ((EditText) getCachedView(ViewIds2.etComments)).setVisibility(View.GONE);
+                ((TextView) getCachedView(ViewIds2.tvComments)).setScroller(new Scroller(getApplicationContext()));
+                ((TextView) getCachedView(ViewIds2.tvComments)).setMaxLines(3);
+                ((TextView) getCachedView(ViewIds2.tvComments)).setVerticalScrollBarEnabled(true);
+                ((TextView) getCachedView(ViewIds2.tvComments)).setMovementMethod(new ScrollingMovementMethod());
                 // Let the comment text scroll on its own inside the outer scroll view
-                ((ScrollView) getCachedView(ViewIds.svComments)).setOnTouchListener(new View.OnTouchListener() {
+                ((ScrollView) getCachedView(ViewIds2.svComments)).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View view, MotionEvent motionEvent) {
                         boolean releaseParentTouchOnText;
@@ -375,7 +375,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                         return releaseParentTouchOnText;
                     }
                 });
-                ((TextView) getCachedView(ViewIds.tvComments)).setOnTouchListener(new View.OnTouchListener() {
+                ((TextView) getCachedView(ViewIds2.tvComments)).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View view, MotionEvent motionEvent) {
                         boolean blockParentTouchOnText;
@@ -386,14 +386,14 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 // Any status other than "not_an_issue" shows the issue-closed panel. This literal
                 // must match the value that selectNotAnIssue sends on submit.
                 if (!StringUtils.equals$default(responseBody.getStatus(), "not_an_issue", false, 2, null)) {
-                    ((ConstraintLayout) getCachedView(ViewIds.clIssueClosed)).setVisibility(View.VISIBLE);
-                    ((TextView) getCachedView(ViewIds.tvIssueClosedAt)).setText(responseBody.getAlertClosedAt());
-                    ((TextView) getCachedView(ViewIds.tvIssueClosedBy)).setText(responseBody.getAlertClosedBy());
+                    ((ConstraintLayout) getCachedView(ViewIds2.clIssueClosed)).setVisibility(View.VISIBLE);
+                    ((TextView) getCachedView(ViewIds2.tvIssueClosedAt)).setText(responseBody.getAlertClosedAt());
+                    ((TextView) getCachedView(ViewIds2.tvIssueClosedBy)).setText(responseBody.getAlertClosedBy());
                     return;
                 } else {
-                    ((ConstraintLayout) getCachedView(ViewIds.clNotAnIssueClosed)).setVisibility(View.VISIBLE);
-                    ((TextView) getCachedView(ViewIds.tvNotAnIssueClosedAt)).setText(responseBody.getAlertClosedAt());
-                    ((TextView) getCachedView(ViewIds.tvNotAnIssueClosedBy)).setText(responseBody.getAlertClosedBy());
+                    ((ConstraintLayout) getCachedView(ViewIds2.clNotAnIssueClosed)).setVisibility(View.VISIBLE);
+                    ((TextView) getCachedView(ViewIds2.tvNotAnIssueClosedAt)).setText(responseBody.getAlertClosedAt());
+                    ((TextView) getCachedView(ViewIds2.tvNotAnIssueClosedBy)).setText(responseBody.getAlertClosedBy());
                     return;
                 }
             }
@@ -401,24 +401,24 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
             // DGM cannot resolve it. A closed alert gets the same read-only comment view and
             // closed panel as the non-DGM path.
             if (Intrinsics.areEqual(this.alertStatus, "open")) {
-                ((ConstraintLayout) getCachedView(ViewIds.clStatusOptions)).setVisibility(View.GONE);
-                ((LinearLayout) getCachedView(ViewIds.llSubmit)).setVisibility(View.GONE);
-                ((LinearLayout) getCachedView(ViewIds.llComments)).setVisibility(View.GONE);
+                ((ConstraintLayout) getCachedView(ViewIds2.clStatusOptions)).setVisibility(View.GONE);
+                ((LinearLayout) getCachedView(ViewIds2.llSubmit)).setVisibility(View.GONE);
+                ((LinearLayout) getCachedView(ViewIds2.llComments)).setVisibility(View.GONE);
                 // Nothing else is shown for an open alert on this path, so the closed panels are
                 // skipped.
                 return;
             }
-            ((ConstraintLayout) getCachedView(ViewIds.clStatusOptions)).setVisibility(View.GONE);
-            ((LinearLayout) getCachedView(ViewIds.llSubmit)).setVisibility(View.GONE);
-            ((LinearLayout) getCachedView(ViewIds.llComments)).setVisibility(View.VISIBLE);
-            ((ScrollView) getCachedView(ViewIds.svComments)).setVisibility(View.VISIBLE);
-            ((TextView) getCachedView(ViewIds.tvComments)).setText(comments);
-            ((EditText) getCachedView(ViewIds.etComments)).setVisibility(View.GONE);
-            ((TextView) getCachedView(ViewIds.tvComments)).setScroller(new Scroller(getApplicationContext()));
-            ((TextView) getCachedView(ViewIds.tvComments)).setMaxLines(3);
-            ((TextView) getCachedView(ViewIds.tvComments)).setVerticalScrollBarEnabled(true);
-            ((TextView) getCachedView(ViewIds.tvComments)).setMovementMethod(new ScrollingMovementMethod());
-            ((ScrollView) getCachedView(ViewIds.svComments)).setOnTouchListener(new View.OnTouchListener() {
+            ((ConstraintLayout) getCachedView(ViewIds2.clStatusOptions)).setVisibility(View.GONE);
+            ((LinearLayout) getCachedView(ViewIds2.llSubmit)).setVisibility(View.GONE);
+            ((LinearLayout) getCachedView(ViewIds2.llComments)).setVisibility(View.VISIBLE);
+            ((ScrollView) getCachedView(ViewIds2.svComments)).setVisibility(View.VISIBLE);
+            ((TextView) getCachedView(ViewIds2.tvComments)).setText(comments);
+            ((EditText) getCachedView(ViewIds2.etComments)).setVisibility(View.GONE);
+            ((TextView) getCachedView(ViewIds2.tvComments)).setScroller(new Scroller(getApplicationContext()));
+            ((TextView) getCachedView(ViewIds2.tvComments)).setMaxLines(3);
+            ((TextView) getCachedView(ViewIds2.tvComments)).setVerticalScrollBarEnabled(true);
+            ((TextView) getCachedView(ViewIds2.tvComments)).setMovementMethod(new ScrollingMovementMethod());
+            ((ScrollView) getCachedView(ViewIds2.svComments)).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View view, MotionEvent motionEvent) {
                     boolean releaseParentTouchOnTextOpen;
@@ -426,7 +426,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                     return releaseParentTouchOnTextOpen;
                 }
             });
-            ((TextView) getCachedView(ViewIds.tvComments)).setOnTouchListener(new View.OnTouchListener() {
+            ((TextView) getCachedView(ViewIds2.tvComments)).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View view, MotionEvent motionEvent) {
                     boolean blockParentTouchOnTextOpen;
@@ -436,13 +436,13 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
             });
             // Same split as on the non-DGM path. Both paths must use the same status literal.
             if (!StringUtils.equals$default(responseBody.getStatus(), "not_an_issue", false, 2, null)) {
-                ((ConstraintLayout) getCachedView(ViewIds.clIssueClosed)).setVisibility(View.VISIBLE);
-                ((TextView) getCachedView(ViewIds.tvIssueClosedAt)).setText(responseBody.getAlertClosedAt());
-                ((TextView) getCachedView(ViewIds.tvIssueClosedBy)).setText(responseBody.getAlertClosedBy());
+                ((ConstraintLayout) getCachedView(ViewIds2.clIssueClosed)).setVisibility(View.VISIBLE);
+                ((TextView) getCachedView(ViewIds2.tvIssueClosedAt)).setText(responseBody.getAlertClosedAt());
+                ((TextView) getCachedView(ViewIds2.tvIssueClosedBy)).setText(responseBody.getAlertClosedBy());
             } else {
-                ((ConstraintLayout) getCachedView(ViewIds.clNotAnIssueClosed)).setVisibility(View.VISIBLE);
-                ((TextView) getCachedView(ViewIds.tvNotAnIssueClosedAt)).setText(responseBody.getAlertClosedAt());
-                ((TextView) getCachedView(ViewIds.tvNotAnIssueClosedBy)).setText(responseBody.getAlertClosedBy());
+                ((ConstraintLayout) getCachedView(ViewIds2.clNotAnIssueClosed)).setVisibility(View.VISIBLE);
+                ((TextView) getCachedView(ViewIds2.tvNotAnIssueClosedAt)).setText(responseBody.getAlertClosedAt());
+                ((TextView) getCachedView(ViewIds2.tvNotAnIssueClosedBy)).setText(responseBody.getAlertClosedBy());
             }
         }
     }
@@ -475,7 +475,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.toolbar));
         // The view is attached before the fetch below, so the response callbacks have a view to
         // act on.
         getPresenter().attachView(this);
@@ -504,19 +504,19 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         } else {
             DialogHelper.INSTANCE.showToast(this, getString(R.string.action_check_network));
         }
-        ((LinearLayout) getCachedView(ViewIds.llNotAnIssue)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) getCachedView(ViewIds2.llNotAnIssue)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ManPowerMismatchCheckInDetailsActivity.selectNotAnIssue(ManPowerMismatchCheckInDetailsActivity.this, view);
             }
         });
-        ((LinearLayout) getCachedView(ViewIds.llIssue)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) getCachedView(ViewIds2.llIssue)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ManPowerMismatchCheckInDetailsActivity.selectIssue(ManPowerMismatchCheckInDetailsActivity.this, view);
             }
         });
-        ((Button) getCachedView(ViewIds.btnSubmit)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(ViewIds2.btnSubmit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ManPowerMismatchCheckInDetailsActivity.submitStatus(ManPowerMismatchCheckInDetailsActivity.this, alertId, view);
@@ -576,7 +576,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      */
     public static final boolean releaseParentTouchOnText(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
+        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
         return false;
     }
 
@@ -587,7 +587,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      */
     public static final boolean blockParentTouchOnText(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
+        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
@@ -596,7 +596,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      */
     public static final boolean blockParentTouchOnTextOpen(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
+        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
@@ -605,7 +605,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      */
     public static final boolean releaseParentTouchOnTextOpen(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
+        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
         return false;
     }
 
@@ -673,7 +673,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         DialogHelper.INSTANCE.showProgressDialog(this$0);
         // The comment text is sent exactly as typed, even when empty. The reply arrives in
         // onAlertUpdated or onError.
-        this$0.submitAlertUpdate(alertId, this$0.selectedStatus, "com.peldera.myleadsanalytics", ((EditText) this$0.getCachedView(ViewIds.etComments)).getText().toString());
+        this$0.submitAlertUpdate(alertId, this$0.selectedStatus, "com.peldera.myleadsanalytics", ((EditText) this$0.getCachedView(ViewIds2.etComments)).getText().toString());
     }
 
     /**
@@ -682,11 +682,11 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      */
     public static final void selectNotAnIssue(ManPowerMismatchCheckInDetailsActivity this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((Button) this$0.getCachedView(ViewIds.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
-        ((LinearLayout) this$0.getCachedView(ViewIds.llNotAnIssue)).setBackgroundResource(R.drawable.blue_btn);
-        ((TextView) this$0.getCachedView(ViewIds.tvNotAnIssue)).setTextColor(this$0.getColor(R.color.white));
-        ((LinearLayout) this$0.getCachedView(ViewIds.llIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
-        ((TextView) this$0.getCachedView(ViewIds.tvIssue)).setTextColor(ContextCompat.getColor(this$0, R.color.blue_colorbtn));
+        ((Button) this$0.getCachedView(ViewIds2.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
+        ((LinearLayout) this$0.getCachedView(ViewIds2.llNotAnIssue)).setBackgroundResource(R.drawable.blue_btn);
+        ((TextView) this$0.getCachedView(ViewIds2.tvNotAnIssue)).setTextColor(this$0.getColor(R.color.white));
+        ((LinearLayout) this$0.getCachedView(ViewIds2.llIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
+        ((TextView) this$0.getCachedView(ViewIds2.tvIssue)).setTextColor(ContextCompat.getColor(this$0, R.color.blue_colorbtn));
         // This value is sent to the server as the new status. It also matches the status string
         // checked when a closed alert is shown.
         this$0.selectedStatus = "not_an_issue";
@@ -698,11 +698,11 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      */
     public static final void selectIssue(ManPowerMismatchCheckInDetailsActivity this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((Button) this$0.getCachedView(ViewIds.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
-        ((LinearLayout) this$0.getCachedView(ViewIds.llNotAnIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
-        ((TextView) this$0.getCachedView(ViewIds.tvNotAnIssue)).setTextColor(ContextCompat.getColor(this$0, R.color.blue_colorbtn));
-        ((LinearLayout) this$0.getCachedView(ViewIds.llIssue)).setBackgroundResource(R.drawable.blue_btn);
-        ((TextView) this$0.getCachedView(ViewIds.tvIssue)).setTextColor(this$0.getColor(R.color.white));
+        ((Button) this$0.getCachedView(ViewIds2.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
+        ((LinearLayout) this$0.getCachedView(ViewIds2.llNotAnIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
+        ((TextView) this$0.getCachedView(ViewIds2.tvNotAnIssue)).setTextColor(ContextCompat.getColor(this$0, R.color.blue_colorbtn));
+        ((LinearLayout) this$0.getCachedView(ViewIds2.llIssue)).setBackgroundResource(R.drawable.blue_btn);
+        ((TextView) this$0.getCachedView(ViewIds2.tvIssue)).setTextColor(this$0.getColor(R.color.white));
         // This value is sent as the new status. Any status other than "not_an_issue" shows the
         // issue-closed panel.
         this$0.selectedStatus = "issue";

@@ -14,7 +14,7 @@ import unnamed.OptyListFragment
 import unnamed.OptyListPresenter
 import unnamed.PrefKeys
 import unnamed.PreferenceStore
-import unnamed.ViewIds
+import unnamed.ViewIds2 as ViewIds
 
 class AllOptyListActivity : BaseActivity<OptyListBinding, OptyListPresenter>() {
     lateinit var searchRequest: SearchOptyRequestNew

@@ -20,7 +20,7 @@ import unnamed.TdFeedbackView;
 import unnamed.TdFeedbackViewBinding;
 import unnamed.TdFeedbackViewModel;
 import unnamed.DialogHelper;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 
 public final class TDFeedbackViewActivity extends BaseActivity<TdFeedbackViewBinding, TdFeedbackViewModel> implements TdFeedbackView {
    public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -52,7 +52,7 @@ public final class TDFeedbackViewActivity extends BaseActivity<TdFeedbackViewBin
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.presenter.attachView(this);
-      this.setSupportActionBar((CenteredToolbar) this.findCachedViewById(ViewIds.tdFeedbackToolbar));
+      this.setSupportActionBar((CenteredToolbar) this.findCachedViewById(ViewIds2.tdFeedbackToolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
