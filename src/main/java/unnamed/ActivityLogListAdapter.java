@@ -21,6 +21,7 @@ import com.peldera.myleadsanalytics.data.api.search_activity.ResActivityAction;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Binds each Detail in responseData to one activity-log row. The list is kept by reference, so
@@ -49,7 +50,7 @@ public final class ActivityLogListAdapter extends RecyclerView.Adapter<ActivityL
             if (fromDt != null) {
                 // Turns the "T" between date and time into a space so the value matches the
                 // "yyyy-MM-dd HH:mm:ss" input pattern.
-                fromDt = StringUtils.replace(fromDt, "T", " ", false, 4, null);
+                fromDt = StringsKt.replace(fromDt, "T", " ", false);
             }
             if (viewHolder.getTxtTs() != null) {
                 viewHolder.getTxtTs().setText(DateFormatUtils.INSTANCE.reformatDate("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy hh:mm a", fromDt));
@@ -71,7 +72,7 @@ public final class ActivityLogListAdapter extends RecyclerView.Adapter<ActivityL
         // image. Both branches set both views, because a reused row keeps the visibility from its
         // last bind.
         if (detail.getEVT_STAT_CD_s() != null && detail.getEVT_STAT_CD_s().length() != 0
-                && StringUtils2.containsIgnoreCase(detail.getEVT_STAT_CD_s(),
+                && StringsKt.contains(detail.getEVT_STAT_CD_s(),
                 "progress", true)) {
             if (viewHolder.getTxtActStatus() != null) {
                 viewHolder.getTxtActStatus().setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * This class binds Detail rows into swipeable booking cards, with contact actions and a popup
@@ -273,7 +274,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
                 scoreTxt = viewHolder.getScoreText();
                 if (scoreTxt!=null) {
-                    scoreTxt.setTextColor(u20.c(context, R.color.high_score));
+                    scoreTxt.setTextColor(ContextCompat.getColor(context, R.color.high_score));
                 }
 
                 ImageView scoreIcon = viewHolder.getScoreIcon();
@@ -290,7 +291,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
                 scoreTxt = viewHolder.getScoreText();
                 if (scoreTxt!=null) {
-                    scoreTxt.setTextColor(u20.c(context, R.color.medium_score));
+                    scoreTxt.setTextColor(ContextCompat.getColor(context, R.color.medium_score));
                 }
 
                 ImageView scoreIcon = viewHolder.getScoreIcon();
@@ -307,7 +308,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
                 scoreTxt = viewHolder.getScoreText();
                 if (scoreTxt!=null) {
-                    scoreTxt.setTextColor(u20.c(context, R.color.low_score));
+                    scoreTxt.setTextColor(ContextCompat.getColor(context, R.color.low_score));
                 }
 
                 ImageView scoreIcon = viewHolder.getScoreIcon();
@@ -338,7 +339,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
             scoreTxt = viewHolder.getScoreText();
             if (scoreTxt!=null) {
                 scoreTxt.setTextColor(
-                        u20.c(context, R.color.colorGray));
+                        ContextCompat.getColor(context, R.color.colorGray));
             }
 
             ImageView scoreIcon = viewHolder.getScoreIcon();

@@ -29,6 +29,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows Detail rows as swipeable booking cards. Swipe open/closed state is kept per row by
@@ -106,22 +108,22 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
             // non-null value gets the placeholder icon.
             if (classification.equals(LeadCategory.SUPER_HOT.displayName())) {
                 if (img != null)
-                    img.setImageDrawable(f52.a(context.getResources(), R.drawable.ic_super_hot_icon,null));
+                    img.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_super_hot_icon,null));
             } else if (classification.equals(LeadCategory.HOT.displayName())) {
                 if (img != null)
-                    img.setImageDrawable(f52.a(context.getResources(),R.drawable.ic_hot_icon,null));
+                    img.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.ic_hot_icon,null));
             } else if (classification.equals(LeadCategory.HOT_PLUS.displayName())) {
                 if (img != null)
-                    img.setImageDrawable(f52.a(context.getResources(),R.drawable.ic_hot_icon,null));
+                    img.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.ic_hot_icon,null));
             } else if (classification.equals(LeadCategory.WARM.displayName())) {
                 if (img != null)
-                    img.setImageDrawable(f52.a(context.getResources(),R.drawable.warm_icon,null));
+                    img.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.warm_icon,null));
             } else if (classification.equals(LeadCategory.COLD.displayName())) {
                 if (img != null)
-                    img.setImageDrawable(f52.a(context.getResources(),R.drawable.cold_icon,null));
+                    img.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.cold_icon,null));
             } else {
                 if (img != null)
-                    img.setImageDrawable(f52.a(context.getResources(),R.drawable.tobeupdatedicon,null));
+                    img.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.tobeupdatedicon,null));
             }
         }
 
@@ -134,24 +136,24 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
             if (category.equals(LeadCategory.HIGH.displayName())) {
                 if (scoreText != null) {
                     scoreText.setText(R.string.lead_high_score);
-                    scoreText.setTextColor(u20.c(context, R.color.high_score));
+                    scoreText.setTextColor(ContextCompat.getColor(context, R.color.high_score));
                 }
                 if (scoreIcon != null)
-                    scoreIcon.setImageDrawable(f52.a(context.getResources(),R.drawable.ic_lead_high,null));
+                    scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.ic_lead_high,null));
             } else if (category.equals(LeadCategory.MEDIUM.displayName())) {
                 if (scoreText != null) {
                     scoreText.setText(R.string.lead_medium_score);
-                    scoreText.setTextColor(u20.c(context, R.color.medium_score));
+                    scoreText.setTextColor(ContextCompat.getColor(context, R.color.medium_score));
                 }
                 if (scoreIcon != null)
-                    scoreIcon.setImageDrawable(f52.a(context.getResources(),R.drawable.ic_lead_med,null));
+                    scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.ic_lead_med,null));
             } else if (category.equals(LeadCategory.LOW.displayName())) {
                 if (scoreText != null) {
                     scoreText.setText(R.string.lead_low_score);
-                    scoreText.setTextColor(u20.c(context, R.color.low_score));
+                    scoreText.setTextColor(ContextCompat.getColor(context, R.color.low_score));
                 }
                 if (scoreIcon != null)
-                    scoreIcon.setImageDrawable(f52.a(context.getResources(),R.drawable.ic_lead_low,null));
+                    scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.ic_lead_low,null));
             } else {
                 if (scoreText != null)
                     scoreText.setText("-");
@@ -164,7 +166,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
             TextView scoreText = viewHolder.getScoreText();
             if (scoreText != null) {
                 scoreText.setText("-");
-                scoreText.setTextColor(u20.c(context, R.color.colorGray));
+                scoreText.setTextColor(ContextCompat.getColor(context, R.color.colorGray));
             }
             ImageView scoreIcon = viewHolder.getScoreIcon();
             if (scoreIcon != null)

@@ -54,7 +54,7 @@ public final class CaItemListener implements CaListAdapter.CaListAdapterListener
 		String divId = divisionItem != null ? divisionItem.getDiv_id() : null;
 		DetailData leadItem = HierarchyDetailFragment.getCaListAdapter(this.fragment).getItem(position);
 		AnalyticsTracker.INSTANCE.trackCaItemOpen(this.activity, loginId, positionType, divId, leadItem != null ? leadItem.getLead_id() : null);
-		FragmentManager fragmentManager = this.fragment.w1();
+		FragmentManager fragmentManager = this.fragment.getFragmentManager();
 		if (fragmentManager != null) {
 			HierarchyDetailFragment hierarchyDetailFragment = this.fragment;
 			DialogHelper.instance.replaceFragment(fragmentManager, CaDetailFragment.companion.newInstance(HierarchyDetailFragment.getCaListAdapter(hierarchyDetailFragment).getItem(position)), true);

@@ -20,6 +20,8 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 /**
  * Adapter for dealership org rows. Clicks go to DealershipListener with the position captured when
@@ -177,7 +179,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
                 if (orgDetail.getDp_login_id() == null || (Intrinsics.areEqual(orgDetail.getDp_login_id(), ""))) {
                     ImageView dpCallImage1 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage1 != null) {
-                        dpCallImage1.setImageDrawable(ContextCompat.e(DealershipAdapter.this.getContext(), R.drawable.ic_call_gray));
+                        dpCallImage1.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter.this.getContext(), R.drawable.ic_call_gray));
                     }
                     ImageView dpCallImage2 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage2 != null) {
@@ -188,7 +190,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
                 } else {
                     ImageView dpCallImage1 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage1 != null) {
-                        dpCallImage1.setImageDrawable(ContextCompat.e(DealershipAdapter.this.getContext(), R.drawable.ic_call_blue));
+                        dpCallImage1.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter.this.getContext(), R.drawable.ic_call_blue));
                     }
                     ImageView dpCallImage2 = (ImageView) this.itemView.findViewById(R.id.dp_call_image);
                     if (dpCallImage2 != null) {

@@ -20,6 +20,8 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 /**
  * Shows one card per OrgDetail and forwards taps to the listener by adapter position. Rows are

@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for detail rows. Each row has a swipe layer whose open state viewBinderHelper keeps
@@ -98,8 +99,8 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
             viewBinderHelper.bind((SwipeRevealLayout) itemView.findViewById(R.id.swipeItem), String.valueOf(position));
             // A row whose user name and lead id are both blank after trimming gets the compact
             // list layout with the login id. Every other row gets the full card.
-            if (StringUtils.trim(result.getUser_name()).toString().length() == 0
-                    && StringUtils.trim(result.getLead_id()).toString().length() == 0) {
+            if (StringsKt.trim(result.getUser_name()).toString().length() == 0
+                    && StringsKt.trim(result.getLead_id()).toString().length() == 0) {
                 // Both branches set the visibility of the card, list, leads and achievement
                 // blocks. A rebind with different data therefore never keeps the previous branch's
                 // layout.

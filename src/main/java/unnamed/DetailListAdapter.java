@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Each row shows either a user card or a login row, plus swipe-revealed contact icons. Every view
@@ -258,10 +259,10 @@ public final class DetailListAdapter extends RecyclerView.Adapter<DetailListAdap
             // The swipe state follows the position, not the item. Key for the third row: "2".
             DetailListAdapter.this.swipeStates.bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
 
-            // Both values must be empty after zf2.B0 for the login layout; either one non-empty
+            // Both values must be empty after trim for the login layout; either one non-empty
             // selects the user card. Each branch sets all four block visibilities, so a holder is
             // fully set whatever it showed before.
-            if (zf2.B0(result.getUser_name()).toString().length() == 0 && zf2.B0(result.getLead_id()).toString().length() == 0) {
+            if (StringsKt.trim(result.getUser_name()).toString().length() == 0 && StringsKt.trim(result.getLead_id()).toString().length() == 0) {
                 // rows without a user and lead show the login id with their own targets block
                 View loginLayout = this.itemView.findViewById(ViewIds2.loginLayout);
                 TextView loginIdText = loginLayout != null ? (TextView) loginLayout.findViewById(ViewIds2.loginIdText) : null;

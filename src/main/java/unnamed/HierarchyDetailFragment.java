@@ -23,6 +23,7 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one hierarchy node's details and pages its TL and CA members into two lists. With no
@@ -133,8 +134,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			String userName = detailData.getUser_name();
 			String detailLeadId = detailData.getLead_id();
 			// Lead card is shown only when both the user name and the lead id are blank
-			if (userName != null && StringUtils2.trim(userName).toString().isEmpty()
-					&& detailLeadId != null && StringUtils2.trim(detailLeadId).toString().isEmpty()) {
+			if (userName != null && StringsKt.trim(userName).toString().isEmpty()
+					&& detailLeadId != null && StringsKt.trim(detailLeadId).toString().isEmpty()) {
 				// In this branch phoneNumber and leadId are not assigned, so the contact buttons
 				// use whatever the fields already held (null on a new instance).
 				TextView loginIdView = (TextView) findCachedView(ViewIds2.loginIdText);

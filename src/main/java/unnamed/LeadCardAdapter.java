@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Swipe open/closed state is kept per row and keyed by the row position as a string.
@@ -52,7 +53,7 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
             // keep their swipe state.
             LeadCardAdapter.getSwipeStateManager(LeadCardAdapter.this).bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
             // The card is only filled in when both the user name and the lead id are present
-            if (StringUtils2.trim(result.getUser_name()).toString().length() <= 0 || StringUtils2.trim(result.getLead_id()).toString().length() <= 0) {
+            if (StringsKt.trim(result.getUser_name()).toString().length() <= 0 || StringsKt.trim(result.getLead_id()).toString().length() <= 0) {
                 // Incomplete rows also get no click listeners, because setupClickListeners is only
                 // reached below.
                 return;

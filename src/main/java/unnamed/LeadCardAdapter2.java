@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Shows DetailData rows from the tl_card_view layout. Each row has a swipe layout, row clicks and
@@ -90,7 +91,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
             LeadCardAdapter2.getStateManager(LeadCardAdapter2.this).updateState((SwipeRevealLayout) itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
 
             // Without a user name and a lead id only the login id and the targets are shown.
-            if (StringUtils2.trim(result.getUser_name()).toString().length() == 0 && StringUtils2.trim(result.getLead_id()).toString().length() == 0) {
+            if (StringsKt.trim(result.getUser_name()).toString().length() == 0 && StringsKt.trim(result.getLead_id()).toString().length() == 0) {
                 // In this layout the login id goes in the text view inside containerLayout, not in
                 // loginIdText.
                 View containerLayout = itemView.findViewById(ViewIds2.containerLayout);

@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the lead list. Each row is either an achievement row, showing a login id and target
@@ -110,7 +111,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
             swipeStateHelper.setState(itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
 
             // Rows without user name and lead id show the login id and the target figures only
-            boolean isAchievementItem = StringUtils2.trim(result.getUser_name()).toString().length() == 0 && StringUtils2.trim(result.getLead_id()).toString().length() == 0;
+            boolean isAchievementItem = StringsKt.trim(result.getUser_name()).toString().length() == 0 && StringsKt.trim(result.getLead_id()).toString().length() == 0;
 
             // Both branches set the visibility of the user card, the login layout, the user info
             // layout and the targets layout, so the four sections always match the row kind.

@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Shows DetailData rows as swipeable cards. Swipe state lives in ViewBinderHelper, keyed by row
@@ -57,10 +58,10 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
             // slot, not the lead, if rows change order.
             viewBinderHelper.bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
             LeadsAdapter leadsAdapter = LeadsAdapter.this;
-            // If user name or lead id has length zero after StringUtils2.trim, binding stops here.
+            // If user name or lead id has length zero after trim, binding stops here.
             // The row keeps the inflated layout's texts and visibility and gets no click
             // listeners.
-            if (!(StringUtils2.trim(result.getUser_name()).toString().length() > 0) || !(StringUtils2.trim(result.getLead_id()).toString().length() > 0)) {
+            if (!(StringsKt.trim(result.getUser_name()).toString().length() > 0) || !(StringsKt.trim(result.getLead_id()).toString().length() > 0)) {
                 return;
             }
 

@@ -37,6 +37,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.content.ContextCompat;
 
 public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyViewHolder> {
 
@@ -288,29 +289,29 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
             // No stage, and any stage not listed, including "06 Sale Closed", gets blueshades.
             // Stages 03, 04 and 05 share themeyellow.
             if (stageName == null) {
-                color = ColorResolver.getColor(this.context, R.color.blueshades);
+                color = ContextCompat.getColor(this.context, R.color.blueshades);
             } else {
                 switch (stageName) {
                     case "04 Vehicle Allotted":
-                        color = ColorResolver.getColor(this.context, R.color.themeyellow);
+                        color = ContextCompat.getColor(this.context, R.color.themeyellow);
                         break;
                     case "02a Pink Form":
-                        color = ColorResolver.getColor(this.context, R.color.lightpink);
+                        color = ContextCompat.getColor(this.context, R.color.lightpink);
                         break;
                     case "02 Open Green Form":
-                        color = ColorResolver.getColor(this.context, R.color.themegreen);
+                        color = ContextCompat.getColor(this.context, R.color.themegreen);
                         break;
                     case "03 Open Yellow / Booked":
-                        color = ColorResolver.getColor(this.context, R.color.themeyellow);
+                        color = ContextCompat.getColor(this.context, R.color.themeyellow);
                         break;
                     case "05 Invoice Printed":
-                        color = ColorResolver.getColor(this.context, R.color.themeyellow);
+                        color = ContextCompat.getColor(this.context, R.color.themeyellow);
                         break;
                     case "07 Closed Lost":
-                        color = ColorResolver.getColor(this.context, R.color.colorGray);
+                        color = ContextCompat.getColor(this.context, R.color.colorGray);
                         break;
                     default:
-                        color = ColorResolver.getColor(this.context, R.color.blueshades);
+                        color = ContextCompat.getColor(this.context, R.color.blueshades);
                         break;
                 }
             }
@@ -344,7 +345,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 textView = viewHolder.getLeadScoreText();
                 if (textView != null) {
-                    textView.setTextColor(ColorResolver.getColor(this.context, R.color.high_score));
+                    textView.setTextColor(ContextCompat.getColor(this.context, R.color.high_score));
                 }
 
                 imageView = viewHolder.getLeadScoreIcon();
@@ -359,7 +360,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 textView = viewHolder.getLeadScoreText();
                 if (textView != null) {
-                    textView.setTextColor(ColorResolver.getColor(this.context, R.color.medium_score));
+                    textView.setTextColor(ContextCompat.getColor(this.context, R.color.medium_score));
                 }
 
                 imageView = viewHolder.getLeadScoreIcon();
@@ -374,7 +375,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 textView = viewHolder.getLeadScoreText();
                 if (textView != null) {
-                    textView.setTextColor(ColorResolver.getColor(this.context, R.color.low_score));
+                    textView.setTextColor(ContextCompat.getColor(this.context, R.color.low_score));
                 }
 
                 imageView = viewHolder.getLeadScoreIcon();
@@ -401,7 +402,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
             textView = viewHolder.getLeadScoreText();
             if (textView != null) {
-                textView.setTextColor(ColorResolver.getColor(this.context, R.color.colorGray));
+                textView.setTextColor(ContextCompat.getColor(this.context, R.color.colorGray));
             }
 
             imageView = viewHolder.getLeadScoreIcon();

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Lists organisations with a count, a dealer code and a name; each row can expand to show its

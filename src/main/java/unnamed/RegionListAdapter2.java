@@ -18,6 +18,8 @@ import com.peldera.myleadsanalytics.data.api.regiondetails.RegionData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 /**
  * Adapter for region rows. The list starts empty and changes only through addRegions, which
@@ -91,7 +93,7 @@ public final class RegionListAdapter2 extends RecyclerView.Adapter<RegionListAda
             if (result.getRm_login_id() == null || result.getRm_login_id().length() == 0) {
                 ImageView icon2 = itemView.findViewById(ViewIds2.imgCall);
                 if (icon2 != null) {
-                    icon2.setImageDrawable(u20.e(getContext(), R.drawable.ic_call_gray));
+                    icon2.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_call_gray));
                 }
                 ImageView icon21 = itemView.findViewById(ViewIds2.imgCall);
                 if (icon21 != null) {
@@ -100,7 +102,7 @@ public final class RegionListAdapter2 extends RecyclerView.Adapter<RegionListAda
             } else {
                 ImageView icon2 = itemView.findViewById(ViewIds2.imgCall);
                 if (icon2 != null) {
-                    icon2.setImageDrawable(u20.e(getContext(), R.drawable.ic_call_blue));
+                    icon2.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_call_blue));
                 }
                 ImageView icon22 = itemView.findViewById(ViewIds2.imgCall);
                 if (icon22 != null) {

@@ -19,6 +19,7 @@ import com.peldera.myleadsanalytics.data.api.regiondetails.RegionDataMT;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Adapter for the region list. It owns regionList, which only grows through addRegions; nothing in

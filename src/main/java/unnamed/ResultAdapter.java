@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for lead result cards; each row can be swiped to reveal contact actions, and tapping a
@@ -159,11 +160,11 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
             // "3". saveState and restoreState carry it through a Bundle.
             stateStore.bindLayout(swipeCard, String.valueOf(position));
 
-            boolean isUserMissing = zf2.B0(result.getUser_name()).toString().length() == 0;
+            boolean isUserMissing = StringsKt.trim(result.getUser_name()).toString().length() == 0;
 
             // The summary layout is used only when both user name and lead ID are empty. An empty
             // user name with a lead ID still takes the profile layout below.
-            if (isUserMissing && zf2.B0(result.getLead_id()).toString().length() == 0) {
+            if (isUserMissing && StringsKt.trim(result.getLead_id()).toString().length() == 0) {
                 // ユーザー名とリード ID が空の場合: ログイン ID と実績だけを表示
                 View loginContainer = this.itemView.findViewById(ViewIds2.loginIdContainer);
                 TextView tvContainerLoginId = loginContainer != null ? (TextView) loginContainer.findViewById(ViewIds2.containerLoginIdText) : null;

@@ -18,6 +18,8 @@ import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 /**
  * One card per zone. Expand and detail taps reach the listener as the position captured when the
@@ -119,7 +121,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
 
                 ImageView imageView1 = itemView.findViewById(ViewIds2.imgCall);
                 if (imageView1 != null) {
-                    imageView1.setImageDrawable(u20.e(getContext(), R.drawable.ic_call_gray));
+                    imageView1.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_call_gray));
                 }
 
                 ImageView imageView2 = itemView.findViewById(ViewIds2.imgCall);
@@ -129,7 +131,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             } else {
                 ImageView imageView1 = itemView.findViewById(ViewIds2.imgCall);
                 if (imageView1 != null) {
-                    imageView1.setImageDrawable(u20.e(getContext(), R.drawable.ic_call_blue));
+                    imageView1.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_call_blue));
                 }
 
                 ImageView imageView2 = itemView.findViewById(ViewIds2.imgCall);
@@ -194,7 +196,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
 
             // unit stays null only when getPpl_details returns null. The block after the list
             // check then hides the product section.
-            ir2 unit = null;
+            Unit unit = null;
 
             ArrayList<ProductData> arrayList = paramZoneData.getPpl_details();
             if (arrayList != null) {
@@ -241,7 +243,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                     }
 
                 }
-                unit = ir2.a;
+                unit = Unit.INSTANCE;
             }
             if (unit == null) {
                 LinearLayout linearLayout = itemView.findViewById(ViewIds2.layoutProducts);

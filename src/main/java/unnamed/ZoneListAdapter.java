@@ -19,6 +19,7 @@ import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * One row per ZoneData. Whether a row is open comes from each item's isExpand(), so every rebind
@@ -126,7 +127,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             if (zm_login_id == null || zm_login_id.length() == 0) {
                 ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callIcon != null) {
-                    callIcon.setImageDrawable(ColorResolver.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_gray));
+                    callIcon.setImageDrawable(ContextCompat.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_gray));
                 }
                 ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callButton != null) {
@@ -137,7 +138,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             } else {
                 ImageView callIcon = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callIcon != null) {
-                    callIcon.setImageDrawable(ColorResolver.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_blue));
+                    callIcon.setImageDrawable(ContextCompat.getDrawable(ZoneListAdapter.this.getContext(), R.drawable.ic_call_blue));
                 }
                 ImageView callButton = (ImageView) this.itemView.findViewById(ViewIds2.ivCall);
                 if (callButton != null) {

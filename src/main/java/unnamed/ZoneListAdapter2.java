@@ -19,6 +19,7 @@ import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one card per zone. Each bind resets the call icon, product list and click listeners,

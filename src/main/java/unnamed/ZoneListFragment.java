@@ -21,6 +21,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZoneBinding, ZonePresenter> implements ZoneView {
     public static final Companion Companion = new Companion(null);

@@ -40,7 +40,7 @@ import unnamed.HierarchyRole;
 import unnamed.RegionListFragment;
 import unnamed.SessionManager;
 import unnamed.TdDivisionFragment;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewIds2;
 import unnamed.ZoneListFragment;
 

@@ -32,7 +32,7 @@ import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ViewIds2;
 import unnamed.DialogHelper;
 import unnamed.PerformanceBinding;
@@ -143,7 +143,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         AppLogger appLogger = AppLogger.instance;
         StringBuilder sb = new StringBuilder();
         sb.append("response:performance---");
-        sb.append(StringUtils.replace$default("https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false, 4, (Object) null));
+        sb.append(StringsKt.replace("https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false));
         appLogger.log(sb.toString());
         ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(8);
         ((WebView) getCachedView(ViewIds2.webview_performance)).setVisibility(0);

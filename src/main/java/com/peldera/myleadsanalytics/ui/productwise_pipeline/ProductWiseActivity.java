@@ -32,7 +32,7 @@ import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ViewIds2;
 import unnamed.DialogHelper;
 import unnamed.ProductWiseBinding;
@@ -146,7 +146,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         AppLogger appLogger = AppLogger.instance;
         StringBuilder sb = new StringBuilder();
         sb.append("response:ProductWise---");
-        sb.append(StringUtils.replace$default("https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false, 4, (Object) null));
+        sb.append(StringsKt.replace("https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false));
         appLogger.log(sb.toString());
         ((WebView) getCachedView(ViewIds2.webview_product)).setVisibility(0);
         ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(8);

@@ -31,15 +31,15 @@ import java.util.Map;
 import unnamed.ContactActions;
 import unnamed.ManPowerApprovalBinding;
 import unnamed.AppLogger;
-import unnamed.k50;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.px0;
 import unnamed.ManPowerApprovalView;
 import unnamed.LeadViewModel;
-import unnamed.u20;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewIds2;
-import unnamed.wo2;
+import com.bumptech.glide.request.transition.Transition;
 import androidx.appcompat.app.ActionBar;
-import unnamed.yf2;
+import kotlin.text.StringsKt;
 import unnamed.DialogHelper;
 
 public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPowerApprovalBinding, LeadViewModel> implements ManPowerApprovalView {
@@ -204,9 +204,9 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
         if (textView2 != null) {
             textView2.setVisibility(View.VISIBLE);
         }
-        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_reject_status)).setColorFilter(u20.c(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.reject_color), PorterDuff.Mode.SRC_IN);
+        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_reject_status)).setColorFilter(ContextCompat.getColor(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.reject_color), PorterDuff.Mode.SRC_IN);
         ((TextView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.text_reject_label)).setTextColor(manPowerApprovalDetailsActivity.getColor(R.color.reject_color));
-        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_approvestatus)).setColorFilter(u20.c(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_approvestatus)).setColorFilter(ContextCompat.getColor(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
         ((TextView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.text_approvelabel)).setTextColor(manPowerApprovalDetailsActivity.getColor(R.color.white));
         // This exact lower-case string is what submitRequest sends as the status.
         manPowerApprovalDetailsActivity.selectedStatus = "approved";
@@ -224,9 +224,9 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
         if (textView2 != null) {
             textView2.setVisibility(View.GONE);
         }
-        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_reject_status)).setColorFilter(u20.c(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_reject_status)).setColorFilter(ContextCompat.getColor(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
         ((TextView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.text_reject_label)).setTextColor(manPowerApprovalDetailsActivity.getColor(R.color.white));
-        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_approvestatus)).setColorFilter(u20.c(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.redo_green), PorterDuff.Mode.SRC_IN);
+        ((ImageView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.image_approvestatus)).setColorFilter(ContextCompat.getColor(manPowerApprovalDetailsActivity.getApplicationContext(), R.color.redo_green), PorterDuff.Mode.SRC_IN);
         ((TextView) manPowerApprovalDetailsActivity.findCachedView(ViewIds2.text_approvelabel)).setTextColor(manPowerApprovalDetailsActivity.getColor(R.color.redo_green));
         // This exact lower-case string is what submitRequest sends as the status. submitStatus
         // tests for it to require a comment.
@@ -240,7 +240,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
         if (str != null) {
             // A rejection must carry a comment. An approval is sent with whatever the comment box
             // holds, even if it is empty.
-            if (yf2.o(str, "rejected", false, 2, null)) {
+            if (StringsKt.equals(str, "rejected", false)) {
                 String edittext_comment = ((EditText) mPowerApprovalDetailsActivity.findCachedView(ViewIds2.edittext_comment)).getText().toString();
                 // Empty text counts as no comment. Only OK is offered, and it just closes the
                 // prompt, so nothing is sent.
@@ -290,33 +290,33 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
 
         // Each selfie URL is handed to Glide as it is. The tap handlers in onCreate check the same
         // URLs for null before opening them.
-        Glide.with(this).asBitmap().load(mPData.getLeft_image()).into(new k50<Bitmap>() {
+        Glide.with(this).asBitmap().load(mPData.getLeft_image()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
 
             @Override
-            public void f(Bitmap bitmap, wo2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ((ImageView) ManPowerApprovalDetailsActivity.this.findCachedView(ViewIds2.image_left_tilt_selfie)).setImageBitmap(bitmap);
             }
         });
-        Glide.with(this).asBitmap().load(mPData.getFrontal_image()).into(new k50<Bitmap>() {
+        Glide.with(this).asBitmap().load(mPData.getFrontal_image()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
 
             @Override
-            public void f(Bitmap bitmap, wo2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ((ImageView) ManPowerApprovalDetailsActivity.this.findCachedView(ViewIds2.image_front_selfie)).setImageBitmap(bitmap);
             }
         });
-        Glide.with(this).asBitmap().load(mPData.getRight_image()).into(new k50<Bitmap>() {
+        Glide.with(this).asBitmap().load(mPData.getRight_image()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
 
             @Override
-            public void f(Bitmap bitmap, wo2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ((ImageView) ManPowerApprovalDetailsActivity.this.findCachedView(ViewIds2.image_right)).setImageBitmap(bitmap);
             }
         });

@@ -33,17 +33,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DuplicateCheckInBinding;
-import unnamed.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.ImagePreviewHelper;
 import unnamed.Intrinsics;
-import unnamed.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.MpAlertsPresenter;
 import unnamed.MpAlertsView;
 import unnamed.NetworkUtils;
-import unnamed.ObjectRef;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
@@ -276,33 +276,33 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
             ((TextView) findCachedView(ViewIds2.textExistingRegistrationDate)).setText(existingRegistrationDate);
             // The image view changes only when a bitmap arrives. Until then, or if none arrives,
             // it keeps its layout content.
-            Glide.with(this).asBitmap().load((String) exLeftSelfie.element).into(new ImageLoadTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load((String) exLeftSelfie.element).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(final Drawable drawable) {
                 }
 
                 @Override
-                public void onResourceReady(final Bitmap bitmap, final LoadTransition<? super Bitmap> transition) {
+                public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                     ((ImageView) ManPowerDuplicateCheckInDetailsActivity.this.findCachedView(ViewIds2.imageExistingLeftSelfie)).setImageBitmap(bitmap);
                 }
             });
-            Glide.with(this).asBitmap().load((String) exRightSelfie.element).into(new ImageLoadTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load((String) exRightSelfie.element).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(final Drawable drawable) {
                 }
 
                 @Override
-                public void onResourceReady(final Bitmap bitmap, final LoadTransition<? super Bitmap> transition) {
+                public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                     ((ImageView) ManPowerDuplicateCheckInDetailsActivity.this.findCachedView(ViewIds2.imageExistingRightSelfie)).setImageBitmap(bitmap);
                 }
             });
-            Glide.with(this).asBitmap().load((String) exFrontalSelfie.element).into(new ImageLoadTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load((String) exFrontalSelfie.element).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(final Drawable drawable) {
                 }
 
                 @Override
-                public void onResourceReady(final Bitmap bitmap, final LoadTransition<? super Bitmap> transition) {
+                public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                     ((ImageView) ManPowerDuplicateCheckInDetailsActivity.this.findCachedView(ViewIds2.imageExistingFrontalSelfie)).setImageBitmap(bitmap);
                 }
             });
@@ -390,13 +390,13 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
             ((TextView) findCachedView(ViewIds2.textNewDealer)).setText(newDealer);
             ((TextView) findCachedView(ViewIds2.textNewDivision)).setText(newDivision);
             ((TextView) findCachedView(ViewIds2.textNewCheckInAt)).setText(newCheckInAt);
-            Glide.with(this).asBitmap().load((String) newFrontalSelfie.element).into(new ImageLoadTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load((String) newFrontalSelfie.element).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(final Drawable drawable) {
                 }
 
                 @Override
-                public void onResourceReady(final Bitmap bitmap, final LoadTransition<? super Bitmap> transition) {
+                public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                     ((ImageView) ManPowerDuplicateCheckInDetailsActivity.this.findCachedView(ViewIds2.imageNewFrontalSelfie)).setImageBitmap(bitmap);
                 }
             });
@@ -429,7 +429,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
                 int closedById;
                 // Only the status "not_an_issue" shows the not-an-issue closed card. Every other
                 // status shows the issue-closed card.
-                if (StringUtils.equals$default(data.getStatus(), "not_an_issue", false, 2, null)) {
+                if (StringsKt.equals(data.getStatus(), "not_an_issue", false)) {
                     ((ConstraintLayout) findCachedView(ViewIds2.layoutNotAnIssueClosed)).setVisibility(0);
                     ((TextView) findCachedView(ViewIds2.textNotAnIssueClosedAt)).setText(data.getAlertClosedAt());
                     // The branch only picks which "closed by" view to use, so the single setText

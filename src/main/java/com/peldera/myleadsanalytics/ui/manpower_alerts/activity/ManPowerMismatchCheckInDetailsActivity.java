@@ -36,8 +36,8 @@ import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ContactActions;
-import unnamed.ContextCompat;
-import unnamed.CustomTarget;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.HierarchyRole;
 import unnamed.Intrinsics;
 import unnamed.LeadViewModel;
@@ -45,11 +45,11 @@ import unnamed.MpAlertMismatchCheckInBinding;
 import unnamed.MpAlertsPresenter;
 import unnamed.MpAlertsView;
 import unnamed.NetworkUtils;
-import unnamed.NotImplementedError;
-import unnamed.ObjectRef;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.SessionHolder;
-import unnamed.StringUtils;
-import unnamed.Transition;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
@@ -385,7 +385,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 });
                 // Any status other than "not_an_issue" shows the issue-closed panel. This literal
                 // must match the value that selectNotAnIssue sends on submit.
-                if (!StringUtils.equals$default(responseBody.getStatus(), "not_an_issue", false, 2, null)) {
+                if (!StringsKt.equals(responseBody.getStatus(), "not_an_issue", false)) {
                     ((ConstraintLayout) getCachedView(ViewIds2.clIssueClosed)).setVisibility(View.VISIBLE);
                     ((TextView) getCachedView(ViewIds2.tvIssueClosedAt)).setText(responseBody.getAlertClosedAt());
                     ((TextView) getCachedView(ViewIds2.tvIssueClosedBy)).setText(responseBody.getAlertClosedBy());
@@ -435,7 +435,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
                 }
             });
             // Same split as on the non-DGM path. Both paths must use the same status literal.
-            if (!StringUtils.equals$default(responseBody.getStatus(), "not_an_issue", false, 2, null)) {
+            if (!StringsKt.equals(responseBody.getStatus(), "not_an_issue", false)) {
                 ((ConstraintLayout) getCachedView(ViewIds2.clIssueClosed)).setVisibility(View.VISIBLE);
                 ((TextView) getCachedView(ViewIds2.tvIssueClosedAt)).setText(responseBody.getAlertClosedAt());
                 ((TextView) getCachedView(ViewIds2.tvIssueClosedBy)).setText(responseBody.getAlertClosedBy());

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ClosedAlertsFragment;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.ManpowerAlertsBinding;

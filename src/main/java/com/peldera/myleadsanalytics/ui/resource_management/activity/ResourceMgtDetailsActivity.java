@@ -25,12 +25,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.ResourceMgtDetailsBinding;
 import unnamed.ResourceMgtDetailsPresenter;
 import unnamed.ResourceMgtDetailsView;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.DialogHelper;
 
 /**
@@ -259,7 +259,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getIndustry();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -283,7 +283,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPosition_type();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -307,7 +307,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getEducation();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -331,7 +331,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getFirst_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -355,7 +355,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getLast_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -379,7 +379,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getYears_of_experience();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -403,7 +403,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPrevious_company();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -427,7 +427,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPan_number();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -451,7 +451,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDegree();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -475,7 +475,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getInstitution();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -499,7 +499,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getHas_driving_license();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -523,7 +523,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPhone_number();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -547,7 +547,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getEmail();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -571,7 +571,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDate_of_birth();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -595,7 +595,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getGender();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -619,7 +619,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getCreated_dt();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -643,7 +643,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDealer_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -667,7 +667,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDivision_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -691,7 +691,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getCreated_dt();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -715,7 +715,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getCreated_by();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -739,7 +739,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDate_of_joining();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -763,7 +763,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getAction_type();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -787,7 +787,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDealer_code();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;

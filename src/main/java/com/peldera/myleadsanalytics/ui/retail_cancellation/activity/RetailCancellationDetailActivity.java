@@ -41,17 +41,17 @@ import java.util.Map;
 import unnamed.HierarchyRole;
 import unnamed.AppLogger;
 import androidx.appcompat.app.ActionBar;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.NetworkUtils;
-import unnamed.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.PreferenceStore;
 import unnamed.RetailCancellationBinding;
 import unnamed.RetailCancellationPresenter;
 import unnamed.RetailCancellationView;
 import unnamed.SessionHolder;
 import unnamed.StatusSpinnerAdapter;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.DialogHelper;
 import unnamed.ViewIds2;
 
@@ -520,7 +520,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         if (docs != null) {
             // Approved changes only the colours and the icon; the title and date label keep their
             // current texts. Rejected also replaces both texts.
-            if (StringUtils.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.approved), true)) {
+            if (StringsKt.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.approved), true)) {
                 final LinearLayout rlBpTextLayout5 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
                 final LinearLayout linearLayout = rlBpTextLayout5;
                 final int color = R.color.approve_color;
@@ -552,7 +552,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 final int n4 = R.color.white;
                 textView3.setTextColor(this.getColor(n4));
             }
-            else if (StringUtils.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.Rejected), true)) {
+            else if (StringsKt.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.Rejected), true)) {
                 final LinearLayout rlBpTextLayout6 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
                 final LinearLayout linearLayout2 = rlBpTextLayout6;
                 final int color2 = R.color.reject_color;
@@ -600,11 +600,11 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 final Context context3 = (Context)this;
                 // Title shown in the status header; the expired case keeps the last one checked
                 int statusTitle = R.string.Sent_to_ZM_Approval;
-                boolean sentForApproval = StringUtils.equals(submittedStatus, context3.getString(statusTitle), true);
+                boolean sentForApproval = StringsKt.equals(submittedStatus, context3.getString(statusTitle), true);
                 if (!sentForApproval) {
                     final String submittedStatus2 = docs.getSUBMITTED_STATUS();
                     statusTitle = R.string.Sent_to_NSH;
-                    sentForApproval = StringUtils.equals(submittedStatus2, context3.getString(statusTitle), true);
+                    sentForApproval = StringsKt.equals(submittedStatus2, context3.getString(statusTitle), true);
                 }
                 boolean showStatusTitle = true;
                 if (sentForApproval) {
@@ -618,7 +618,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                     final String submittedStatus3 = docs.getSUBMITTED_STATUS();
                     statusTitle = R.string.Need_Modification;
                     final String string8 = context3.getString(statusTitle);
-                    if (StringUtils.equals(submittedStatus3, string8, true)) {
+                    if (StringsKt.equals(submittedStatus3, string8, true)) {
                         final ImageView ivBpIconNeedModification = (ImageView)this.getViewById(ViewIds2.ivStatusIcon);
                         final ImageView imageView5 = ivBpIconNeedModification;
                         final PorterDuff.Mode inSrc3 = PorterDuff.Mode.SRC_IN;
@@ -634,7 +634,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                         final int needModificationLayoutBgColor = R.color.need_modification;
                         needModificationLayout.setBackgroundColor(this.getColor(needModificationLayoutBgColor));
                     }
-                    else if (!StringUtils.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.expired), true)) {
+                    else if (!StringsKt.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.expired), true)) {
                         final LinearLayout rlBpTextLayout7 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
                         final LinearLayout linearLayout3 = rlBpTextLayout7;
                         linearLayout3.setVisibility(View.GONE);
@@ -839,13 +839,13 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         String dashboardUrl = "https://analytics.example/#/site/RETAILSITE/views/RetailCancellationDashboard/RetailCancellationSummary?Dealer Code=DEALERCODE";
         String placeholder = "DEALERCODE";
         Docs currentDocs = this.docs;
-        dashboardUrl = StringUtils.replace(dashboardUrl, placeholder, "" + (currentDocs != null ? currentDocs.getDLR_CODE() : null), false, 4, (Object) null);
+        dashboardUrl = StringsKt.replace(dashboardUrl, placeholder, "" + (currentDocs != null ? currentDocs.getDLR_CODE() : null), false);
         // loadTableauHtml reads tableauUrl, so it must be set before that call.
         tableauUrl = dashboardUrl;
         Intrinsics.checkNotNull(dashboardUrl);
         placeholder = "DEALERCODE";
         currentDocs = this.docs;
-        logger.log("response:strurl---" + StringUtils.replace(dashboardUrl, placeholder, "" + (currentDocs != null ? currentDocs.getDLR_CODE() : null), false, 4, (Object) null));
+        logger.log("response:strurl---" + StringsKt.replace(dashboardUrl, placeholder, "" + (currentDocs != null ? currentDocs.getDLR_CODE() : null), false));
         this.loadTableauHtml(token);
     }
     

@@ -36,7 +36,7 @@ import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.TableauBinding;
 import unnamed.TableauTokenCallback;
 import unnamed.TableauTokenPresenter;
@@ -240,14 +240,12 @@ public final class TableauActivity
                     .INSTANCE
                     .log(
                             "response:RM URL---" +
-                                    StringUtils
+                                    StringsKt
                                             .replace(
                                                     url,
                                                     "TOKEN",
                                                     "" + response,
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             )
                     );
 
@@ -343,14 +341,12 @@ public final class TableauActivity
                     .INSTANCE
                     .log(
                             "response:DAM URL---" +
-                                    StringUtils
+                                    StringsKt
                                             .replace(
                                                     url,
                                                     "TOKEN",
                                                     "" + response,
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             )
                     );
 
@@ -437,14 +433,12 @@ public final class TableauActivity
                     .INSTANCE
                     .log(
                             "response:ZL_NSH URL---" +
-                                    StringUtils
+                                    StringsKt
                                             .replace(
                                                     url,
                                                     "TOKEN",
                                                     "" + response,
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             )
                     );
 

@@ -22,7 +22,7 @@ import unnamed.StockTransferView;
 import unnamed.SubmittedFragment;
 import unnamed.DialogHelper;
 import unnamed.ViewIds2;
-import unnamed.u20;
+import androidx.core.content.ContextCompat;
 
 /**
  * Stock transfer list with two tabs, Pending and Submitted. Each tab swaps in its own fragment.
@@ -143,12 +143,12 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
         ((Button) getCachedView(leftBtnId))
                 .setBackgroundResource(R.drawable.blue_tab_left);
         ((Button) getCachedView(leftBtnId))
-                .setTextColor(u20.c(this, R.color.white));
+                .setTextColor(ContextCompat.getColor(this, R.color.white));
 
         ((Button) getCachedView(rightBtnId))
                 .setBackgroundResource(R.drawable.white_tab_right);
         ((Button) getCachedView(rightBtnId))
-                .setTextColor(u20.c(this, R.color.blue_colorbtn));
+                .setTextColor(ContextCompat.getColor(this, R.color.blue_colorbtn));
 
         // A new fragment is created on every call. Each resume or tab tap therefore rebuilds the
         // list and discards its previous state.
@@ -167,12 +167,12 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
         ((Button) getCachedView(leftBtnId))
                 .setBackgroundResource(R.drawable.white_tab_left);
         ((Button) getCachedView(leftBtnId))
-                .setTextColor(u20.c(this, R.color.blue_colorbtn));
+                .setTextColor(ContextCompat.getColor(this, R.color.blue_colorbtn));
 
         ((Button) getCachedView(rightBtnId))
                 .setBackgroundResource(R.drawable.blue_tab_right);
         ((Button) getCachedView(rightBtnId))
-                .setTextColor(u20.c(this, R.color.white));
+                .setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // Replace with SubmittedFragment
         btn2 = new SubmittedFragment();

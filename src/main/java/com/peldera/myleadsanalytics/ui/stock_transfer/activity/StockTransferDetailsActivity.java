@@ -29,7 +29,7 @@ import unnamed.DetailsViewModel;
 import unnamed.StockTransferDetailsView;
 import unnamed.DialogHelper;
 import unnamed.ViewIds2;
-import unnamed.u20;
+import androidx.core.content.ContextCompat;
 
 /**
  * Details of one stock transfer order. For a pending order it lets the user choose Approve or
@@ -121,13 +121,13 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
 
             // Reject icon + text in reject colour
             ((ImageView) getCachedView(ViewIds2.ivReject))
-                    .setColorFilter(u20.c(getApplicationContext(), R.color.reject_color), PorterDuff.Mode.SRC_IN);
+                    .setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.reject_color), PorterDuff.Mode.SRC_IN);
 
             ((TextView) getCachedView(ViewIds2.tvReject)).setTextColor(getColor(R.color.reject_color));
 
             // Approve icon + text white
             ((ImageView) getCachedView(ViewIds2.ivApprove))
-                    .setColorFilter(u20.c(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+                    .setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
 
             ((TextView) getCachedView(ViewIds2.tvApprove)).setTextColor(getColor(R.color.white));
 
@@ -148,13 +148,13 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
 
             // Reject icon + text white
             ((ImageView) getCachedView(ViewIds2.ivReject))
-                    .setColorFilter(u20.c(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+                    .setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
 
             ((TextView) getCachedView(ViewIds2.tvReject)).setTextColor(getColor(R.color.white));
 
             // Approve icon + text green
             ((ImageView) getCachedView(ViewIds2.ivApprove))
-                    .setColorFilter(u20.c(getApplicationContext(), R.color.redo_green), PorterDuff.Mode.SRC_IN);
+                    .setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.redo_green), PorterDuff.Mode.SRC_IN);
 
             ((TextView) getCachedView(ViewIds2.tvApprove)).setTextColor(getColor(R.color.redo_green));
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityVdBinding;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.PendingRequestsFragment;
 import unnamed.PendingRequestsPresenter;

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityDetailsVehicleDeallocationBinding;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.DialogHelper;
 import unnamed.VehicleDealloceDetailsCallback;

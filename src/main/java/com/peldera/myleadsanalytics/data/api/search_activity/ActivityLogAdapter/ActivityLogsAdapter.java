@@ -25,8 +25,7 @@ import java.util.ArrayList;
 import unnamed.AppLogger;
 import unnamed.DateFormatUtils;
 import unnamed.Intrinsics;
-import unnamed.StringUtils;
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one row per Detail: timestamp, type, status, an expandable comment, and a nested vertical
@@ -130,7 +129,7 @@ public final class ActivityLogsAdapter extends RecyclerView.Adapter<ActivityLogs
                 // "yyyy-MM-dd HH:mm:ss" input pattern. For example, yyyy-MM-ddTHH:mm:ss becomes
                 // yyyy-MM-dd HH:mm:ss and is shown as dd/MM/yyyy with a 12-hour clock and AM/PM
                 // marker.
-                reformateDate = StringUtils.replace(TODO_PLAN_END_DT_dt, "T", " ", false, 4, null);
+                reformateDate = StringsKt.replace(TODO_PLAN_END_DT_dt, "T", " ", false);
             }
             reformateDate = DateFormatUtils.INSTANCE.reformatDate("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy hh:mm a", reformateDate);
 
@@ -155,7 +154,7 @@ public final class ActivityLogsAdapter extends RecyclerView.Adapter<ActivityLogs
         // set both visibilities because holders are reused across rows.
         if ((detail.getEVT_STAT_CD_s() == null ||
                 detail.getEVT_STAT_CD_s().length() == 0) ||
-                !StringUtils2.contains(detail.getEVT_STAT_CD_s(), "progress", true)) {
+                !StringsKt.contains(detail.getEVT_STAT_CD_s(), "progress", true)) {
 
             TextView txtActStatus1 = activityLogsViewHolder.getTxtActStatus();
             if (txtActStatus1 != null) {
