@@ -21,6 +21,8 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 import kotlin.Unit;
 

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * The zone list. A live green form host (Listener) gets expandable rows whose products it loads;
