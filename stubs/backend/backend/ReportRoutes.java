@@ -302,8 +302,8 @@ final class ReportRoutes {
         row.addProperty("user_name", str(user, "name"));
         row.addProperty("org_name", str(s.find("dealers", "code", place.get("dealer")), "name"));
         row.addProperty("phone_number", str(user, "phone"));
-        row.addProperty("livegreen_opty_Count", green);
-        row.addProperty("liveyellow_opty_Count", yellow);
+        row.addProperty("livegreen_opty_Count", String.valueOf(green));
+        row.addProperty("liveyellow_opty_Count", String.valueOf(yellow));
         return row;
     }
 

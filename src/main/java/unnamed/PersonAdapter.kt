@@ -19,7 +19,7 @@ import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
  */
 class PersonAdapter(
     val context: Context,
-    private val count: (DetailData) -> Int,
+    private val count: (DetailData) -> String?,
     private val onExpand: (Int) -> Unit,
     private val onOpen: (Int) -> Unit,
 ) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
@@ -48,7 +48,7 @@ class PersonAdapter(
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tvPersonName).text = person.user_name
         view.findViewById<TextView>(R.id.tvPosition).text = person.position_name ?: person.position_type
-        view.findViewById<TextView>(R.id.tvPersonCount).text = count(person).toString()
+        view.findViewById<TextView>(R.id.tvPersonCount).text = count(person)
         val call = view.findViewById<ImageView>(R.id.ivPersonCall)
         if (person.phone_number.isNullOrEmpty()) {
             call.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_call_gray))

@@ -30,7 +30,7 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
     override fun getViewModel(): HierarchyPresenter = presenter
 
     /** The report's count shown for a person. */
-    open fun count(person: DetailData): Int = person.livegreen_opty_Count
+    open fun count(person: DetailData): String? = person.livegreen_opty_Count
 
     abstract fun setupLists(view: View)
 

@@ -176,6 +176,28 @@ public class LiveGFActivityTest {
     }
 
     @Test
+    public void salesManagerOpensTeamLeadsAndTheirConsultants() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        open();
+        RecyclerView divisions = rows(R.id.rvItem);
+        assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.divisionName));
+
+        click(divisions, 0, R.id.divisionCard);
+        RecyclerView teamLeads = rows(R.id.rvTLListView);
+        assertEquals("Vikram Singh", text(teamLeads, 0, R.id.tvPersonName));
+        assertEquals("3", text(teamLeads, 0, R.id.tvPersonCount));
+        assertEquals("Neha Joshi", text(rows(R.id.caTLListView), 0, R.id.tvPersonName));
+
+        click(teamLeads, 0, R.id.btnPersonExpand);
+        await(() -> teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPersonProducts).getVisibility() == View.VISIBLE);
+
+        click(teamLeads, 0, 0);
+        RecyclerView consultants = rows(R.id.rvCa);
+        assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
+        assertEquals("3", text(consultants, 0, R.id.tvPersonCount));
+    }
+
+    @Test
     public void refusedAndOfflineRequestsToast() throws Exception {
         signIn("ca.capital", "Ca@1234");
         open();

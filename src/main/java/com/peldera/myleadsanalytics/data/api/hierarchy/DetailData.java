@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * One person's row in a hierarchy report (SM, TL or CA), bound to the CA detail card. The JSON
- * keys are the field names; productListResponse and expand are set by the screens.
+ * keys are the field names; counts come as text. productListResponse and expand are set by the
+ * screens.
  */
 public class DetailData implements Serializable {
     private String lead_id;
@@ -21,18 +22,18 @@ public class DetailData implements Serializable {
     private String org_name;
     private String phone_number;
     private String email_id;
-    private int missed_activities_Count;
-    private int followup_count;
-    private int testdrive_count;
-    private int td_beyond3days_Count;
-    private int livegreen_opty_Count;
-    private int liveyellow_opty_Count;
-    private int gf_achieved;
-    private int gf_target;
-    private int yf_achieved;
-    private int yf_target;
-    private int retail_achieved;
-    private int retail_target;
+    private String missed_activities_Count;
+    private String followup_count;
+    private String testdrive_count;
+    private String td_beyond3days_Count;
+    private String livegreen_opty_Count;
+    private String liveyellow_opty_Count;
+    private String gf_achieved;
+    private String gf_target;
+    private String yf_achieved;
+    private String yf_target;
+    private String retail_achieved;
+    private String retail_target;
     private ArrayList<ProductData> productListResponse;
     private boolean expand;
 
@@ -80,51 +81,51 @@ public class DetailData implements Serializable {
         return email_id;
     }
 
-    public int getMissed_activities_Count() {
+    public String getMissed_activities_Count() {
         return missed_activities_Count;
     }
 
-    public int getFollowup_count() {
+    public String getFollowup_count() {
         return followup_count;
     }
 
-    public int getTestdrive_count() {
+    public String getTestdrive_count() {
         return testdrive_count;
     }
 
-    public int getTd_beyond3days_Count() {
+    public String getTd_beyond3days_Count() {
         return td_beyond3days_Count;
     }
 
-    public int getLivegreen_opty_Count() {
+    public String getLivegreen_opty_Count() {
         return livegreen_opty_Count;
     }
 
-    public int getLiveyellow_opty_Count() {
+    public String getLiveyellow_opty_Count() {
         return liveyellow_opty_Count;
     }
 
-    public int getGf_achieved() {
+    public String getGf_achieved() {
         return gf_achieved;
     }
 
-    public int getGf_target() {
+    public String getGf_target() {
         return gf_target;
     }
 
-    public int getYf_achieved() {
+    public String getYf_achieved() {
         return yf_achieved;
     }
 
-    public int getYf_target() {
+    public String getYf_target() {
         return yf_target;
     }
 
-    public int getRetail_achieved() {
+    public String getRetail_achieved() {
         return retail_achieved;
     }
 
-    public int getRetail_target() {
+    public String getRetail_target() {
         return retail_target;
     }
 
