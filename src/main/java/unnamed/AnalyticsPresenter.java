@@ -114,7 +114,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
     public final void fetchDealerCodes() {
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
-            analyticsRepository.getDealerCodes(new ApiCallback<DealerCodeResponse, ApiError>() {
+            analyticsRepository.fetchDealerCodes(new ApiCallback<DealerCodeResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
                     Intrinsics.f(apiError, "failureData");
@@ -270,7 +270,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
         AppLogger.Companion.log("ZoneListRequest " + zoneListRequest);
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
-            analyticsRepository.getZoneList(zoneListRequest, new ApiCallback<PPLResponse, ApiError>() {
+            analyticsRepository.fetchPplByZone(zoneListRequest, new ApiCallback<PPLResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
                     Intrinsics.f(apiError, "failureData");
@@ -310,7 +310,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
         Intrinsics.f(sHQRegionRequest, "request");
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
-            analyticsRepository.getRegionDetails(sHQRegionRequest, new ApiCallback<DealerCodeResponse, ApiError>() {
+            analyticsRepository.fetchDealerCodesByRegion(sHQRegionRequest, new ApiCallback<DealerCodeResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
                     Intrinsics.f(apiError, "failureData");
@@ -349,7 +349,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
     public final void fetchPplSummary() {
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
-            analyticsRepository.getPplSummary(new ApiCallback<PPLResponse, ApiError>() {
+            analyticsRepository.fetchPplForRegion(new ApiCallback<PPLResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
                     Intrinsics.f(apiError, "failureData");

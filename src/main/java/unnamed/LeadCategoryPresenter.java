@@ -150,9 +150,9 @@ public final void loadSourceOfContacts(Context context) {
  * Fetches the full PPL list, delivered through onPplListLoaded.
  */
 public final void loadPplList() {
-        PplService pplService = new PplService();
+        PplRepository pplService = new PplRepository();
         try {
-           pplService.fetchPplList(new ApiCallback<PPLResponse, ApiError>() {
+           pplService.fetchPpl(new ApiCallback<PPLResponse, ApiError>() {
 
                @Override
                public void onFailure(ApiError failureData) {
@@ -314,27 +314,27 @@ public final void onClear() {
         AppLogger.logWriter.log("ON onClearClick");
         LeadView view = getView();
         if (view != null) {
-            view.onClearClick();
+            view.clearFilters();
         }
 }
 
 public final void onDismiss() {
         LeadView view = getView();
         if (view != null) {
-            view.onDismissClick();
+            view.onSearchClicked();
         }
 }
 public final void onRefresh() {
     LeadView view = getView();
     if (view != null) {
-        view.onRefreshClick();
+        view.reloadDealerCodes();
     }
 }
 
 public final void onSubmit() {
         LeadView view = getView();
         if (view != null) {
-            view.onSubmitClick();
+            view.reloadSalesStage();
         }
 }
 
@@ -392,10 +392,8 @@ public final void onSubmit() {
 
         } else if ((Intrinsics.areEqual(userRole, HierarchyRole.DAM.name()) ||
                 Intrinsics.areEqual(userRole, HierarchyRole.RM.name()) ||
-                Intrinsics.areEqual(userRole, HierarchyRole.ZM.name()) ||
                 Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name()) ||
-                Intrinsics.areEqual(userRole, "EMRG MKT RM") ||
-                Intrinsics.areEqual(userRole, "EMRG MKT ZM"))
+                Intrinsics.areEqual(userRole, "EMRG MKT RM"))
                 &&
                 ((selected_dealer_code.length() == 0)
                 ||

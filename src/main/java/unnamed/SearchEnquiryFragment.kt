@@ -50,9 +50,9 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
     private var classSelections: Array<String>? = null
     private var categorySelections: Array<String>? = null
     lateinit var selectedLanguage: BooleanArray
-    lateinit var selectedClass: BooleanArray
-    lateinit var selectedCat: BooleanArray
-    lateinit var selectedPPL: BooleanArray
+    var selectedClass = BooleanArray(0)
+    var selectedCat = BooleanArray(0)
+    var selectedPPL = BooleanArray(0)
     var dealerRegion = ""
     var dealerState = ""
     var dealerCity = ""
@@ -987,7 +987,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
      * Replacing categoryNames also resets selectedCat to all false at the new size, so checks
      * never index past the list.
      */
-    override fun onLeadCategoryLoaded(responseData: LeadCategoryResponse) {
+    override fun onLeadCategoriesLoaded(responseData: LeadCategoryResponse) {
         val categoryList = responseData.data
         val leadCategoryAdapter = activity?.let {
             ArrayAdapter(it, android.R.layout.simple_spinner_dropdown_item, categoryList)
@@ -1108,9 +1108,9 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
      * classNames and selectedClass are replaced together. This resets any ticks to match the new
      * source-of-contact list.
      */
-    override fun onSourceOfContactLoaded(responseData: SourceOfContactResponse) {
+    override fun onSourceOfContactsLoaded(responseData: SourceOfContactResponse) {
         val qualifications = responseData.docs
-        val itemList = qualifications.map { contact -> contact.vAL_s }.toMutableList()
+        val itemList = qualifications.map { contact -> contact.VAL_s }.toMutableList()
         val leadQualification = activity?.let {
             ArrayAdapter(it, android.R.layout.simple_spinner_dropdown_item, itemList)
         }
@@ -1395,7 +1395,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
             DialogHelper.hideKeyboard(it)
             // Location is attached only when a network connection is present.
             if (NetworkUtils.isConnected(it)) {
-                activity?.let { current -> presenter.attachLocation(current) }
+                activity?.let { current -> presenter.loadSourceOfContacts(current) }
             }
         }
     }
@@ -1409,10 +1409,10 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         val zoneListRequest = ZoneListRequest("com.example.myleadsanalytics", languages)
 
         AppLogger.debug("ZONEZONE : $zoneListRequest")
-        presenter.fetchZoneList(zoneListRequest)
+        presenter.loadPplByZone(zoneListRequest)
     }
 
-    override fun onError(throwable: String) {
+    override fun showError(throwable: String) {
     }
 
     private fun setupDealerDropdown(dldnList: ArrayList<String>) {
@@ -1465,7 +1465,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
      * onSalesStageDialogOkSearch and rebuilds the dealer dropdown.
      */
     fun clearPresenterState() {
-        presenter.fetchDealerCodes()
+        presenter.loadDealerCodes()
     }
 
 
@@ -1474,7 +1474,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         languages.add(state.toString())
         val zoneListRequest = ZoneListRequest("com.example.myleadsanalytics", languages)
         AppLogger.debug("ZONEZONE : $zoneListRequest")
-        presenter.fetchZoneList(zoneListRequest)
+        presenter.loadPplByZone(zoneListRequest)
     }
 
 
@@ -1488,7 +1488,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
 
     fun fetchRegionDetails(region: String) {
         val sHQRegionRequest = SHQRegionRequest(region)
-        presenter.fetchRegionDetails(sHQRegionRequest)
+        presenter.loadDealerCodesByRegion(sHQRegionRequest)
     }
 
     private fun setupSalesStageDropdown() {
@@ -1622,8 +1622,8 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
                 zone,
                 region,
                 enquiryId,
-                name,
                 etContactNumber?.text?.toString(),
+                name,
                 from_filter?.text?.toString(),
                 toFilter?.text?.toString(),
                 salesStageSelections!!,
@@ -1647,8 +1647,8 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
                 val enquiry = etEnquiryId?.text?.toString()?.trim()
                 val contact = etContactNumber?.text?.toString()?.toUpperCase()?.trim()
                 sorn = SearchOptyRequestNew(
-                    "", enquiry, strtDate, "", categorySelection, classSelection,
-                    "", "0", contact, name, "", pendingSelection,
+                    "", name, strtDate, "", categorySelection, classSelection,
+                    "", "0", enquiry, contact, "", pendingSelection,
                     arrayOf(), endDate, "", finalSelectedDealerCode, "10", "0"
                 )
                 AppLogger.debug("optyrequiest ${Gson().toJson(sorn)}")
@@ -1656,8 +1656,8 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
                 val enquiry = etEnquiryId?.text?.toString()?.trim()
                 val contact = etContactNumber?.text?.toString()?.toUpperCase()
                 sorn = SearchOptyRequestNew(
-                    "", enquiry, strtDate, "", categorySelection, classSelection,
-                    "", "0", contact, name, "", pendingSelection,
+                    "", name, strtDate, "", categorySelection, classSelection,
+                    "", "0", enquiry, contact, "", pendingSelection,
                     salesStageSelections!!, endDate, "", finalSelectedDealerCode, "10", "0"
                 )
             }
@@ -1680,18 +1680,18 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         }
     }
 
-    override fun onSalesStageDialogOkSearch(responseData: DealerCodeResponse) {
+    override fun onDealerCodesLoaded(responseData: DealerCodeResponse) {
         updateDealerList(responseData)
     }
 
-    override fun onPplLoaded(responseData: PPLResponse) {
+    override fun onPplListLoaded(responseData: PPLResponse) {
         updatePplList(responseData)
     }
 
     /**
      * One response feeds both the region prompt list and the region dropdown list.
      */
-    override fun onRegionLoaded(responseData: PPLResponse) {
+    override fun onPplByZoneLoaded(responseData: PPLResponse) {
         updateRegionList(responseData)
         updateRegionDummyList(responseData)
     }
@@ -1699,7 +1699,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
     /**
      * One response feeds both the zone prompt list and the zone dropdown list.
      */
-    override fun onZoneLoaded(responseData: PPLResponse) {
+    override fun onPplForRegionLoaded(responseData: PPLResponse) {
         updateZoneList(responseData)
         updateZoneDummyList(responseData)
     }

@@ -1,0 +1,6 @@
+package com.peldera.myleadsanalytics.data.api.redd
+
+/**
+ * One dealer of a dealer-code list: code and name, either may be missing.
+ */
+data class DealerInfo(val dealer_code: String?, val dealer_name: String?)

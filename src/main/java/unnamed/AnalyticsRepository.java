@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.peldera.myleadsanalytics.data.api.redd.ColorRequest;
+import com.peldera.myleadsanalytics.data.api.redd.ColorResponse;
+import com.peldera.myleadsanalytics.data.api.redd.DealerCodeResponse;
+import com.peldera.myleadsanalytics.data.api.redd.FuelRequest;
+import com.peldera.myleadsanalytics.data.api.redd.FuelResponse;
+import com.peldera.myleadsanalytics.data.api.redd.PLRequest;
+import com.peldera.myleadsanalytics.data.api.redd.PLResponse;
+import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
+import com.peldera.myleadsanalytics.data.api.redd.ReddRequest;
+import com.peldera.myleadsanalytics.data.api.redd.ReddResponse;
+import com.peldera.myleadsanalytics.data.api.regiondetails.SHQRegionRequest;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneListRequest;
+import com.peldera.restapicommunicator.models.ApiError;
+
+/**
+ * The hierarchy and product lookups of AnalyticsApiService (zones, regions, dealer codes, the
+ * REC-EDD product lists and dates), built as PplRepository builds its service.
+ */
+public final class AnalyticsRepository {
+    public final AnalyticsApiService service;
+
+    public AnalyticsRepository() {
+        AppConfig config = AppConfig.instance;
+        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        this.service = scope != null ? scope.create(AnalyticsApiService.class) : null;
+    }
+
+    public final void fetchDealerCodes(ApiCallback<DealerCodeResponse, ApiError> callback) {
+        service.fetchDealerCodes(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void fetchDealerCodesByRegion(SHQRegionRequest request, ApiCallback<DealerCodeResponse, ApiError> callback) {
+        service.fetchDealerCodesByRegion(ApiConfig.instance.getAuthToken(), request.getRegion()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    /** The regions of the request's zones. */
+    public final void fetchPplByZone(ZoneListRequest request, ApiCallback<PPLResponse, ApiError> callback) {
+        service.fetchRegions(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    /** The zones. */
+    public final void fetchPplForRegion(ApiCallback<PPLResponse, ApiError> callback) {
+        service.fetchZones(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getPPL(ApiCallback<PPLResponse, ApiError> callback) {
+        service.fetchPplList(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getFuel(FuelRequest request, ApiCallback<FuelResponse, ApiError> callback) {
+        service.fetchFuelList(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getPL(PLRequest request, ApiCallback<PLResponse, ApiError> callback) {
+        service.fetchPlList(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getColors(ColorRequest request, ApiCallback<ColorResponse, ApiError> callback) {
+        service.fetchColors(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getRedd(ReddRequest request, ApiCallback<ReddResponse, ApiError> callback) {
+        service.fetchExpectedDeliveryDate(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+}
