@@ -43,7 +43,8 @@ public final class BackendServer {
     /** The route areas; each registers its routes on a new server. */
     static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthRoutes::register,
-            ProductRoutes::register);
+            ProductRoutes::register,
+            LeadRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {
