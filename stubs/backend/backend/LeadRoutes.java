@@ -83,7 +83,7 @@ final class LeadRoutes {
     /** "All Regions" and then the region names of the listed zones (ids or names). */
     private static Object regions(BackendServer.Request r) {
         List<String> wanted = new ArrayList<>();
-        for (JsonElement e : r.json().getAsJsonArray("list")) {
+        for (JsonElement e : r.json().getAsJsonArray("zone")) {
             wanted.add(e.getAsString());
         }
         List<String> data = new ArrayList<>(List.of("All Regions"));

@@ -2,21 +2,21 @@ package unnamed;
 
 import com.peldera.myleadsanalytics.data.api.redd.ColorRequest;
 import com.peldera.myleadsanalytics.data.api.redd.ColorResponse;
-import com.peldera.myleadsanalytics.data.api.redd.DealerCodeResponse;
 import com.peldera.myleadsanalytics.data.api.redd.FuelRequest;
 import com.peldera.myleadsanalytics.data.api.redd.FuelResponse;
 import com.peldera.myleadsanalytics.data.api.redd.PLRequest;
 import com.peldera.myleadsanalytics.data.api.redd.PLResponse;
-import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
 import com.peldera.myleadsanalytics.data.api.redd.ReddRequest;
 import com.peldera.myleadsanalytics.data.api.redd.ReddResponse;
+import com.peldera.myleadsanalytics.data.api.redd.DealerCodeResponse;
+import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
 import com.peldera.myleadsanalytics.data.api.regiondetails.SHQRegionRequest;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneListRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
 /**
- * The hierarchy and product lookups of AnalyticsApiService (zones, regions, dealer codes, the
- * REC-EDD product lists and dates), built as PplRepository builds its service.
+ * Lookup lists through AnalyticsApiService: dealer codes (all, or of one region), the zones, and
+ * the regions of chosen zones; and the REC-EDD product lists (PPL, fuel, PL, colour) and dates.
  */
 public final class AnalyticsRepository {
     public final AnalyticsApiService service;
@@ -35,14 +35,12 @@ public final class AnalyticsRepository {
         service.fetchDealerCodesByRegion(ApiConfig.instance.getAuthToken(), request.getRegion()).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
-    /** The regions of the request's zones. */
-    public final void fetchPplByZone(ZoneListRequest request, ApiCallback<PPLResponse, ApiError> callback) {
-        service.fetchRegions(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
-    }
-
-    /** The zones. */
     public final void fetchPplForRegion(ApiCallback<PPLResponse, ApiError> callback) {
         service.fetchZones(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void fetchPplByZone(ZoneListRequest request, ApiCallback<PPLResponse, ApiError> callback) {
+        service.fetchRegions(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
     public final void getPPL(ApiCallback<PPLResponse, ApiError> callback) {

@@ -314,27 +314,27 @@ public final void onClear() {
         AppLogger.logWriter.log("ON onClearClick");
         LeadView view = getView();
         if (view != null) {
-            view.clearFilters();
+            view.onClearClick();
         }
 }
 
 public final void onDismiss() {
         LeadView view = getView();
         if (view != null) {
-            view.onSearchClicked();
+            view.onDismissClick();
         }
 }
 public final void onRefresh() {
     LeadView view = getView();
     if (view != null) {
-        view.reloadDealerCodes();
+        view.onRefreshClick();
     }
 }
 
 public final void onSubmit() {
         LeadView view = getView();
         if (view != null) {
-            view.reloadSalesStage();
+            view.onSubmitClick();
         }
 }
 

@@ -6,29 +6,29 @@ import com.peldera.myleadsanalytics.data.api.searchmodel.LeadCategoryResponse;
 import com.peldera.myleadsanalytics.data.api.source_of_contact.SourceOfContactResponse;
 
 /**
- * The enquiry search form as LeadCategoryPresenter reports to it: the lookup lists and the form's
- * button actions.
+ * The enquiry search form as LeadCategoryPresenter sees it: its lookup lists, its four buttons
+ * and errors.
  */
 public interface LeadView {
-    void onLeadCategoriesLoaded(LeadCategoryResponse responseData);
+    void onLeadCategoriesLoaded(LeadCategoryResponse response);
 
-    void onSourceOfContactsLoaded(SourceOfContactResponse responseData);
+    void onSourceOfContactsLoaded(SourceOfContactResponse response);
 
-    void onDealerCodesLoaded(DealerCodeResponse responseData);
+    void onDealerCodesLoaded(DealerCodeResponse response);
 
-    void onPplListLoaded(PPLResponse responseData);
+    void onPplListLoaded(PPLResponse response);
 
-    void onPplByZoneLoaded(PPLResponse responseData);
+    void onPplByZoneLoaded(PPLResponse response);
 
-    void onPplForRegionLoaded(PPLResponse responseData);
+    void onPplForRegionLoaded(PPLResponse response);
+
+    void onClearClick();
+
+    void onDismissClick();
+
+    void onRefreshClick();
+
+    void onSubmitClick();
 
     void showError(String message);
-
-    void clearFilters();
-
-    void onSearchClicked();
-
-    void reloadDealerCodes();
-
-    void reloadSalesStage();
 }

@@ -1150,11 +1150,11 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
 
     override fun getViewModel(): LeadCategoryPresenter = presenter
 
-    override fun reloadDealerCodes() {
+    override fun onRefreshClick() {
         clearPresenterState()
     }
 
-    override fun reloadSalesStage() {
+    override fun onSubmitClick() {
         setupSalesStageDropdown()
     }
 
@@ -1329,7 +1329,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
      * assignment. selectedLanguage is set in onViewCreated; the others are set only once their
      * lists load.
      */
-    override fun clearFilters() {
+    override fun onClearClick() {
         etConsumerName.setText("")
         etEnquiryId.setText("")
         autoCompleteTextView2.setText("")
@@ -1511,7 +1511,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
      * pplSelections are passed on as the pending selection, and salesStageSelections as the sales
      * selection.
      */
-    override fun onSearchClicked() {
+    override fun onDismissClick() {
         AppLogger.debug("ON Search BTN $pplSelections")
         hideSoftInput()
         val salesSelection = pplSelections

@@ -6,12 +6,14 @@ import com.peldera.myleadsanalytics.data.api.source_of_contact.SourceOfContactRe
 import com.peldera.restapicommunicator.models.ApiError;
 
 /**
- * The sources of contact (lead classifications) through LeadClassificationApi.
+ * Loads the sources of contact (offline lead classifications) through LeadClassificationApi.
  */
 public final class SourceOfContactService {
+    public final Context context;
     public final LeadClassificationApi service;
 
     public SourceOfContactService(Context context) {
+        this.context = context;
         AppConfig config = AppConfig.instance;
         ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(LeadClassificationApi.class) : null;

@@ -1,4 +1,8 @@
 package com.peldera.myleadsanalytics.data.api.regiondetails
 
-/** Asks for the dealers of one region. */
-data class SHQRegionRequest(val region: String)
+/**
+ * Names the region whose dealers are wanted.
+ */
+data class SHQRegionRequest(
+    val region: String?,
+)
