@@ -43,7 +43,8 @@ public final class BackendServer {
     /** The route areas; each registers its routes on a new server. */
     static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthRoutes::register,
-            ProductRoutes::register);
+            ProductRoutes::register,
+            DashboardRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {
@@ -63,6 +64,17 @@ public final class BackendServer {
             super(message);
             this.status = status;
             this.errorCode = errorCode;
+        }
+    }
+
+    /** A reply that is not JSON (a web page, a script): sent as it is, readable from any origin. */
+    public static final class Page {
+        final String contentType;
+        final String body;
+
+        public Page(String contentType, String body) {
+            this.contentType = contentType;
+            this.body = body;
         }
     }
 
@@ -282,6 +294,11 @@ public final class BackendServer {
             synchronized (this) {
                 reply = found.handler.handle(request);
             }
+            if (reply instanceof Page) {
+                exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
+                send(exchange, 200, ((Page) reply).body, ((Page) reply).contentType);
+                return;
+            }
             send(exchange, 200, gson.toJson(reply));
         } catch (Refusal refusal) {
             JsonObject error = new JsonObject();
@@ -298,8 +315,12 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, json, "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, int status, String body, String contentType) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -89,6 +89,15 @@ public final class AppConfig {
     return configData;
   }
 
+  /**
+   * The web dashboards' host: the system property myleads.dashboard_url when set, else the host the
+   * caller names.
+   */
+  public final String getDashboardUrl(String host) {
+    String url = System.getProperty("myleads.dashboard_url", "");
+    return url.isEmpty() ? host : url.replaceAll("/+$", "");
+  }
+
   public final String getDeviceId() {
     return deviceId;
   }

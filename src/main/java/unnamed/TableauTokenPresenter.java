@@ -5,7 +5,7 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 public final class TableauTokenPresenter extends BasePresenter<TableauTokenView> {
     public final void requestToken() {
-        TablaeuTokenModelImpl tablaeuTokenModelImpl = new TablaeuTokenModelImpl();
+        TabluaeTokenRepository tablaeuTokenModelImpl = new TabluaeTokenRepository();
         try {
             tablaeuTokenModelImpl.fetchToken(new ApiCallback<TabluaeTokenResp, ApiError>() {
                 @Override

@@ -3,18 +3,18 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
 import com.peldera.restapicommunicator.models.ApiError;
 
-public final class TabluaeTokenPresenter extends BasePresenter<TabluaeTokenView> {
+public final class TabluaeTokenPresenter extends BasePresenter<TableauTokenView> {
    public final void fetchToken() {
-      final TabluaeTokenApi tabluaeTokenApi = new TabluaeTokenApi();
+      final TabluaeTokenRepository tabluaeTokenApi = new TabluaeTokenRepository();
 
       // Exceptions thrown while issuing the request are caught and dropped, so the view gets no
       // error.
       try {
-         tabluaeTokenApi.request(new ApiCallback<TabluaeTokenResp, ApiError>() {
+         tabluaeTokenApi.fetchToken(new ApiCallback<TabluaeTokenResp, ApiError>() {
             @Override
             public void onFailure(ApiError failureData) {
                Preconditions.checkNotNullParameter(failureData, "failureData");
-               TabluaeTokenView view;
+               TableauTokenView view;
                String message;
                // getDetail is read without a null check. An empty detail falls back to msg, and
                // String.valueOf turns a null msg into "null".
@@ -41,7 +41,7 @@ public final class TabluaeTokenPresenter extends BasePresenter<TabluaeTokenView>
             @Override
             public void onSuccess(TabluaeTokenResp responseData) {
                Preconditions.checkNotNullParameter(responseData, "responseData");
-               TabluaeTokenView view = TabluaeTokenPresenter.this.getView();
+               TableauTokenView view = TabluaeTokenPresenter.this.getView();
                if (view != null) {
                   view.showToken(responseData);
                }

@@ -3,7 +3,7 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
 import com.peldera.restapicommunicator.models.ApiError;
 
-public final class TabluaeTokenPresenter2 extends BasePresenter<TabluaeTokenView> {
+public final class TabluaeTokenPresenter2 extends BasePresenter<TableauTokenView> {
 
     /**
      * Results reach the view only while one is attached. When getView() returns null, the result
@@ -20,14 +20,14 @@ public final class TabluaeTokenPresenter2 extends BasePresenter<TabluaeTokenView
                             // Shows detail when it is non-empty and otherwise falls back to msg.
                             // If msg is null, String.valueOf makes the text "null".
                             if (failureData.getDetail().length() == 0) {
-                                TabluaeTokenView view = getView();
+                                TableauTokenView view = getView();
                                 if (view == null) {
                                     return;
                                 }
                                 view.showError(String.valueOf(failureData.getMsg()));
                                 return;
                             }
-                            TabluaeTokenView view2 = getView();
+                            TableauTokenView view2 = getView();
                             if (view2 == null) {
                                 return;
                             }
@@ -39,7 +39,7 @@ public final class TabluaeTokenPresenter2 extends BasePresenter<TabluaeTokenView
                             // Like onFailure, this returns silently when the view has already
                             // detached.
                             NullChecks.checkNotNullParameter(responseData, "responseData");
-                            TabluaeTokenView view = getView();
+                            TableauTokenView view = getView();
                             if (view == null) {
                                 return;
                             }

@@ -28,27 +28,28 @@ import java.util.Map;
 
 import unnamed.NetworkUtils;
 import unnamed.Intrinsics;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ViewIds;
 import unnamed.DialogHelper;
 import unnamed.PerformanceBinding;
-import unnamed.PerformanceView;
-import unnamed.PerformancePresenter;
+import unnamed.TableauTokenView;
+import unnamed.TableauTokenPresenter;
 
 /**
  * Shows the performance dashboard in a WebView once a token arrives, either from the presenter or
  * from a LOAD_PAGE_ACTION broadcast. It also maintains the active and background flags that decide
  * when the PIN screen is shown.
  */
-public final class PerformanceActivity extends BaseActivity<PerformanceBinding, PerformancePresenter> implements PerformanceView {
+public final class PerformanceActivity extends BaseActivity<PerformanceBinding, TableauTokenPresenter> implements TableauTokenView {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public String sitename = "";
     public final PerformanceLoadPageReceiver loadPageReceiver = new PerformanceLoadPageReceiver();
-    public PerformancePresenter presenter = new PerformancePresenter();
+    public TableauTokenPresenter presenter = new TableauTokenPresenter();
 
     public final class PerformanceLoadPageReceiver extends BroadcastReceiver {
         @Override
@@ -121,7 +122,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     }
 
     @Override
-    public PerformancePresenter getPresenter() {
+    public TableauTokenPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -130,7 +131,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         // Escape the token so it cannot break out of the HTML attribute
         String token = str != null ? TextUtils.htmlEncode(str) : null;
         // A null token ends up as the literal text null inside the token attribute.
-        String str2 = "<html><head><script type='module' src='https://reports.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + token + "' </tableau-viz></body></html>";
+        String str2 = "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://reports.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://reports.example") + "/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + token + "' </tableau-viz></body></html>";
         WebView webView = (WebView) getCachedView(ViewIds.webview_performance);
         String str3 = "UTF-8";
         // A null base URL gives the page no origin of its own, so the embedded view is served from
@@ -143,7 +144,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         AppLogger appLogger = AppLogger.instance;
         StringBuilder sb = new StringBuilder();
         sb.append("response:performance---");
-        sb.append(StringUtils.replace$default("https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false, 4, (Object) null));
+        sb.append(StringsKt.replace("https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false));
         appLogger.log(sb.toString());
         ((TextView) getCachedView(ViewIds.txtPerformanceLoader)).setVisibility(8);
         ((WebView) getCachedView(ViewIds.webview_performance)).setVisibility(0);

@@ -28,27 +28,28 @@ import java.util.Map;
 
 import unnamed.NetworkUtils;
 import unnamed.Intrinsics;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ViewIds;
 import unnamed.DialogHelper;
 import unnamed.ProductWiseBinding;
-import unnamed.ProductWiseView;
-import unnamed.ProductWisePresenter;
+import unnamed.TableauTokenView;
+import unnamed.TableauTokenPresenter;
 
 /**
  * Shows the product pipeline dashboard in a WebView once a token arrives, either from the
  * presenter or from a LOAD_PAGE_ACTION broadcast. It also maintains the active and background
  * flags that decide when the PIN screen is shown.
  */
-public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, ProductWisePresenter> implements ProductWiseView {
+public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, TableauTokenPresenter> implements TableauTokenView {
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public String sitename = "";
     public final ProductWiseLoadReceiver loadPageReceiver = new ProductWiseLoadReceiver();
-    public ProductWisePresenter presenter = new ProductWisePresenter();
+    public TableauTokenPresenter presenter = new TableauTokenPresenter();
 
     public final class ProductWiseLoadReceiver extends BroadcastReceiver {
         @Override
@@ -124,7 +125,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
     }
 
     @Override
-    public ProductWisePresenter getPresenter() {
+    public TableauTokenPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -133,7 +134,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         // Escape the token so it cannot break out of the HTML attribute
         String token = str != null ? TextUtils.htmlEncode(str) : null;
         // A null token ends up as the literal text null inside the token attribute.
-        String str2 = "<html><head><script type='module' src='https://reports.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + token + "' </tableau-viz></body></html>";
+        String str2 = "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://reports.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://reports.example") + "/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + token + "' </tableau-viz></body></html>";
         WebView webView = (WebView) getCachedView(ViewIds.webview_product);
         String str3 = "UTF-8";
         // A null base URL gives the page no origin of its own, so the embedded view is served from
@@ -146,7 +147,7 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         AppLogger appLogger = AppLogger.instance;
         StringBuilder sb = new StringBuilder();
         sb.append("response:ProductWise---");
-        sb.append(StringUtils.replace$default("https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false, 4, (Object) null));
+        sb.append(StringsKt.replace("https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false));
         appLogger.log(sb.toString());
         ((WebView) getCachedView(ViewIds.webview_product)).setVisibility(0);
         ((TextView) getCachedView(ViewIds.txtPerformanceLoader)).setVisibility(8);

@@ -33,6 +33,7 @@ import java.util.Objects;
 import unnamed.RetailOfftakeBinding;
 import unnamed.PreferenceStore;
 import unnamed.PrefKeys;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.NetworkUtils;
 import unnamed.ViewIds2;
@@ -120,10 +121,10 @@ public final class RetailNOfftakeActivity extends BaseActivity<RetailOfftakeBind
      */
     public final void loadTableauHtml(String token){
         // The token is escaped so that it cannot break out of the attribute
-        String tableauViz ="<html><head><script type='module' src='https://dashboards.example/javascripts/api/tableau.embedding.3.latest.min.js'></script>" +
+        String tableauViz ="<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://dashboards.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script>" +
                 "</head>"+
                 "<body>"+
-                "<tableau-viz id='tableauViz' src='https://dashboards.example/#/site/DEMOSITE/views/RealTimeDashboard/Content?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='"+TextUtils.htmlEncode(String.valueOf(token))+"' "+
+                "<tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://dashboards.example") + "/#/site/DEMOSITE/views/RealTimeDashboard/Content?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='"+TextUtils.htmlEncode(String.valueOf(token))+"' "+
                 "</tableau-viz>"+
                 "</body></html>";
         ((WebView) getCachedView(ViewIds2.webViewProduct)).loadDataWithBaseURL(null, tableauViz, "text/html", "UTF-8",null);

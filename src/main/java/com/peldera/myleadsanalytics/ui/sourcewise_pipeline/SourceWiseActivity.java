@@ -26,12 +26,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.ActivitySourcewiseBinding;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.DialogHelper;
 import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
-import unnamed.SourceWiseView;
+import unnamed.TableauTokenView;
 import unnamed.TabluaeTokenPresenter2;
 import unnamed.ViewIds2;
 import androidx.appcompat.app.ActionBar;
@@ -41,7 +42,7 @@ import androidx.appcompat.app.ActionBar;
  * presenter or from a LOAD_PAGE_ACTION broadcast. Lifecycle callbacks keep the foreground,
  * background and PIN preference flags used by the PIN check.
  */
-public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBinding, TabluaeTokenPresenter2> implements SourceWiseView {
+public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBinding, TabluaeTokenPresenter2> implements TableauTokenView {
     public Map<Integer, View> viewCache;
     /**
      * Created with the activity so the same instance is registered in onCreate and unregistered in
@@ -119,7 +120,7 @@ public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBin
         final String safeToken = token != null
                 ? token.replace("&", "&amp;").replace("'", "&#39;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;")
                 : null;
-        final String htmlData = "<html><head><script type='module' src='https://dashboards.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://dashboards.example/#/site/ANALYTICS/views/Sources-wisepipelineNew/Sources-wisepipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + safeToken + "' </tableau-viz></body></html>";
+        final String htmlData = "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://dashboards.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://dashboards.example") + "/#/site/ANALYTICS/views/Sources-wisepipelineNew/Sources-wisepipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no' device='phone' toolbar='yes' token='" + safeToken + "' </tableau-viz></body></html>";
         final WebView tableauWebView = (WebView) findCachedView(ViewIds2.webviewSource);
         // A null base URL loads the markup with no origin of its own; scripts and the dashboard
         // come from the absolute URLs inside it.

@@ -29,14 +29,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import androidx.appcompat.app.ActionBar;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.HierarchyRole;
 import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
-import unnamed.StringUtils;
 import unnamed.TableauBinding;
 import unnamed.TableauTokenCallback;
 import unnamed.TableauTokenPresenter;
@@ -154,7 +156,7 @@ public final class TableauActivity
                         .INSTANCE
                         .showProgressDialog(this);
             }
-            presenter.fetchToken();
+            presenter.requestToken();
 
             long currentTimeMillis =
                     System
@@ -240,14 +242,12 @@ public final class TableauActivity
                     .INSTANCE
                     .log(
                             "response:RM URL---" +
-                                    StringUtils
+                                    StringsKt
                                             .replace(
                                                     url,
                                                     "TOKEN",
                                                     "" + response,
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             )
                     );
 
@@ -305,7 +305,7 @@ public final class TableauActivity
 
             stringBuilder
                     .append(
-                            "<html><head><script type='module' src='https://analytics.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://analytics.example/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation2' device='phone' toolbar='yes' token='"
+                            "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation2' device='phone' toolbar='yes' token='"
                     )
                     .append(
                             TextUtils.htmlEncode(String.valueOf(response))
@@ -343,14 +343,12 @@ public final class TableauActivity
                     .INSTANCE
                     .log(
                             "response:DAM URL---" +
-                                    StringUtils
+                                    StringsKt
                                             .replace(
                                                     url,
                                                     "TOKEN",
                                                     "" + response,
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             )
                     );
 
@@ -408,7 +406,7 @@ public final class TableauActivity
 
             stringBuilder
                     .append(
-                            "<html><head><script type='module' src='https://analytics.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://analytics.example/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation3' device='phone' toolbar='yes' token='"
+                            "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation3' device='phone' toolbar='yes' token='"
                     )
                     .append(
                             TextUtils.htmlEncode(String.valueOf(response))
@@ -437,14 +435,12 @@ public final class TableauActivity
                     .INSTANCE
                     .log(
                             "response:ZL_NSH URL---" +
-                                    StringUtils
+                                    StringsKt
                                             .replace(
                                                     url,
                                                     "TOKEN",
                                                     "" + response,
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             )
                     );
 
@@ -502,7 +498,7 @@ public final class TableauActivity
 
             stringBuilder
                     .append(
-                            "<html><head><script type='module' src='https://analytics.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://analytics.example/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation1' device='phone' toolbar='yes' token='"
+                            "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation1' device='phone' toolbar='yes' token='"
                     )
                     .append(
                             TextUtils.htmlEncode(String.valueOf(response))

@@ -1,0 +1,43 @@
+package com.peldera.myleadsanalytics.customeview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * The screens' toolbar: a Toolbar whose title sits in the middle.
+ */
+public class CenteredToolbar extends Toolbar {
+    private TextView centeredTitle;
+
+    public CenteredToolbar(Context context) {
+        super(context);
+    }
+
+    public CenteredToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CenteredToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        if (centeredTitle == null) {
+            centeredTitle = new TextView(getContext());
+            centeredTitle.setSingleLine(true);
+            centeredTitle.setTextAppearance(androidx.appcompat.R.style.TextAppearance_Widget_AppCompat_Toolbar_Title);
+            addView(centeredTitle, new Toolbar.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        centeredTitle.setText(title);
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return centeredTitle != null ? centeredTitle.getText() : null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
+import com.peldera.restapicommunicator.models.ApiError;
+
+/**
+ * Asks the backend for the web dashboards' token (TabluaeTokenResp.sitename).
+ */
+public final class TabluaeTokenRepository {
+    public final TabluaeTokenService service;
+
+    public TabluaeTokenRepository() {
+        ServiceLocator locator = ServiceLocator.instance;
+        AppConfig config = AppConfig.instance;
+        ServiceScope scope = locator.getScope(config.createConfigData(), config.createBaseActivityState());
+        this.service = scope != null ? scope.create(TabluaeTokenService.class) : null;
+    }
+
+    public final void fetchToken(ApiCallback<TabluaeTokenResp, ApiError> callback) {
+        Preconditions.checkNotNullParameter(callback, "callback");
+        service.getTableauToken(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+}
