@@ -135,6 +135,20 @@ public class WebDashboardsTest {
     }
 
     @Test
+    public void aRefusedTokenRequestShowsTheErrorOnEachScreen() throws Exception {
+        signIn("rm.delhi", "Rm@1234");
+        server.section("tokens").remove(0); // the server revokes the session
+        int[] webViews = {R.id.webview_performance, R.id.webview_product, R.id.webviewSource, R.id.webViewProduct};
+        for (int i = 0; i < SCREENS.size(); i++) {
+            ShadowToast.reset();
+            Activity screen = Robolectric.buildActivity(SCREENS.get(i), new Intent(app, SCREENS.get(i))).setup().get();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(SCREENS.get(i).getSimpleName(), "Invalid or expired access token", ShadowToast.getTextOfLatestToast());
+            assertNull(page(screen, webViews[i]));
+        }
+    }
+
+    @Test
     public void aTokenBroadcastReloadsEachScreen() throws Exception {
         signIn("rm.delhi", "Rm@1234");
         int[] webViews = {R.id.webview_performance, R.id.webview_product, R.id.webviewSource, R.id.webViewProduct};
