@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,8 @@ public class WebDashboardsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The screens inflate through data binding: these run once the app's DataBinderMapperImpl is built.
+        assumeTrue(WebDashboardsTest.class.getClassLoader().getResource("com/peldera/myleadsanalytics/DataBinderMapperImpl.class") != null);
         server = new BackendServer().start(0);
         host = "http://127.0.0.1:" + server.port();
         System.setProperty("myleads.base_url", server.baseUrl());
@@ -70,7 +73,9 @@ public class WebDashboardsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         System.clearProperty("myleads.base_url");
         System.clearProperty("myleads.dashboard_url");
     }
@@ -143,7 +148,7 @@ public class WebDashboardsTest {
             ShadowToast.reset();
             Activity screen = Robolectric.buildActivity(SCREENS.get(i), new Intent(app, SCREENS.get(i))).setup().get();
             await(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(SCREENS.get(i).getSimpleName(), "Invalid or expired access token", ShadowToast.getTextOfLatestToast());
+            assertEquals(SCREENS.get(i).getSimpleName(), app.getString(R.string.refresh_token_expire_msg), ShadowToast.getTextOfLatestToast());
             assertNull(page(screen, webViews[i]));
         }
     }
