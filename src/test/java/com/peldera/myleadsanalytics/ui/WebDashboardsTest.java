@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,8 +61,6 @@ public class WebDashboardsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The screens inflate through data binding: these run once the app's DataBinderMapperImpl is built.
-        assumeTrue(WebDashboardsTest.class.getClassLoader().getResource("com/peldera/myleadsanalytics/DataBinderMapperImpl.class") != null);
         server = new BackendServer().start(0);
         host = "http://127.0.0.1:" + server.port();
         System.setProperty("myleads.base_url", server.baseUrl());
@@ -73,9 +70,7 @@ public class WebDashboardsTest {
 
     @After
     public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
+        server.stop();
         System.clearProperty("myleads.base_url");
         System.clearProperty("myleads.dashboard_url");
     }
