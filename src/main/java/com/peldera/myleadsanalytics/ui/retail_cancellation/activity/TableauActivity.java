@@ -29,14 +29,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import androidx.appcompat.app.ActionBar;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.HierarchyRole;
 import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
-import kotlin.text.StringsKt;
 import unnamed.TableauBinding;
 import unnamed.TableauTokenCallback;
 import unnamed.TableauTokenPresenter;
@@ -154,7 +156,7 @@ public final class TableauActivity
                         .INSTANCE
                         .showProgressDialog(this);
             }
-            presenter.fetchToken();
+            presenter.requestToken();
 
             long currentTimeMillis =
                     System
@@ -303,7 +305,7 @@ public final class TableauActivity
 
             stringBuilder
                     .append(
-                            "<html><head><script type='module' src='https://analytics.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://analytics.example/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation2' device='phone' toolbar='yes' token='"
+                            "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation2' device='phone' toolbar='yes' token='"
                     )
                     .append(
                             TextUtils.htmlEncode(String.valueOf(response))
@@ -404,7 +406,7 @@ public final class TableauActivity
 
             stringBuilder
                     .append(
-                            "<html><head><script type='module' src='https://analytics.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://analytics.example/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation3' device='phone' toolbar='yes' token='"
+                            "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation3' device='phone' toolbar='yes' token='"
                     )
                     .append(
                             TextUtils.htmlEncode(String.valueOf(response))
@@ -496,7 +498,7 @@ public final class TableauActivity
 
             stringBuilder
                     .append(
-                            "<html><head><script type='module' src='https://analytics.example/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='https://analytics.example/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation1' device='phone' toolbar='yes' token='"
+                            "<html><head><script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script></head><body><tableau-viz id='tableauViz' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/#/site/DemoSite/views/RetailCancellationDashboard/RetailCancellation1' device='phone' toolbar='yes' token='"
                     )
                     .append(
                             TextUtils.htmlEncode(String.valueOf(response))
