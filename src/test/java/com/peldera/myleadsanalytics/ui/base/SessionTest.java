@@ -22,7 +22,6 @@ import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.loginmodel.Data;
 import com.peldera.myleadsanalytics.data.api.loginmodel.TokenData;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,7 +107,6 @@ public class SessionTest {
         assertEquals("refresh-1", SessionHolder.session.getTokenData().getREFRESH_TOKEN());
     }
 
-    @Ignore("BaseBindingFragment inflates through data binding: runs once the app's DataBinderMapperImpl is built")
     @Test
     public void sessionExpiredOkClearsSessionAndRestartsAtSplash() {
         signIn();
