@@ -42,8 +42,8 @@ import unnamed.FragmentTag;
 import unnamed.HierarchyDetailFragment;
 import unnamed.MissedActivityPresenter;
 import unnamed.MissedActivityView;
-import unnamed.NetworkUtil;
-import unnamed.PostnType;
+import unnamed.NetworkUtils;
+import unnamed.HierarchyRole;
 import unnamed.Preconditions;
 import unnamed.RegionListFragment;
 import unnamed.SessionManager;
@@ -51,7 +51,7 @@ import unnamed.TlDetailFragment;
 import unnamed.ToolbarContentBinding;
 import unnamed.ViewIds;
 import unnamed.ZoneFragment;
-import unnamed.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Missed-activity drill-down screen. The user's role picks the first list. Each tap records the
@@ -125,7 +125,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_missed_activities;
     }
 
@@ -143,9 +143,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // Attach before any request is made, because the fallback branch below calls the presenter
         // straight away.
         getPresenter().attachView(this);
-        ActionBarHandle supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
 
         Data userData = SessionManager.SESSION.getSessionManager().getUserData();
@@ -155,7 +155,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // ZM roles start at the region list, SHQ at the zone list, and RM roles at an empty
         // dealership list. Every other role waits for the dealer-division response to choose its
         // first screen. Root screens pass false here, while drill-down screens later pass true.
-        if (Preconditions.areEqual(userRole, PostnType.ZM.name())) {
+        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())) {
             regionListFragment = RegionListFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -177,7 +177,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             } else {
                 Preconditions.throwUninitialized("regionListFragment");
             }
-        } else if (Preconditions.areEqual(userRole, PostnType.SHQ.name())) {
+        } else if (Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())) {
             zoneListFragment = ZoneFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -188,7 +188,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             } else {
                 Preconditions.throwUninitialized("zoneListFragment");
             }
-        } else if (Preconditions.areEqual(userRole, PostnType.RM.name())) {
+        } else if (Preconditions.areEqual(userRole, HierarchyRole.RM.name())) {
             dealershipFragment = DealershipFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -240,7 +240,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     public final void requestDealerDivisions() {
         // When offline, show a toast and return before the progress dialog is shown, so nothing
         // needs hiding.
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper.instance.showToast(this, getString(R.string.action_check_network));
             return;
         }
@@ -262,8 +262,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         );
         AppLogger.logWriter.log("DealerDivisionRequest: " + new Gson().toJson(request));
         // True only for the TL and DSM roles; it is passed through to the presenter.
-        boolean isTlAerDsm = Preconditions.areEqual(userRole, PostnType.TL.name())
-                || Preconditions.areEqual(userRole, PostnType.DSM.name());
+        boolean isTlAerDsm = Preconditions.areEqual(userRole, HierarchyRole.TL.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.DSM.name());
         presenter.fetchDealerDivisions(request, isTlAerDsm);
     }
 
@@ -282,9 +282,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
         // DAM, DP and RM roles see dealers built from org details, while DSM, TL and DGM see
         // divisions. Any other role gets no new screen from this response.
-        if (Preconditions.areEqual(userRole, PostnType.DAM.name())
-                || Preconditions.areEqual(userRole, PostnType.DP.name())
-                || Preconditions.areEqual(userRole, PostnType.RM.name())
+        if (Preconditions.areEqual(userRole, HierarchyRole.DAM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.DP.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.RM.name())
                 || Preconditions.areEqual(userRole, "EMRG MKT RM")) {
 
             this.dealershipFragment = DealershipFragment.Companion.newInstance(responseData.getOrg_details());
@@ -299,9 +299,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                 Preconditions.throwUninitialized("dealershipFragment");
             }
 
-        } else if (Preconditions.areEqual(userRole, PostnType.DSM.name())
-                || Preconditions.areEqual(userRole, PostnType.TL.name())
-                || Preconditions.areEqual(userRole, PostnType.DGM.name())) {
+        } else if (Preconditions.areEqual(userRole, HierarchyRole.DSM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.TL.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.DGM.name())) {
 
             this.divisionFragment = DivisionFragment.Companion.newInstance(responseData.getDivision_details());
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -318,7 +318,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     public final void requestProductsForDivision(DivisionDetail division) {
         // Unlike requestDealerDivisions, the offline path here also hides the progress dialog
         // before showing the toast.
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -331,8 +331,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
         // Zone-level roles act on the region chosen earlier, so the request carries that region's
         // RM login. It is empty if no region was opened.
-        if (Preconditions.areEqual(userRole, PostnType.ZM.name())
-                || Preconditions.areEqual(userRole, PostnType.SHQ.name())
+        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
                 || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
             userId = rmLoginId;
         }
@@ -352,7 +352,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     public final void requestProductsForDealer(OrgDetail orgDetail) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -364,8 +364,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
         Data userData = SessionManager.SESSION.getSessionManager().getUserData();
         String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
-        if (Preconditions.areEqual(userRole, PostnType.ZM.name())
-                || Preconditions.areEqual(userRole, PostnType.SHQ.name())
+        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
+                || Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
                 || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
             userId = rmLoginId;
         }
@@ -384,7 +384,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     public final void requestProductsForRegion(RegionData region) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -408,7 +408,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
 
     public final void requestProductsForZone(ZoneData region) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -435,7 +435,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     }
 
     public final void requestProductsForDetail(DetailData dsm, ArrayList<String> leadIds) {
-        if (!NetworkUtil.holder.isConnected(this)) {
+        if (!NetworkUtils.holder.isConnected(this)) {
             DialogHelper dialogHelper = DialogHelper.instance;
             dialogHelper.hideProgressDialog();
             dialogHelper.showToast(this, getString(R.string.action_check_network));
@@ -763,9 +763,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // Roles outside the RM and ZM tiers reuse the divisions already loaded. Those tiers
         // instead build a division screen from the dealer code and rmLoginId, which stays empty
         // unless a region was opened.
-        if (!Preconditions.areEqual(userRole, PostnType.RM.name())
-                && !Preconditions.areEqual(userRole, PostnType.ZM.name())
-                && !Preconditions.areEqual(userRole, PostnType.SHQ.name())
+        if (!Preconditions.areEqual(userRole, HierarchyRole.RM.name())
+                && !Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
+                && !Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
                 && !Preconditions.areEqual(userRole, "EMRG MKT RM")
                 && !Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
             // With no matching divisions, show a toast and stay on the dealer list.
