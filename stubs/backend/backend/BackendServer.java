@@ -44,7 +44,8 @@ public final class BackendServer {
     static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthRoutes::register,
             ProductRoutes::register,
-            DashboardRoutes::register);
+            DashboardRoutes::register,
+            RequestsRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {

@@ -93,7 +93,7 @@ final class DashboardRoutes {
     }
 
     /** Whether the dealer lies in the user's part of the hierarchy (everything for a user placed nowhere, e.g. SHQ). */
-    private static boolean oversees(BackendServer s, JsonObject user, String dealer) {
+    static boolean oversees(BackendServer s, JsonObject user, String dealer) {
         Map<String, String> place = s.place(user);
         String region = BackendServer.str(s.find("dealers", "code", dealer), "region");
         if (place.get("dealer") != null) {

@@ -84,7 +84,7 @@ class PendingRmFragment : BaseBindingFragment<FragmentRmPendingBinding,
         requireView().findViewById<RecyclerView>(R.id.rmPendingRcycleView)?.adapter=adapter
         presenter.attachView(this)
         if (linearLayoutManager != null) {
-            requireView().findViewById<RecyclerView>(R.id.rmPendingRcycleView)?.addOnScrollListener(PendingRmScrollListener(linearLayoutManager,this@PendingRmFragment))
+            requireView().findViewById<RecyclerView>(R.id.rmPendingRcycleView)?.addOnScrollListener(PendingRmScrollListener(layoutManager,this@PendingRmFragment))
         }
     }
 
@@ -148,7 +148,7 @@ class PendingRmFragment : BaseBindingFragment<FragmentRmPendingBinding,
                 if (hasFocus) {
                     AppLogger.getInstance().info("ONFOCUS: djkvheivhisvsdisjnjksndv")
                     requireView().findViewById<AutoCompleteTextView>(R.id.dealerCode).showDropDown()
-                    navigateBack()
+                    hideSoftInput()
                 }
             })
 

@@ -25,12 +25,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Intrinsics;
 import unnamed.ResourceMgtDetailsBinding;
 import unnamed.ResourceMgtDetailsPresenter;
 import unnamed.ResourceMgtDetailsView;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.DialogHelper;
 
 /**
@@ -230,7 +230,8 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
    @Override
    public void onError(String throwable) {
-      // Errors show only a toast, and the screen stays open.
+      // Errors hide the progress dialog and show a toast; the screen stays open.
+      DialogHelper.instance.hideProgressDialog();
       DialogHelper.instance.showToast(this, throwable);
    }
 
@@ -259,7 +260,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getIndustry();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -283,7 +284,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPosition_type();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -307,7 +308,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getEducation();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -331,7 +332,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getFirst_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -355,7 +356,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getLast_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -379,7 +380,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getYears_of_experience();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -403,7 +404,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPrevious_company();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -427,7 +428,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPan_number();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -451,7 +452,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDegree();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -475,7 +476,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getInstitution();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -499,7 +500,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getHas_driving_license();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -523,7 +524,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getPhone_number();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -547,7 +548,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getEmail();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -571,7 +572,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDate_of_birth();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -595,7 +596,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getGender();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -619,7 +620,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getCreated_dt();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -643,7 +644,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDealer_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -667,7 +668,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDivision_name();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -691,7 +692,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getCreated_dt();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -715,7 +716,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getCreated_by();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -739,7 +740,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDate_of_joining();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -763,7 +764,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getAction_type();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;
@@ -787,7 +788,7 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
       if (!empty) {
          value = data.getDealer_code();
-         if (value != null && !StringUtils.isBlank((String)value)) {
+         if (value != null && !StringsKt.isBlank((String)value)) {
             empty = false;
          } else {
             empty = true;

@@ -1,0 +1,4 @@
+package com.peldera.myleadsanalytics.data.api.redd
+
+/** One dealer of the dealer-code list. */
+data class DealerInfo(val dealer_code: String?, val dealer_name: String?)

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.peldera.myleadsanalytics.data.api.redd.DealerCodeResponse;
+import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest;
+import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
+import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
+import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
+import com.peldera.restapicommunicator.models.ApiError;
+
+/**
+ * The approval requests' calls through RequestsApi, built as PplRepository builds its service.
+ */
+public final class RequestsRepository {
+    public final RequestsApi service;
+
+    public RequestsRepository() {
+        AppConfig config = AppConfig.instance;
+        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        this.service = scope != null ? scope.create(RequestsApi.class) : null;
+    }
+
+    /** What the screens show of a refused call: detail, or msg when detail is empty. */
+    public static String message(ApiError error) {
+        return error.getDetail() == null || error.getDetail().length() == 0 ? String.valueOf(error.getMsg()) : error.getDetail();
+    }
+
+    public void fetchResourceRequests(RMRequest request, ApiCallback<RMResponse, ApiError> callback) {
+        service.fetchResourceRequests(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public void submitResourceRequest(RMPendingRequest request, ApiCallback<Response, ApiError> callback) {
+        service.submitResourceRequest(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public void fetchDealerCodes(ApiCallback<DealerCodeResponse, ApiError> callback) {
+        service.fetchDealerCodes(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface ResourceMgtDetailsView {
+    fun onError(throwable: String)
+    fun onSuccess(messageString: String)
+}
