@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's approval-request routes (RequestsApi): resource requests (seed
- * "rm_requests") and the dealer codes of the dealer filter (seed "dealers"). Each list holds only
+ * "rm_requests"). Each list holds only
  * the records of dealers the signed-in user oversees; a decision changes the record, so it leaves
  * the pending list.
  */
@@ -24,7 +24,6 @@ final class RequestsRoutes {
     static void register(BackendServer s) {
         s.route("POST", AuthRoutes.API + "resource-management/requests/", true, RequestsRoutes::rmList);
         s.route("POST", AuthRoutes.API + "resource-management/submit/", true, RequestsRoutes::rmSubmit);
-        s.route("GET", AuthRoutes.API + "v2/get/smtl/dealercode/", true, RequestsRoutes::dealerCodes);
     }
 
     static String now() {
@@ -88,18 +87,4 @@ final class RequestsRoutes {
         return Map.of("msg", "Request " + BackendServer.str(record, "submitted_status") + " successfully");
     }
 
-    /** The dealers the user oversees. */
-    private static Object dealerCodes(BackendServer.Request r) {
-        JsonArray data = new JsonArray();
-        for (JsonElement e : r.server.section("dealers")) {
-            JsonObject dealer = e.getAsJsonObject();
-            if (DashboardRoutes.oversees(r.server, r.user, BackendServer.str(dealer, "code"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("dealer_code", BackendServer.str(dealer, "code"));
-                row.addProperty("dealer_name", BackendServer.str(dealer, "name"));
-                data.add(row);
-            }
-        }
-        return Map.of("data", data);
-    }
 }

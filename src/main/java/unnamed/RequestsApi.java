@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.peldera.myleadsanalytics.data.api.redd.DealerCodeResponse;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
@@ -10,7 +9,6 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -30,8 +28,4 @@ public interface RequestsApi {
     @Headers("Content-Type: application/json")
     Call<Response> submitResourceRequest(@HeaderMap HashMap<String, String> headers, @Body RMPendingRequest request);
 
-    /** The path of AnalyticsApiService.fetchDealerCodes. */
-    @GET("/api/myleads-analytics/v2/get/smtl/dealercode/")
-    @Headers("Content-Type: application/json")
-    Call<DealerCodeResponse> fetchDealerCodes(@HeaderMap HashMap<String, String> headers);
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.peldera.myleadsanalytics.data.api.redd.DealerCodeResponse;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
@@ -32,7 +31,4 @@ public final class RequestsRepository {
         service.submitResourceRequest(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
-    public void fetchDealerCodes(ApiCallback<DealerCodeResponse, ApiError> callback) {
-        service.fetchDealerCodes(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
-    }
 }

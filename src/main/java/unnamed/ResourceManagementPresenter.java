@@ -33,7 +33,7 @@ public final class ResourceManagementPresenter extends BasePresenter<ResourceMan
     }
 
     public final void fetchDealerCodes() {
-        new RequestsRepository().fetchDealerCodes(new ApiCallback<DealerCodeResponse, ApiError>() {
+        new AnalyticsRepository().fetchDealerCodes(new ApiCallback<DealerCodeResponse, ApiError>() {
             @Override
             public void onSuccess(DealerCodeResponse responseData) {
                 if (getView() != null) {

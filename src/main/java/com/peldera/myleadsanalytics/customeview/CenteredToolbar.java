@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * The screens' toolbar: a Toolbar whose title sits in the middle.
+ * Toolbar whose title sits in the middle: the title goes into a centred TextView in place of
+ * the Toolbar's own start-aligned title.
  */
 public class CenteredToolbar extends Toolbar {
     private TextView centeredTitle;
@@ -29,15 +30,16 @@ public class CenteredToolbar extends Toolbar {
     public void setTitle(CharSequence title) {
         if (centeredTitle == null) {
             centeredTitle = new TextView(getContext());
-            centeredTitle.setSingleLine(true);
+            centeredTitle.setSingleLine();
             centeredTitle.setTextAppearance(androidx.appcompat.R.style.TextAppearance_Widget_AppCompat_Toolbar_Title);
-            addView(centeredTitle, new Toolbar.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            addView(centeredTitle, new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT,
+                    Toolbar.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         centeredTitle.setText(title);
     }
 
     @Override
     public CharSequence getTitle() {
-        return centeredTitle != null ? centeredTitle.getText() : null;
+        return centeredTitle == null ? null : centeredTitle.getText();
     }
 }

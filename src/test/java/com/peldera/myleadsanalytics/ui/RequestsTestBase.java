@@ -10,7 +10,6 @@ import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +26,7 @@ import unnamed.SessionHolder;
 
 /**
  * The approval-request screens' tests: the stand-in on a free port, a user signed in as login
- * stores it. The screens inflate through the binding mapper, so they are skipped until it is built.
+ * stores it.
  */
 public abstract class RequestsTestBase {
     protected BackendServer server;
@@ -35,11 +34,6 @@ public abstract class RequestsTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        try {
-            Class.forName("com.peldera.myleadsanalytics.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("the binding mapper is not in the build yet", false);
-        }
         server = new BackendServer().start(0);
         System.setProperty("myleads.base_url", server.baseUrl());
         app = RuntimeEnvironment.getApplication();

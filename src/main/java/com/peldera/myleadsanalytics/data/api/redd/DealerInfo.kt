@@ -1,4 +1,9 @@
 package com.peldera.myleadsanalytics.data.api.redd
 
-/** One dealer of the dealer-code list. */
-data class DealerInfo(val dealer_code: String?, val dealer_name: String?)
+/**
+ * One dealer of a dealer-code list.
+ */
+data class DealerInfo(
+    val dealer_code: String?,
+    val dealer_name: String?,
+)

@@ -1,4 +1,8 @@
 package com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation
 
-/** The server's reply to an action: its message. */
-data class Response(val msg: String?)
+/**
+ * The server's message after an approval or a cancellation request.
+ */
+data class Response(
+    val msg: String?
+)

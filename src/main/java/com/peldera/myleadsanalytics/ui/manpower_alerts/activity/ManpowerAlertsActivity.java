@@ -20,8 +20,8 @@ import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ClosedAlertsFragment;
-import unnamed.ContextCompat;
-import unnamed.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.ManpowerAlertsBinding;
 import unnamed.MpAlertsPresenter;
