@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.peldera.myleadsanalytics.data.api.redd.ColorRequest;
+import com.peldera.myleadsanalytics.data.api.redd.ColorResponse;
+import com.peldera.myleadsanalytics.data.api.redd.FuelRequest;
+import com.peldera.myleadsanalytics.data.api.redd.FuelResponse;
+import com.peldera.myleadsanalytics.data.api.redd.PLRequest;
+import com.peldera.myleadsanalytics.data.api.redd.PLResponse;
+import com.peldera.myleadsanalytics.data.api.redd.ReddRequest;
+import com.peldera.myleadsanalytics.data.api.redd.ReddResponse;
 import com.peldera.myleadsanalytics.data.api.redd.DealerCodeResponse;
 import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
 import com.peldera.myleadsanalytics.data.api.regiondetails.SHQRegionRequest;
@@ -8,7 +16,7 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 /**
  * Lookup lists through AnalyticsApiService: dealer codes (all, or of one region), the zones, and
- * the regions of chosen zones.
+ * the regions of chosen zones; and the REC-EDD product lists (PPL, fuel, PL, colour) and dates.
  */
 public final class AnalyticsRepository {
     public final AnalyticsApiService service;
@@ -33,5 +41,25 @@ public final class AnalyticsRepository {
 
     public final void fetchPplByZone(ZoneListRequest request, ApiCallback<PPLResponse, ApiError> callback) {
         service.fetchRegions(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getPPL(ApiCallback<PPLResponse, ApiError> callback) {
+        service.fetchPplList(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getFuel(FuelRequest request, ApiCallback<FuelResponse, ApiError> callback) {
+        service.fetchFuelList(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getPL(PLRequest request, ApiCallback<PLResponse, ApiError> callback) {
+        service.fetchPlList(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getColors(ColorRequest request, ApiCallback<ColorResponse, ApiError> callback) {
+        service.fetchColors(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public final void getRedd(ReddRequest request, ApiCallback<ReddResponse, ApiError> callback) {
+        service.fetchExpectedDeliveryDate(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
 }

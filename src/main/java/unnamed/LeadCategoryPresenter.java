@@ -392,10 +392,8 @@ public final void onSubmit() {
 
         } else if ((Intrinsics.areEqual(userRole, HierarchyRole.DAM.name()) ||
                 Intrinsics.areEqual(userRole, HierarchyRole.RM.name()) ||
-                Intrinsics.areEqual(userRole, HierarchyRole.ZM.name()) ||
                 Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name()) ||
-                Intrinsics.areEqual(userRole, "EMRG MKT RM") ||
-                Intrinsics.areEqual(userRole, "EMRG MKT ZM"))
+                Intrinsics.areEqual(userRole, "EMRG MKT RM"))
                 &&
                 ((selected_dealer_code.length() == 0)
                 ||

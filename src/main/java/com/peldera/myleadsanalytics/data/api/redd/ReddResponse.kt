@@ -3,4 +3,4 @@ package com.peldera.myleadsanalytics.data.api.redd
 /**
  * One page of recommended expected delivery dates.
  */
-class ReddResponse
+class ReddResponse(val data: List<ReddRow>?, val total: Int)
