@@ -184,11 +184,17 @@ final class ReportRoutes {
         return list("org_details", rows);
     }
 
+    /** The report a request counts: its key or sales stage, else the report named in the query. */
+    private static String report(BackendServer.Request r) {
+        String key = r.field("key") + r.field("sales_stage");
+        return key.isEmpty() ? r.query.getOrDefault("report", "") : key;
+    }
+
     private static Object divisions(BackendServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("divisions")) {
             if (r.field("dealer_code").equals(str(e.getAsJsonObject(), "dealer"))) {
-                rows.add(divisionRow(r.server, e.getAsJsonObject(), r.field("key")));
+                rows.add(divisionRow(r.server, e.getAsJsonObject(), report(r)));
             }
         }
         return list("division_details", rows);
@@ -253,7 +259,7 @@ final class ReportRoutes {
     }
 
     private static Object products(BackendServer.Request r) throws BackendServer.Refusal {
-        String key = r.field("key") + r.field("sales_stage");
+        String key = report(r);
         List<JsonObject> optys;
         switch (r.pathParams.get("level")) {
             case "zone" -> optys = within(r.server, key, "zone", r.server.place(actingUser(r, "zm_login_id")).get("zone"));

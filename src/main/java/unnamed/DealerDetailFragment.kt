@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyResponse
@@ -9,9 +11,10 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 
 /**
  * A sales manager's team: the team leads (a tap opens the TL's CAs) and the CAs reporting to the
- * SM directly (a tap opens the CA).
+ * SM directly (a tap opens the CA). Another report's host is served by a subclass overriding the
+ * host calls and the TL screen.
  */
-class DealerDetailFragment : PersonListFragment<SmLgFragmentBinding>() {
+open class DealerDetailFragment : PersonListFragment<ViewDataBinding>() {
 
     private var listener: Listener? = null
     lateinit var tlAdapter: PersonAdapter
@@ -31,17 +34,31 @@ class DealerDetailFragment : PersonListFragment<SmLgFragmentBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        attachHost(context)
+    }
+
+    open fun attachHost(context: Context) {
         listener = context as? Listener ?: throw RuntimeException("$context must implement Listener")
     }
+
+    open fun loadTlProducts(position: Int, tl: DetailData) {
+        listener?.loadTlListProducts(position, tl, leadIds)
+    }
+
+    open fun loadCaProducts(position: Int, ca: DetailData) {
+        listener?.loadCaListProducts(position, ca)
+    }
+
+    open fun teamLead(tl: DetailData): Fragment = TeamLeadListFragment.newInstance(division, tl)
 
     override fun setupLists(view: View) {
         tlAdapter = personList(view.findViewById(R.id.rvTLListView), { position ->
             val tl = tlAdapter.getItem(position)
-            if (tl.productListResponse.isNullOrEmpty()) listener?.loadTlListProducts(position, tl, leadIds) else toggle(tlAdapter, position, tl)
-        }, { position -> open(TeamLeadListFragment.newInstance(division, tlAdapter.getItem(position))) })
+            if (tl.productListResponse.isNullOrEmpty()) loadTlProducts(position, tl) else toggle(tlAdapter, position, tl)
+        }, { position -> open(teamLead(tlAdapter.getItem(position))) })
         caAdapter = personList(view.findViewById(R.id.caTLListView), { position ->
             val ca = caAdapter.getItem(position)
-            if (ca.productListResponse.isNullOrEmpty()) listener?.loadCaListProducts(position, ca) else toggle(caAdapter, position, ca)
+            if (ca.productListResponse.isNullOrEmpty()) loadCaProducts(position, ca) else toggle(caAdapter, position, ca)
         }, { position -> openCa(caAdapter.getItem(position)) })
     }
 

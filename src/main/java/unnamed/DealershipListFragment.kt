@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.peldera.myleadsanalytics.R
@@ -15,9 +16,10 @@ import java.io.Serializable
 /**
  * The dealers given by the host, or else those of the signed-in region manager (or of the region
  * chosen through setRmLoginId). Expanding a row without products asks the host for them; a tap
- * opens the dealer's divisions.
+ * opens the dealer's divisions. Another report's host is served by a subclass overriding the host
+ * calls and the report key.
  */
-class DealershipListFragment : BaseBindingFragment<DealershipListBinding5, RegionState>(), DealerCallback {
+open class DealershipListFragment : BaseBindingFragment<ViewDataBinding, RegionState>(), DealerCallback {
 
     private val presenter = RegionState()
     private var listener: Listener? = null
@@ -51,9 +53,23 @@ class DealershipListFragment : BaseBindingFragment<DealershipListBinding5, Regio
         this.rmLoginId = rmLoginId
     }
 
+    open val reportKey = "live_gf"
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        attachHost(context)
+    }
+
+    open fun attachHost(context: Context) {
         listener = context as? Listener ?: throw RuntimeException("$context must implement Listener")
+    }
+
+    open fun loadProducts(position: Int, dealer: OrgDetail) {
+        listener?.loadDealerProducts(position, dealer)
+    }
+
+    open fun openDealer(dealer: OrgDetail) {
+        listener?.openDivisionsForDealer(dealer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,13 +85,13 @@ class DealershipListFragment : BaseBindingFragment<DealershipListBinding5, Regio
         rvDealership.layoutManager = LinearLayoutManager(activity)
         dealershipAdapter = DealershipAdapter(requireContext(), object : DealershipAdapter.DealershipListener {
             override fun onItemClicked(orgDetail: OrgDetail, pos: Int) {
-                listener?.openDivisionsForDealer(orgDetail)
+                openDealer(orgDetail)
             }
 
             override fun onDeleteClicked(pos: Int) {
                 val dealer = dealershipAdapter.getItem(pos)
                 if (dealer.productListResponse.isNullOrEmpty()) {
-                    listener?.loadDealerProducts(pos, dealer)
+                    loadProducts(pos, dealer)
                 } else {
                     updateItem(pos, dealer)
                 }
@@ -95,7 +111,7 @@ class DealershipListFragment : BaseBindingFragment<DealershipListBinding5, Regio
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = rmLoginId ?: data?.user_login_s.toString()
-        presenter.loadDealers(DealerRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), "live_gf"))
+        presenter.loadDealers(DealerRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), reportKey))
     }
 
     private fun showDealers(list: List<OrgDetail>) {

@@ -7,9 +7,11 @@ import com.peldera.restapicommunicator.models.ApiError;
 /** Loads a dealer's divisions for DivisionListFragment; the error shown is detail, or else msg. */
 public final class DivisionViewModel extends BasePresenter<DivisionView2> {
     public final ReportsRepository repository = new ReportsRepository();
+    /** The report whose counts the divisions show. */
+    public String report = "live_gf";
 
     public final void fetchDivisions(DivisionRequest request) {
-        repository.enqueue(repository.service.divisions(request), new ApiCallback<DivisionResponse, ApiError>() {
+        repository.enqueue(repository.service.divisions(request, report), new ApiCallback<DivisionResponse, ApiError>() {
             @Override
             public void onSuccess(DivisionResponse responseData) {
                 if (getView() != null) {

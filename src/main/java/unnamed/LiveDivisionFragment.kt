@@ -19,10 +19,10 @@ import java.io.Serializable
  * factory chosen must match the user's position.
  */
 class LiveDivisionFragment :
-    BaseBindingFragment<FragmentDivisionBinding, LiveDivisionViewModel>(),
-    LiveDivisionContract {
+    BaseBindingFragment<FragmentDivisionBinding, DivisionViewModel>(),
+    DivisionView2 {
 
-    private lateinit var divisionListAdapter: DivisionAdapter      // used to manage state of division list
+    private lateinit var divisionListAdapter: DivisionListAdapter      // used to manage state of division list
     private var defaultUserCode =
         ""                                // user code used for the API call for ZM, SHQ and EMRG MKT ZM
 
@@ -36,7 +36,7 @@ class LiveDivisionFragment :
         null                              // LOGGED IN USER POSITION CODE SAVED in SESSION manager
 
     private val presenter =
-        LiveDivisionViewModel()      // Presenter object to implement view related logic
+        DivisionViewModel().apply { report = "live_yf" }      // Presenter object to implement view related logic
 
     /**
      * The host activity must implement DivisionActionListener; attaching to any other context
@@ -84,7 +84,7 @@ class LiveDivisionFragment :
     private fun requestDivisions(zoneCode: String) {
         activity?.let { activity ->
             if (NetworkUtils.isConnected(activity)) {
-                UiUtils.showProgressDialog(activity)
+                DialogHelper.showProgressDialog(activity)
                 // toString() on a null value yields the text "null", so a missing session sends
                 // "null" as the user code instead of throwing.
                 var userCode: String =
@@ -103,9 +103,9 @@ class LiveDivisionFragment :
                 )
                 // Logs the whole request as JSON, including the user code.
                 AppLogger.log("DivisionRequest : " + Gson().toJson(divisionRequest))
-                presenter.getDivisions(divisionRequest)
+                presenter.fetchDivisions(divisionRequest)
             } else {
-                UiUtils.showToast(activity, getString(R.string.action_check_network))
+                DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
         }
     }
@@ -116,8 +116,8 @@ class LiveDivisionFragment :
      */
     override fun onError(throwable: String) {
         try {
-            UiUtils.hideProgressDialog()
-            UiUtils.showToast(activity, throwable)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, throwable)
             requireView().findViewById<TextView>(R.id.no_record_text).visibility = View.VISIBLE
         } catch (_: Exception) {
         }
@@ -133,7 +133,7 @@ class LiveDivisionFragment :
         // drops the rest.
         try {
             AppLogger.log("DivisionResponse : " + Gson().toJson(responseData))
-            UiUtils.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             requireView().findViewById<TextView>(R.id.no_record_text).visibility = View.GONE
             showDivisions(responseData.division_details)
         } catch (_: Exception) {
@@ -148,7 +148,7 @@ class LiveDivisionFragment :
     fun toggleExpand(itemIndex: Int, divisionDetail: DivisionDetail) {
         // Flips the flag on the item object and redraws only that row.
         divisionDetail.isExpand = !divisionDetail.isExpand
-        divisionListAdapter.updateItem(itemIndex, divisionDetail)
+        divisionListAdapter.updateDivision(itemIndex, divisionDetail)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -183,11 +183,11 @@ class LiveDivisionFragment :
         requireView().findViewById<RecyclerView>(R.id.division_list).layoutManager = layoutManager
 
         activity?.let { fragmentActivity ->
-            divisionListAdapter = DivisionAdapter(fragmentActivity, object : DivisionAdapter.DivisionAdapterListener {
+            divisionListAdapter = DivisionListAdapter(fragmentActivity, object : DivisionListAdapter.DivisionClickListener {
 
                 //region item click
-                override fun onItemClick(itemIndex: Int) {
-                    divisionListAdapter.getItem(itemIndex)?.let {
+                override fun onRowSelected(itemIndex: Int) {
+                    divisionListAdapter.getDivision(itemIndex)?.let {
 
                         // Click event for Division listing
 
@@ -196,7 +196,7 @@ class LiveDivisionFragment :
                             fragmentActivity,
                             SessionManager.getInstance().getUserData()?.user_login_s.toString(),
                             SessionManager.getInstance().getUserData()?.postn_type_cd,
-                            divisionListAdapter.getItem(itemIndex)?.div_id
+                            divisionListAdapter.getDivision(itemIndex)?.div_id
                         )
                         //endregion Analytics Track
                         //region replaces current fragment with the detail fragment for the user's position
@@ -206,17 +206,17 @@ class LiveDivisionFragment :
                             SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.TL.name, ignoreCase = true) -> {
                                 // With no fragment manager the click returns without navigating.
-                                UiUtils.replaceFragment(
-                                    fragmentManager ?: return, TlDetailFragment.newInstance(
-                                        divisionListAdapter.getItem(itemIndex), null
+                                DialogHelper.replaceFragment(
+                                    fragmentManager ?: return, LiveTlFragment.newInstance(
+                                        divisionListAdapter.getDivision(itemIndex), null
                                     ), true
                                 )
                             }
                             SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.DSM.name, ignoreCase = true) -> {
-                                UiUtils.replaceFragment(
-                                    fragmentManager ?: return, DsmDetailFragment.newInstance(
-                                        divisionListAdapter.getItem(itemIndex), null
+                                DialogHelper.replaceFragment(
+                                    fragmentManager ?: return, LiveSmFragment.newInstance(
+                                        divisionListAdapter.getDivision(itemIndex), null
                                     ), true
                                 )
                             }
@@ -228,9 +228,9 @@ class LiveDivisionFragment :
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.DGM.name, ignoreCase = true) || SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.RM.name, ignoreCase = true) || SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals("EMRG MKT RM", ignoreCase = true) -> {
-                                UiUtils.replaceFragment(
-                                    fragmentManager ?: return, DetailFragment.newInstance(
-                                        divisionListAdapter.getItem(itemIndex), null
+                                DialogHelper.replaceFragment(
+                                    fragmentManager ?: return, LiveDsmFragment.newInstance(
+                                        divisionListAdapter.getDivision(itemIndex), null
                                     ), true
                                 )
                             }
@@ -243,16 +243,16 @@ class LiveDivisionFragment :
                 }
                 //endregion item click
 
-                override fun onExpandClick(itemIndex: Int) {
-                    divisionListAdapter.getItem(itemIndex)?.let {
+                override fun onExpandToggled(itemIndex: Int) {
+                    divisionListAdapter.getDivision(itemIndex)?.let {
                         // Without a product list the host handles the click, otherwise the item expands
                         if (it.productListResponse.isNullOrEmpty()) {
-                            listener?.onDivisionSelected(itemIndex, divisionListAdapter.getItem(itemIndex))
+                            listener?.onDivisionSelected(itemIndex, divisionListAdapter.getDivision(itemIndex))
                         } else {
                             // The expanded state is kept on the DivisionDetail itself, so the
                             // adapter redraws the row from that flag.
                             it.isExpand = !it.isExpand
-                            divisionListAdapter.updateItem(itemIndex, it)
+                            divisionListAdapter.updateDivision(itemIndex, it)
                         }
                     }
                 }
@@ -262,12 +262,12 @@ class LiveDivisionFragment :
         requireView().findViewById<RecyclerView>(R.id.division_list).adapter = divisionListAdapter
 
         // Show the division list passed in the arguments
-        if (postnTypeCode != HierarchyRole.RM.name || postnTypeCode != "EMRG MKT RM") {
+        if (postnTypeCode != HierarchyRole.RM.name && postnTypeCode != "EMRG MKT RM") {
             divisionDetails?.let {
                 if (it.isNotEmpty()) {
                     //Show List of divisions
                     try {
-                        divisionListAdapter.setItems(it)
+                        divisionListAdapter.addDivisions(it)
                     } catch (_: Exception) {
                     }
                 } else {  //Show No Record in list
@@ -288,7 +288,7 @@ class LiveDivisionFragment :
         if (details.isNotEmpty()) {
             //Show List of divisions
             try {
-                divisionListAdapter.setItems(details)
+                divisionListAdapter.addDivisions(details)
             } catch (_: Exception) {
             }
         } else {  //Show No Record in list
@@ -305,7 +305,7 @@ class LiveDivisionFragment :
         }
     }
 
-    override fun getViewModel(): LiveDivisionViewModel {
+    override fun getViewModel(): DivisionViewModel {
         return presenter
     }
 

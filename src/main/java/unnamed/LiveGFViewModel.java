@@ -51,7 +51,7 @@ public final class LiveGFViewModel extends BasePresenter<LiveGFNavigator> {
     }
 
     private void fetchProducts(String level, Object request) {
-        repository.enqueue(repository.service.products(level, request), new Reply<ArrayList<ProductData>>() {
+        repository.enqueue(repository.service.products(level, request, "live_gf"), new Reply<ArrayList<ProductData>>() {
             @Override
             public void onSuccess(ArrayList<ProductData> responseData) {
                 if (getView() != null) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.peldera.myleadsanalytics.R
@@ -14,9 +15,10 @@ import java.io.Serializable
 
 /**
  * The regions of the signed-in zone manager, or of the zone chosen through setZmLoginId. Expanding
- * a row without products asks the host for them; a tap opens the region's dealers.
+ * a row without products asks the host for them; a tap opens the region's dealers. Another
+ * report's host is served by a subclass overriding the host calls and the report key.
  */
-class RegionListFragment : BaseBindingFragment<FragmentLivegfRegionBinding, RegionPresenter>(), RegionCallback2 {
+open class RegionListFragment : BaseBindingFragment<ViewDataBinding, RegionPresenter>(), RegionCallback2 {
 
     private val presenter = RegionPresenter()
     private var listener: Listener? = null
@@ -50,9 +52,23 @@ class RegionListFragment : BaseBindingFragment<FragmentLivegfRegionBinding, Regi
         this.zmLoginId = zmLoginId
     }
 
+    open val reportKey = "live_gf"
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        attachHost(context)
+    }
+
+    open fun attachHost(context: Context) {
         listener = context as? Listener ?: throw RuntimeException("$context must implement Listener")
+    }
+
+    open fun loadProducts(position: Int, region: RegionData) {
+        listener?.loadRegionProducts(position, region)
+    }
+
+    open fun openRegion(position: Int, region: RegionData) {
+        listener?.openDealershipsForRegion(position, region)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,14 +86,14 @@ class RegionListFragment : BaseBindingFragment<FragmentLivegfRegionBinding, Regi
             override fun onExpandToggled(i: Int) {
                 val region = regionListAdapter.getRegion(i)
                 if (region.ppl_details.isNullOrEmpty()) {
-                    listener?.loadRegionProducts(i, region)
+                    loadProducts(i, region)
                 } else {
                     updateItem(i, region)
                 }
             }
 
             override fun onRegionSelected(regionData: RegionData, i: Int) {
-                listener?.openDealershipsForRegion(i, regionData)
+                openRegion(i, regionData)
             }
         })
         rvRegion.adapter = regionListAdapter
@@ -94,7 +110,7 @@ class RegionListFragment : BaseBindingFragment<FragmentLivegfRegionBinding, Regi
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = data?.user_login_s.toString()
-        val request = RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, "live_gf")
+        val request = RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, reportKey)
         presenter.fetchRegionDetails(request)
     }
 

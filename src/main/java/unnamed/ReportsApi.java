@@ -34,13 +34,14 @@ public interface ReportsApi {
     @POST("/api/myleads-analytics/reports/dealers/")
     Call<DealerResponse> dealers(@Body DealerRequest request);
 
+    /** report names the report whose counts are wanted when the request's key is empty. */
     @POST("/api/myleads-analytics/reports/divisions/")
-    Call<DivisionResponse> divisions(@Body DivisionRequest request);
+    Call<DivisionResponse> divisions(@Body DivisionRequest request, @Query("report") String report);
 
     @POST("/api/myleads-analytics/reports/dealer-division/")
     Call<DealerDivisionResponse> dealerDivisions(@Body DealerDivisionRequest request, @Query("team") boolean team);
 
-    /** level is zone, region, dealer, division or user. */
+    /** level is zone, region, dealer, division or user; report as for divisions. */
     @POST("/api/myleads-analytics/reports/products/{level}/")
-    Call<ArrayList<ProductData>> products(@Path("level") String level, @Body Object request);
+    Call<ArrayList<ProductData>> products(@Path("level") String level, @Body Object request, @Query("report") String report);
 }

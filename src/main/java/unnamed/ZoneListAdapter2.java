@@ -237,7 +237,7 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
             Intrinsics.checkNotNullParameter(result, "$result");
             // The display name is first and last name joined by a space, passed with the fixed
             // label "ZM".
-            ContactActions.Companion.callContact(this$0.getContext(), result.getZm_mobile_number(),
+            ContactActions.INSTANCE.showContactDialog(this$0.getContext(), result.getZm_mobile_number(),
                     result.getZm_login_id(), result.getZm_first_name() + " " + result.getZm_last_name(),
                     "ZM");
         }

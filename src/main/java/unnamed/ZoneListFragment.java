@@ -33,7 +33,7 @@ import kotlin.Unit;
  * The zone list. A live green form host (Listener) gets expandable rows whose products it loads;
  * a booking host (OnZoneSelectedListener) gets plain rows.
  */
-public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZoneBinding, ZoneViewModel> implements ZoneView {
+public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZoneBinding, ZoneViewModel> implements ZoneView {
     public static final Companion Companion = new Companion(null);
     public OnZoneSelectedListener listener;
     public RegionAdapter regionAdapter;
@@ -42,6 +42,8 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
     public Map<Integer, View> viewCache;
     public ZoneViewModel presenter;
     public Listener liveListener;
+    /** The report whose counts the live rows show. */
+    public String reportKey = "live_gf";
     public ZoneListAdapter zoneListAdapter;
 
     public interface Listener {
@@ -134,7 +136,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
                 Data positionData = SessionHolder.SESSION.getSession().getLoginData();
                 ZoneRequest request = new ZoneRequest("com.example.leadsapp",
                         userLogin,
-                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? "live_gf" : "");
+                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? reportKey : "");
                 AppLogger.INSTANCE.log("ZoneRequest : " + new Gson().toJson(request));
                 presenter.fetchZones(request);
             } else {
@@ -284,13 +286,13 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // The host context must implement OnZoneSelectedListener; attaching to any other context
-        // throws.
+        // The host context must implement Listener or OnZoneSelectedListener, unless a subclass
+        // has set liveListener before attaching; any other context throws.
         if (context instanceof Listener) {
             this.liveListener = (Listener) context;
         } else if (context instanceof OnZoneSelectedListener) {
             this.listener = (OnZoneSelectedListener) context;
-        } else {
+        } else if (this.liveListener == null) {
             throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
         }
     }

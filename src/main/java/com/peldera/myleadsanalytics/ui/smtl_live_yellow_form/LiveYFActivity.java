@@ -30,12 +30,11 @@ import java.util.List;
 import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
+import kotlin.collections.CollectionsKt;
 import unnamed.ActivityLiveYfBinding;
 import unnamed.AppLogger;
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
 import unnamed.DialogHelper;
-import unnamed.FragmentType;
+import unnamed.ScreenTag;
 import unnamed.LiveDealershipFragment;
 import unnamed.LiveDivisionFragment;
 import unnamed.LiveDsmFragment;
@@ -102,7 +101,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
      * Tag of the list whose product request was sent last. onProductsLoaded picks the target list
      * by it.
      */
-    public String currentFragmentType= FragmentType.DealershipFragment.name();
+    public String currentFragmentType= ScreenTag.DealershipFragment.name();
     public int detailIndex=-1;
 
 
@@ -157,7 +156,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onSmCaSelected(int detailIndex, DetailData detail) {
-        this.currentFragmentType = FragmentType.SMFragmentCAList.name();
+        this.currentFragmentType = ScreenTag.SMFragmentCAList.name();
         this.detail = detail;
         this.detailIndex = detailIndex;
         if (detail != null) {
@@ -168,7 +167,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             if (loginId != null) {
                 // The single lead id is wrapped in a list because the user request takes a list of
                 // CA login ids.
-                requestProductsForUser(detail, ArrayUtils.toList(new String[]{loginId}));
+                requestProductsForUser(detail, CollectionsKt.arrayListOf(new String[]{loginId}));
             }
         }
     }
@@ -176,14 +175,14 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onTlSelected(int detailIndex, DetailData detail) {
-        this.currentFragmentType = FragmentType.TLFragment.name();
+        this.currentFragmentType = ScreenTag.TLFragment.name();
         this.detail = detail;
         this.detailIndex = detailIndex;
         if (detail != null) {
 
             String loginId = detail.getLead_id();
             if (loginId != null) {
-                requestProductsForUser(detail, ArrayUtils.toList(new String[]{loginId}));
+                requestProductsForUser(detail, CollectionsKt.arrayListOf(new String[]{loginId}));
             }
         }
     }
@@ -214,7 +213,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     @Override
     public void onRegionSelected(int regionIndex, RegionData region) {
 
-        this.currentFragmentType = FragmentType.RegionFragment.name();
+        this.currentFragmentType = ScreenTag.RegionFragment.name();
         this.region = region;
         this.regionIndex = regionIndex;
         if (region != null) {
@@ -224,7 +223,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onDealershipSelected(int dealersIndex, OrgDetail dealership) {
-        this.currentFragmentType = FragmentType.DealershipFragment.name();
+        this.currentFragmentType = ScreenTag.DealershipFragment.name();
         this.dealership = dealership;
         this.dealershipIndex = dealersIndex;
         if (dealership != null) {
@@ -264,10 +263,10 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 DialogHelper.INSTANCE.showToast(this, this.getString(com.peldera.myleadsanalytics.R.string.no_division_data_found));
                 return;
             }
-            this.divisionFragment = LiveDivisionFragment.Companion.newInstanceForDivisions(filteredList);
+            this.divisionFragment = LiveDivisionFragment.Companion.newInstanceFromList(filteredList);
             DialogHelper.INSTANCE.replaceFragment(this.getSupportFragmentManager(), this.divisionFragment, true);
         } else {
-            this.divisionFragment = LiveDivisionFragment.Companion.newInstanceForDealer(orgDetail.getDealer_code());
+            this.divisionFragment = LiveDivisionFragment.Companion.newInstance(orgDetail.getDealer_code());
             this.divisionFragment.setDefaultUserCode(this.rmLoginId);
             DialogHelper.INSTANCE.replaceFragment(this.getSupportFragmentManager(), this.divisionFragment, true);
         }
@@ -302,7 +301,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onDivisionSelected(int divisionIndex, DivisionDetail division) {
-        this.currentFragmentType = FragmentType.DivisionFragment.name();
+        this.currentFragmentType = ScreenTag.DivisionFragment.name();
         this.division = division;
         this.divisionIndex = divisionIndex;
         if (division != null) {
@@ -312,7 +311,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onZoneDetailSelected(int zoneIndex, ZoneData zone) {
-        this.currentFragmentType = FragmentType.ZoneFragment.name();
+        this.currentFragmentType = ScreenTag.ZoneFragment.name();
         this.zone = zone;
         this.zoneIndex = zoneIndex;
         if (zone != null) {
@@ -333,13 +332,13 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
         // Products are put in ProductCountComparator order before being attached, and a single
         // item needs no sort.
         if (responseData.size() > 1) {
-            CollectionUtils.sort(responseData, new  ProductCountComparator<ProductData>());
+            CollectionsKt.sortWith(responseData, new  ProductCountComparator<ProductData>());
         }
 
 
         // The stored selection of the tagged kind receives the products, and its row is expanded.
         // A response that arrives after a newer selection goes to that newer selection.
-        if (Preconditions.valuesEqual(this.currentFragmentType, FragmentType.ZoneFragment.name())) {
+        if (Preconditions.valuesEqual(this.currentFragmentType, ScreenTag.ZoneFragment.name())) {
             if (zone != null) {
                 zone.setPpl_details(responseData);
             }
@@ -347,7 +346,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             if (zone != null) {
                 zoneListFragment.toggleExpand(zoneIndex, zone);
             }
-        } else if (Preconditions.valuesEqual(this.currentFragmentType, FragmentType.RegionFragment.name())) {
+        } else if (Preconditions.valuesEqual(this.currentFragmentType, ScreenTag.RegionFragment.name())) {
             if (region != null) {
                 region.setPpl_details(responseData);
             }
@@ -357,7 +356,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType, FragmentType.DealershipFragment.name())) {
+        else if (Preconditions.valuesEqual(this.currentFragmentType, ScreenTag.DealershipFragment.name())) {
             if (dealership != null) {
                 dealership.setProductListResponse(responseData);
             }
@@ -366,7 +365,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 dealershipFragment.toggleExpand(dealershipIndex, dealership);
             }
         }
-        else if (Preconditions.valuesEqual(this.currentFragmentType,FragmentType.DivisionFragment.name())) {
+        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.DivisionFragment.name())) {
 
             if (division!= null) {
                 division.setProductListResponse(responseData);
@@ -376,7 +375,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType,FragmentType.DSMFragment.name())) {
+        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.DSMFragment.name())) {
 
             if (detail!= null) {
                 detail.setProductListResponse(responseData);
@@ -391,7 +390,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType,FragmentType.SMFragmentTLList.name())) {
+        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.SMFragmentTLList.name())) {
 
             if (detail != null) {
                 detail.setProductListResponse(responseData);
@@ -403,7 +402,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 }
             }
         }
-        else if (Preconditions.valuesEqual(this.currentFragmentType,FragmentType.SMFragmentCAList.name())) {
+        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.SMFragmentCAList.name())) {
 
             if (detail!= null) {
                 detail.setProductListResponse(responseData);
@@ -416,7 +415,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType,FragmentType.TLFragment.name())) {
+        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.TLFragment.name())) {
 
             if (detail != null) {
                 detail.setProductListResponse(responseData);
@@ -435,7 +434,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     @Override
     public void onSmTlSelected(int tlIndex, DetailData tl, ArrayList<String> caLoginIds) {
         // The request carries the supplied CA login ids rather than the row's own lead id.
-        this.currentFragmentType = FragmentType.SMFragmentTLList.name();
+        this.currentFragmentType = ScreenTag.SMFragmentTLList.name();
         this.detail = tl;
         this.detailIndex = tlIndex;
         if (tl != null) {
@@ -445,7 +444,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onDsmSelected(int dsmIndex, DetailData dsm, ArrayList<String> caLoginIds) {
-        this.currentFragmentType = FragmentType.DSMFragment.name();
+        this.currentFragmentType = ScreenTag.DSMFragment.name();
         this.detail = dsm;
         this.detailIndex = dsmIndex;
         if (dsm != null) {
@@ -570,7 +569,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((CenteredToolbar) findCachedViewById(ViewIds2.toolbar));
+        setSupportActionBar((CenteredToolbar) findCachedViewById(com.peldera.myleadsanalytics.R.id.app_bar_booking_gf));
         // The view is attached before any request below is sent through the presenter.
         getPresenter().attachView(this);
         ActionBar actionBarHandle = getSupportActionBar();
@@ -643,7 +642,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
         } else if (Preconditions.valuesEqual(this.positionType, HierarchyRole.DSM.name()) ||
                    Preconditions.valuesEqual(this.positionType, HierarchyRole.TL.name()) ||
                    Preconditions.valuesEqual(this.positionType, HierarchyRole.DGM.name())) {
-            this.divisionFragment = LiveDivisionFragment.Companion.newInstanceForDivisions(responseData.getDivision_details());
+            this.divisionFragment = LiveDivisionFragment.Companion.newInstanceFromList(responseData.getDivision_details());
             DialogHelper.INSTANCE.replaceFragment(this.getSupportFragmentManager(), this.divisionFragment, false);
         }
 

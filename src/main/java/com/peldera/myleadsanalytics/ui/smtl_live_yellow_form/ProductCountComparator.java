@@ -4,7 +4,7 @@ import com.peldera.myleadsanalytics.data.api.product.ProductData;
 
 import java.util.Comparator;
 
-import unnamed.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ProductCountComparator<T> implements Comparator {
     @Override
@@ -13,6 +13,6 @@ public final class ProductCountComparator<T> implements Comparator {
         ProductData p2 = (ProductData) o2;
         // The arguments go second-first, so the result is the reverse of NumberUtils.compare's own
         // order.
-        return NumberUtils.compare(p2.getGf_count(), p1.getGf_count());
+        return ComparisonsKt.compareValues(p2.getGf_count(), p1.getGf_count());
     }
 }

@@ -105,6 +105,14 @@ public class LiveGFActivityTest {
         return activity.findViewById(listId);
     }
 
+    /** Whether a row's part shows, once the list has laid out its changes. */
+    private static boolean shows(RecyclerView list, int row, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        return holder != null && holder.itemView.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
@@ -127,8 +135,7 @@ public class LiveGFActivityTest {
 
         // Expanding the zone loads its products, most green forms first.
         click(zones, 0, R.id.btnExpand);
-        await(() -> zones.findViewHolderForAdapterPosition(0) != null
-                && zones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPplDetails).getVisibility() == View.VISIBLE);
+        await(() -> shows(zones, 0, R.id.llPplDetails));
         RecyclerView products = zones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvPPLList);
         products.measure(0, 0);
         products.layout(0, 0, 1000, 400);
@@ -189,7 +196,7 @@ public class LiveGFActivityTest {
         assertEquals("Neha Joshi", text(rows(R.id.caTLListView), 0, R.id.tvPersonName));
 
         click(teamLeads, 0, R.id.btnPersonExpand);
-        await(() -> teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPersonProducts).getVisibility() == View.VISIBLE);
+        await(() -> shows(teamLeads, 0, R.id.llPersonProducts));
 
         click(teamLeads, 0, 0);
         RecyclerView consultants = rows(R.id.rvCa);
