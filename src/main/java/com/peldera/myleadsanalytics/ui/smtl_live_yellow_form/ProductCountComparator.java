@@ -4,15 +4,15 @@ import com.peldera.myleadsanalytics.data.api.product.ProductData;
 
 import java.util.Comparator;
 
-import unnamed.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ProductCountComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         ProductData p1 = (ProductData) o1;
         ProductData p2 = (ProductData) o2;
-        // The arguments go second-first, so the result is the reverse of NumberUtils.compare's own
+        // The arguments go second-first, so the result is the reverse of compareValues's own
         // order.
-        return NumberUtils.compare(p2.getGf_count(), p1.getGf_count());
+        return ComparisonsKt.compareValues(p2.getGf_count(), p1.getGf_count());
     }
 }

@@ -4,7 +4,7 @@ import com.peldera.myleadsanalytics.data.api.product.ProductData;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ProductCountComparator<T> implements Comparator {
     @Override
@@ -13,6 +13,6 @@ public final class ProductCountComparator<T> implements Comparator {
         // before 2.
         Integer lhs = ((ProductData) t1).getFollowup_count() + ((ProductData) t1).getTestdrive_count();
         Integer rhs = ((ProductData) t).getFollowup_count() + ((ProductData) t).getTestdrive_count();
-        return ComparatorUtils.compareIntegers(lhs, rhs);
+        return ComparisonsKt.compareValues(lhs, rhs);
     }
 }
