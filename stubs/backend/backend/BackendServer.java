@@ -43,7 +43,8 @@ public final class BackendServer {
     /** The route areas; each registers its routes on a new server. */
     static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthRoutes::register,
-            ProductRoutes::register);
+            ProductRoutes::register,
+            DrawerRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {
@@ -63,6 +64,17 @@ public final class BackendServer {
             super(message);
             this.status = status;
             this.errorCode = errorCode;
+        }
+    }
+
+    /** A reply sent as it is (a file), not as JSON. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] body;
+
+        public Raw(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
         }
     }
 
@@ -281,6 +293,14 @@ public final class BackendServer {
             Object reply;
             synchronized (this) {
                 reply = found.handler.handle(request);
+            }
+            if (reply instanceof Raw) {
+                exchange.getResponseHeaders().set("Content-Type", ((Raw) reply).contentType);
+                exchange.sendResponseHeaders(200, ((Raw) reply).body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(((Raw) reply).body);
+                }
+                return;
             }
             send(exchange, 200, gson.toJson(reply));
         } catch (Refusal refusal) {
