@@ -16,13 +16,58 @@ import java.util.Map;
 
 final class DrawerRoutes {
 
+    static final String NOTIFICATION_LIST = "pv/get/notification/list/";
+    static final String NOTIFICATION_SEARCH = "pv/search/notification/";
+    static final String NOTIFICATION_READ = "pv/read/notification/";
+    static final String NOTIFICATION_COUNT = "pv/get/notification/count/";
+    static final String SEARCH_FIELD = "search_text";
+    static final String ID_FIELD = "notification_id";
+
     private DrawerRoutes() {
+    }
+
+    /** The user's notifications, newest first; with a search text only those whose title or message holds it. */
+    private static Object notifications(BackendServer.Request r, String search) {
+        List<JsonObject> list = new ArrayList<>();
+        String needle = search.toLowerCase();
+        for (JsonElement element : r.server.section("notifications")) {
+            JsonObject n = element.getAsJsonObject();
+            if (BackendServer.str(n, "login").equals(BackendServer.str(r.user, "login"))
+                    && (BackendServer.str(n, "title") + " " + BackendServer.str(n, "message")).toLowerCase().contains(needle)) {
+                list.add(n);
+            }
+        }
+        list.sort((a, b) -> BackendServer.str(b, "created").compareTo(BackendServer.str(a, "created")));
+        return Map.of("data", list, "total_count", list.size(), "unread_count", unread(r));
+    }
+
+    private static int unread(BackendServer.Request r) {
+        int count = 0;
+        for (JsonElement element : r.server.section("notifications")) {
+            JsonObject n = element.getAsJsonObject();
+            count += BackendServer.str(n, "login").equals(BackendServer.str(r.user, "login")) && !n.get("is_read").getAsBoolean() ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Marks one of the user's notifications read; replies with the user's list as it is then. */
+    private static Object markRead(BackendServer.Request r) throws BackendServer.Refusal {
+        JsonObject n = r.server.find("notifications", "id", r.field(ID_FIELD));
+        if (n == null || !BackendServer.str(n, "login").equals(BackendServer.str(r.user, "login"))) {
+            throw new BackendServer.Refusal(404, "No notification " + r.field(ID_FIELD));
+        }
+        n.addProperty("is_read", true);
+        return notifications(r, "");
     }
 
     static void register(BackendServer s) {
         s.route("GET", AuthRoutes.API + "pv/get/hot/leads/", true, DrawerRoutes::hotLeads);
         s.route("GET", AuthRoutes.API + "get/cx/manual/list/", true, DrawerRoutes::cxManuals);
         s.route("GET", AuthRoutes.API + "get/cx/manual/{id}/pdf/", true, DrawerRoutes::cxManualPdf);
+        s.route("POST", AuthRoutes.API + NOTIFICATION_LIST, true, r -> notifications(r, ""));
+        s.route("POST", AuthRoutes.API + NOTIFICATION_SEARCH, true, r -> notifications(r, r.field(SEARCH_FIELD)));
+        s.route("POST", AuthRoutes.API + NOTIFICATION_READ, true, DrawerRoutes::markRead);
+        s.route("POST", AuthRoutes.API + NOTIFICATION_COUNT, true, r -> Map.of("count", unread(r)));
     }
 
     /** The hot leads of the divisions within the user's place (division, dealer, region or zone). */
