@@ -16,10 +16,10 @@ import java.util.Map;
 
 final class DrawerRoutes {
 
-    static final String NOTIFICATION_LIST = "pv/get/notification/list/";
-    static final String NOTIFICATION_SEARCH = "pv/search/notification/";
-    static final String NOTIFICATION_READ = "pv/read/notification/";
-    static final String NOTIFICATION_COUNT = "pv/get/notification/count/";
+    static final String NOTIFICATION_LIST = "notification/list/";
+    static final String NOTIFICATION_SEARCH = "notification/search/";
+    static final String NOTIFICATION_READ = "notification/read/";
+    static final String NOTIFICATION_COUNT = "notification/count/";
     static final String SEARCH_FIELD = "search_text";
     static final String ID_FIELD = "notification_id";
 

@@ -22,9 +22,7 @@ import com.peldera.myleadsanalytics.ui.loyalty.LoyaltyActivity;
 import com.peldera.myleadsanalytics.ui.profile.ProfileActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,16 +54,6 @@ public class DrawerScreensTest {
     @After
     public void stopBackend() {
         server.stop();
-    }
-
-    /** The screens inflate through data binding: they run once the app's DataBinderMapperImpl is built. */
-    @BeforeClass
-    public static void mapperBuilt() {
-        try {
-            Class.forName("com.peldera.myleadsanalytics.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("needs the app's DataBinderMapperImpl (branch bindings)", e);
-        }
     }
 
     /** Signs in on the stand-in and stores the reply's data and token as login does. */

@@ -3,4 +3,6 @@ package com.peldera.myleadsanalytics.data.api.notification
 /**
  * Marks a notification as read.
  */
-class ReadNotificationRequest
+data class ReadNotificationRequest(
+    val notification_id: Int
+)

@@ -3,4 +3,6 @@ package com.peldera.myleadsanalytics.data.api.notification
 /**
  * Asks for the notifications that match a search text.
  */
-class SearchNotificationRequest
+data class SearchNotificationRequest(
+    val search_text: String
+)
