@@ -274,7 +274,7 @@ public final class ActivityDoc implements Serializable {
             boolean isCallFromRedo,
             int mask0,
             int mask1,
-            DefaultConstructorMarker marker
+            kotlin.jvm.internal.DefaultConstructorMarker marker
     ) {
         // Bit n of mask0 stands for parameter n counted from zero, and bit n of mask1 for
         // parameter 32 + n. For example, 0x400 in mask1 is bit 10, which is parameter 42,

@@ -204,7 +204,7 @@ public final class ActivityLogListAdapter extends RecyclerView.Adapter<ActivityL
                             "result.LEAD_CLASSIFICATION_s",
                             purchaseDate == null || purchaseDate.length() == 0 ? detail.getPURCHASED_BY_dt() : purchaseDate,
                             "result.LOB_NAME_s", null, null,
-                            false, 0);
+                            false);
                     activityDoc.setFirstName(detail.getFST_NAME_s());
                     activityDoc.setLastName(detail.getLAST_NAME_s());
                     activityDoc.setLeadClassification(detail.getLEAD_CLASSIFICATION_s());
@@ -307,7 +307,7 @@ public final class ActivityLogListAdapter extends RecyclerView.Adapter<ActivityL
     public final void setActivityActionData(RecyclerView rcActivityAction, int position, ConstraintLayout layoutActivityAction) {
         ArrayList<ResActivityAction> actions = responseData.get(position).getActions();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.t2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rcActivityAction.setLayoutManager(layoutManager);
 
         // A null or empty list only hides the section. The nested adapter is replaced only when

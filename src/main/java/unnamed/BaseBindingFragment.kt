@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
 
     private var baseActivity: BaseActivity<T, V>? = null
     private var rootView: View? = null
-    var binding: T? = null
+    private var binding: T? = null
     private var viewModelInstance: V? = null
     private var sessionExpiredDialog: AlertDialog? = null
 
@@ -110,6 +110,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
     }
 
     fun getViewDataBinding(): T? = binding
+
+    fun getBinding(): T? = binding
 
     /** Drops the views a subclass keeps looked up. */
     open fun clearViewCache() {

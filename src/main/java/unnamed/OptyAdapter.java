@@ -38,6 +38,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyViewHolder> {
 
@@ -170,7 +171,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
             String oppId = result.getROW_ID();
             Intrinsics.checkNotNull(oppId);
             // Only the opportunity id is set, and the second field keeps its Kotlin default.
-            QuoteRequest request = new QuoteRequest(oppId, (String) null, 2, (DefaultConstructorMarker) null);
+            QuoteRequest request = new QuoteRequest(oppId, "true");
             quoteApi.fetchQuote(request, new ApiCallback<QuoteResponse, ApiError>() {
                 @Override
                 public void onSuccess(QuoteResponse responseData) {
@@ -322,7 +323,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
         if (imageView != null) {
             // The branch below sets the final phone icon: grey while a transaction is in progress,
             // the normal icon otherwise.
-            imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_call, (Resources.Theme) null));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_call, (Resources.Theme) null));
         }
 
         TextView textView = viewHolder.getBookingNumberText();
@@ -350,7 +351,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 imageView = viewHolder.getLeadScoreIcon();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_lead_high, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_high, (Resources.Theme) null));
                 }
             } else if (Intrinsics.areEqual(category, LeadCategory.MEDIUM.displayName())) {
                 textView = viewHolder.getLeadScoreText();
@@ -365,7 +366,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 imageView = viewHolder.getLeadScoreIcon();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_lead_med, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_med, (Resources.Theme) null));
                 }
             } else if (Intrinsics.areEqual(category, LeadCategory.LOW.displayName())) {
                 textView = viewHolder.getLeadScoreText();
@@ -380,7 +381,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 imageView = viewHolder.getLeadScoreIcon();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_lead_low, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_low, (Resources.Theme) null));
                 }
             } else {
                 textView = viewHolder.getLeadScoreText();
@@ -554,7 +555,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
             imageView = viewHolder.getPhoneLinkImage();
             if (imageView != null) {
-                imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_call, (Resources.Theme) null));
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_call, (Resources.Theme) null));
             }
         }
 
@@ -565,32 +566,32 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
             if (Intrinsics.areEqual(classification, LeadCategory.SUPER_HOT.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_super_hot_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_super_hot_icon, (Resources.Theme) null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.HOT.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_hot_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, (Resources.Theme) null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.HOT_PLUS.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.ic_hot_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, (Resources.Theme) null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.WARM.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.warm_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.warm_icon, (Resources.Theme) null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.COLD.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.cold_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.cold_icon, (Resources.Theme) null));
                 }
             } else {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(DrawableLoader.load(this.context.getResources(), R.drawable.tobeupdatedicon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tobeupdatedicon, (Resources.Theme) null));
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.peldera.myleadsanalytics.data.api.searchmodel.SearchConatactResponse
 import com.peldera.myleadsanalytics.data.api.searchmodel.SearchContactRequest
 import com.peldera.restapicommunicator.models.ApiError
 import retrofit2.Call
-import unnamed.Callback
+import retrofit2.Callback
 import retrofit2.Response
 
 class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailViewModel>(), OptyDetailView {
@@ -50,7 +50,7 @@ class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding
+        binding = getViewDataBinding()!!
         // Attached before the searches below so that results reported through OptyDetailView reach
         // this fragment.
         viewModel.attachView(this)

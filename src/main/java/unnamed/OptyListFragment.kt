@@ -237,7 +237,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                     return lastPage
                 }
 
-                override fun onLoadMoreRequested() {
+                override fun loadMoreItems() {
                     // loading is set before the count check. Once the adapter holds totalCount
                     // items, no request is sent and loading stays true, so the listener stops
                     // asking for more pages.
@@ -488,7 +488,8 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                                 searchArgs?.to_date.toString(),
                                 "",
                                 searchArgs?.dealer_code.toString(),
-                                "10"
+                                "10",
+                                ""
                             )
                             presenter.loadMoreOpties(req)
                         } else {
@@ -750,7 +751,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                             "",
                             "",
                             "",
-                            ArrayList<ChipDetail?>(),
+                            ArrayList<ChipDetail>(),
                             "",
                             "",
                             "",

@@ -1645,7 +1645,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
             // carries salesStageSelections.
             if (salesSelection.isEmpty()) {
                 val enquiry = etEnquiryId?.text?.toString()?.trim()
-                val contact = etContactNumber?.text?.toString()?.toUpperCase()?.trim()
+                val contact = etContactNumber?.text?.toString()?.uppercase()?.trim()
                 sorn = SearchOptyRequestNew(
                     "", name, strtDate, "", categorySelection, classSelection,
                     "", "0", enquiry, contact, "", pendingSelection,
@@ -1654,7 +1654,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
                 AppLogger.debug("optyrequiest ${Gson().toJson(sorn)}")
             } else {
                 val enquiry = etEnquiryId?.text?.toString()?.trim()
-                val contact = etContactNumber?.text?.toString()?.toUpperCase()
+                val contact = etContactNumber?.text?.toString()?.uppercase()
                 sorn = SearchOptyRequestNew(
                     "", name, strtDate, "", categorySelection, classSelection,
                     "", "0", enquiry, contact, "", pendingSelection,

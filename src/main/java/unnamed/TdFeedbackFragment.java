@@ -28,7 +28,7 @@ import java.util.Map;
  * (isLoading, isLastPage, totalCount) is read by TdFeedbackScrollListener through the static
  * accessors below.
  */
-public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeedbackViewBinding, TdFeedbackViewModel> implements TdFeedbackCallback {
+public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeedbackViewBinding, TdFeedbackViewModel> implements TdFeedbackView {
 
     public static final Companion Companion = new Companion(null);
     public FeedbackAdapter adapter;
@@ -75,7 +75,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
         String[] types = getResources().getStringArray(R.array.spinner_td_feedback_type);
         Intrinsics.e(types, "resources.getStringArray…spinner_td_feedback_type)");
 
-        feedbackTypes = ArrayUtils.toList(types);
+        feedbackTypes = kotlin.collections.ArraysKt.toList(types);
 
         ArrayAdapter adapter = new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, feedbackTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -163,7 +163,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
     }
 
     @Override
-    public void onFeedbackReceived(ResponceGetTDFeedback responseData) {
+    public void onFeedbackLoaded(ResponceGetTDFeedback responseData) {
         Intrinsics.f(responseData, "responseData");
         bindFeedback(responseData);
     }
@@ -189,7 +189,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
     }
 
     @Override
-    public void onEvent(String toString, String s) {
+    public void showMessage(String toString, String s) {
         Intrinsics.f(toString, "toString");
         Intrinsics.f(s, "s");
     }
@@ -340,7 +340,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
         public Companion() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 

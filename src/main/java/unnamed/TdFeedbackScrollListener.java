@@ -30,7 +30,7 @@ public final class TdFeedbackScrollListener extends EndlessScrollListener {
      * there is no adapter.
      */
     @Override
-    public void loadMore() {
+    public void loadMoreItems() {
         FeedbackAdapter feedbackAdapter = TdFeedbackFragment.getAdapter(this.fragment);
         Integer resultCount;
         if (feedbackAdapter != null) {

@@ -97,6 +97,16 @@ public final class OptySearchRequest implements Serializable {
                 (mask & 1048576) != 0 ? "" : lead_category, (mask & 2097152) != 0 ? "true" : si_pilot);
     }
 
+    /** The first sixteen parameters; the rest take their defaults. */
+    public OptySearchRequest(String contact_first_name, String contact_id, String contact_last_name, String lob,
+            String from_date, String offset, String opty_id, String phone_number, String pl, String ppl, String size,
+            String[] sales_stage_name, String account_id, String to_date, String lead_classification,
+            String PRIMARY_EMPLOYEE_ID) {
+        this(contact_first_name, contact_id, contact_last_name, lob, from_date, offset, opty_id, phone_number, pl,
+                ppl, size, sales_stage_name, account_id, to_date, lead_classification, PRIMARY_EMPLOYEE_ID, "",
+                "false", "true", "", "", "true");
+    }
+
     public final String getAccount_id() {
         return this.account_id;
     }

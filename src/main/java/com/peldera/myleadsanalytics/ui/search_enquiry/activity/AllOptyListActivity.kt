@@ -50,7 +50,7 @@ class AllOptyListActivity : BaseActivity<OptyListBinding, OptyListPresenter>() {
         try {
             DialogHelper.instance.replaceFragment(
                 supportFragmentManager,
-                OptyListFragment.factory.create(
+                OptyListFragment.newInstance(
                     searchRequest,"",
                     "activityFlag "
                 )
