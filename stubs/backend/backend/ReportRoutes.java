@@ -37,10 +37,18 @@ final class ReportRoutes {
 
     // ---- the data ----
 
-    /** The opportunities counted by a report key; "" and the GF keys count live green forms (stage 02, 02a). */
+    /**
+     * The opportunities counted by a report key: retail the sales closed (06); gf_mtd every green
+     * form of the month (02 to 07); yf_mtd the yellow forms reached (03 to 06); the live yellow
+     * forms (03 to 05); "" and the other GF keys the live green forms (02, 02a). The seed's
+     * opportunities are all of the current month.
+     */
     private static List<JsonObject> opportunities(BackendServer s, String key) {
         String k = key == null ? "" : key.toLowerCase();
-        Predicate<String> stage = k.contains("yf") ? st -> st.startsWith("03") || st.startsWith("04") || st.startsWith("05")
+        Predicate<String> stage = k.contains("retail") ? st -> st.startsWith("06")
+                : k.contains("gf_mtd") ? st -> st.compareTo("02") >= 0 && st.compareTo("08") < 0
+                : k.contains("yf_mtd") ? st -> st.compareTo("03") >= 0 && st.compareTo("07") < 0
+                : k.contains("yf") ? st -> st.startsWith("03") || st.startsWith("04") || st.startsWith("05")
                 : st -> st.startsWith("02");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.db.getAsJsonObject("reports").getAsJsonArray("opportunities")) {
@@ -149,6 +157,37 @@ final class ReportRoutes {
         return list("result", rows);
     }
 
+    /** Month-to-date achieved and target GF, YF and retail of some CAs; targets come from reports.targets. */
+    private static void addFigures(BackendServer s, JsonObject row, List<String> cas, boolean asText) {
+        JsonObject targets = s.db.getAsJsonObject("reports").getAsJsonObject("targets");
+        for (String kind : List.of("gf", "yf", "retail")) {
+            int achieved = 0;
+            int target = 0;
+            for (String ca : cas) {
+                achieved += within(s, kind.equals("retail") ? "retail" : kind + "_mtd", "ca", ca).size();
+                target += targets.has(ca) ? targets.getAsJsonObject(ca).get(kind).getAsInt() : 0;
+            }
+            if (asText) {
+                row.addProperty(kind + "_achieved", String.valueOf(achieved));
+                row.addProperty(kind + "_target", String.valueOf(target));
+            } else {
+                row.addProperty(kind + "_achieved", achieved);
+                row.addProperty(kind + "_target", target);
+            }
+        }
+    }
+
+    private static List<String> casOfDealer(BackendServer s, String code) {
+        List<String> cas = new ArrayList<>();
+        for (JsonElement e : s.section("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (List.of("CA", "DSE").contains(str(user, "role")) && code.equals(s.place(user).get("dealer"))) {
+                cas.add(str(user, "login"));
+            }
+        }
+        return cas;
+    }
+
     private static JsonObject dealerRow(BackendServer s, JsonObject dealer, String key) {
         String code = str(dealer, "code");
         JsonObject dp = first(users(s, "dealer", code, "DP"));
@@ -160,6 +199,7 @@ final class ReportRoutes {
         row.addProperty("dp_first_name", firstName(dp));
         row.addProperty("dp_last_name", lastName(dp));
         row.addProperty("dp_cell_number", str(dp, "phone"));
+        addFigures(s, row, casOfDealer(s, code), false);
         return row;
     }
 
@@ -310,6 +350,7 @@ final class ReportRoutes {
         row.addProperty("phone_number", str(user, "phone"));
         row.addProperty("livegreen_opty_Count", String.valueOf(green));
         row.addProperty("liveyellow_opty_Count", String.valueOf(yellow));
+        addFigures(s, row, casUnder(s, user, place.get("division")), true);
         return row;
     }
 

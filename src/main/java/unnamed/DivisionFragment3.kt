@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.peldera.myleadsanalytics.R
-import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionRequestBRGY
-import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionResponseBRGY
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetailBRGY
+import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionRequest
+import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionResponse
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 import java.io.Serializable
 
 /**
@@ -17,20 +17,20 @@ import java.io.Serializable
  * the server using a date string passed as the argument. All other roles receive a ready list
  * under the same argument key.
  */
-class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter2>(), DivisionView3 {
+class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionViewModel>(), DivisionView2 {
 
     private lateinit var divisionListAdapter: DivisionListAdapter2
     private var loginCode = ""
-    private var divisionList: List<DivisionDetailBRGY>? = null
+    private var divisionList: List<DivisionDetail>? = null
     private var userRole: String? = null
 
-    private var presenter = DivisionPresenter2()
+    private var presenter = DivisionViewModel()
 
     override fun getLayoutId(): Int = R.layout.fragment_booking_green_division
 
     override fun getBindingVariable(): Int = 9
 
-    override fun getViewModel(): DivisionPresenter2 = presenter
+    override fun getViewModel(): DivisionViewModel = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
             if (arguments != null) {
                 // Unchecked cast. This expects the argument set by newInstanceWithDivisions. For
                 // the loading roles the same key holds a String.
-                divisionList = requireArguments().getSerializable(ARG_PARAM1) as List<DivisionDetailBRGY>?
+                divisionList = requireArguments().getSerializable(ARG_PARAM1) as List<DivisionDetail>?
             }
         }
     }
@@ -195,7 +195,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
                     || userRole ==  "EMRG MKT ZM"
                 ) loginCode else userCode
                 val positionCode = session.userData?.postn_type_cd.toString()
-                val divisionRequestBRGY = DivisionRequestBRGY(
+                val divisionRequestBRGY = DivisionRequest(
                     "com.example.app",
                     login_id,
                     positionCode,
@@ -214,7 +214,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
         }
     }
 
-    override fun showError(throwable: String) {
+    override fun onError(throwable: String) {
         // requireView throws once the view is destroyed. The catch absorbs a result arriving after
         // that.
         try {
@@ -229,7 +229,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
     }
 
 
-    override fun onDivisionResponse(responseData: DivisionResponseBRGY) {
+    override fun onDivisionsLoaded(responseData: DivisionResponse) {
         try {
             AppLogger.log("DivisionResponse : " + Gson().toJson(responseData))
             AppLogger.log("DivisionResponse : " + Gson().toJson(responseData))
@@ -245,7 +245,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
         }
     }
 
-    fun showDivisions(divisionList: List<DivisionDetailBRGY>) {
+    fun showDivisions(divisionList: List<DivisionDetail>) {
 
         // An empty result keeps whatever the adapter already shows and only reveals the no-data
         // text.
@@ -279,7 +279,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionPresenter
             return fragment
         }
 
-        fun newInstanceWithDivisions(param1: List<DivisionDetailBRGY>): DivisionFragment3 {
+        fun newInstanceWithDivisions(param1: List<DivisionDetail>): DivisionFragment3 {
             val fragment = DivisionFragment3()
             val args = Bundle()
             // The list must be a Serializable implementation, otherwise this cast throws

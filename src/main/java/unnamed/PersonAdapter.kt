@@ -22,6 +22,7 @@ class PersonAdapter(
     private val count: (DetailData) -> String?,
     private val onExpand: (Int) -> Unit,
     private val onOpen: (Int) -> Unit,
+    private val expandable: Boolean = true,
 ) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
 
     private val people = ArrayList<DetailData>()
@@ -68,6 +69,7 @@ class PersonAdapter(
             list.adapter = ProductAdapter(context, products)
         }
         val expand = view.findViewById<ImageButton>(R.id.btnPersonExpand)
+        expand.visibility = if (expandable) View.VISIBLE else View.GONE
         expand.setImageResource(if (person.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
         expand.setOnClickListener { onExpand(holder.bindingAdapterPosition) }
         view.setOnClickListener { onOpen(holder.bindingAdapterPosition) }

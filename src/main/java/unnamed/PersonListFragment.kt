@@ -32,6 +32,9 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
     /** The report's count shown for a person. */
     open fun count(person: DetailData): String? = person.livegreen_opty_Count
 
+    /** Whether the report has products to show under a person. */
+    open val hasProducts = true
+
     abstract fun setupLists(view: View)
 
     abstract fun showHierarchy(response: HierarchyResponse)
@@ -75,7 +78,7 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
 
     fun personList(list: RecyclerView, onExpand: (Int) -> Unit, onOpen: (Int) -> Unit): PersonAdapter {
         list.layoutManager = LinearLayoutManager(activity)
-        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen)
+        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, hasProducts)
         list.adapter = adapter
         return adapter
     }

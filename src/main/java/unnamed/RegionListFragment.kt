@@ -22,9 +22,15 @@ open class RegionListFragment : BaseBindingFragment<ViewDataBinding, RegionPrese
 
     private val presenter = RegionPresenter()
     private var listener: Listener? = null
+    private var bookingListener: RegionSelectionListener? = null
     private var zmLoginId: String? = null
     private var regions: List<RegionData>? = null
     lateinit var regionListAdapter: RegionListAdapter
+
+    /** The booking host: regions without products. */
+    interface RegionSelectionListener {
+        fun onRegionSelected(regionDetail: RegionData)
+    }
 
     interface Listener {
         fun loadRegionProducts(position: Int, data: RegionData)
@@ -52,7 +58,8 @@ open class RegionListFragment : BaseBindingFragment<ViewDataBinding, RegionPrese
         this.zmLoginId = zmLoginId
     }
 
-    open val reportKey = "live_gf"
+    open val reportKey: String
+        get() = if (bookingListener != null) "gf_mtd" else "live_gf"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -60,7 +67,8 @@ open class RegionListFragment : BaseBindingFragment<ViewDataBinding, RegionPrese
     }
 
     open fun attachHost(context: Context) {
-        listener = context as? Listener ?: throw RuntimeException("$context must implement Listener")
+        bookingListener = context as? RegionSelectionListener
+        listener = context as? Listener ?: if (bookingListener != null) null else throw RuntimeException("$context must implement Listener")
     }
 
     open fun loadProducts(position: Int, region: RegionData) {
@@ -69,6 +77,7 @@ open class RegionListFragment : BaseBindingFragment<ViewDataBinding, RegionPrese
 
     open fun openRegion(position: Int, region: RegionData) {
         listener?.openDealershipsForRegion(position, region)
+        bookingListener?.onRegionSelected(region)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

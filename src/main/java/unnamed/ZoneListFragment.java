@@ -136,7 +136,7 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
                 Data positionData = SessionHolder.SESSION.getSession().getLoginData();
                 ZoneRequest request = new ZoneRequest("com.example.leadsapp",
                         userLogin,
-                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? reportKey : "");
+                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? reportKey : "gf_mtd");
                 AppLogger.INSTANCE.log("ZoneRequest : " + new Gson().toJson(request));
                 presenter.fetchZones(request);
             } else {

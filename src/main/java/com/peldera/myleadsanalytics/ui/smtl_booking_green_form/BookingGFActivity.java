@@ -13,11 +13,11 @@ import com.google.gson.Gson;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
 import com.peldera.myleadsanalytics.data.api.loginmodel.Data;
-import com.peldera.myleadsanalytics.data.api.regiondetails.RegionDataBRGY;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionRequestBRGY;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionResponseBRGY;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetailBRGY;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetailBRGY;
+import com.peldera.myleadsanalytics.data.api.regiondetails.RegionData;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionRequest;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionResponse;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 
@@ -44,14 +44,14 @@ import unnamed.DialogHelper;
  * Booking green form. The start screen depends on the position type in the session. From there the
  * user drills down: zone, then region, then dealership, then division.
  */
-public final class BookingGFActivity extends BaseActivity<BookingGfBinding, BookingGfPresenter> implements BookingGfView, BookingGfDealershipFragment.DealershipSelectionListener, ZoneListFragment.ZoneSelectionListener, RegionListFragment.RegionSelectionListener {
+public final class BookingGFActivity extends BaseActivity<BookingGfBinding, BookingGfPresenter> implements BookingGfView, BookingGfDealershipFragment.DealershipSelectionListener, ZoneListFragment.OnZoneSelectedListener, RegionListFragment.RegionSelectionListener {
    public BookingGfDealershipFragment dealershipFragment;
 
    public RegionListFragment regionListFragment;
    public ZoneListFragment zoneListFragment;
    public DivisionFragment3 divisionFragment;
    public BookingGfPresenter presenter = new BookingGfPresenter();
-   public DealerDivisionResponseBRGY dealerDivisionResponse;
+   public DealerDivisionResponse dealerDivisionResponse;
    /**
     * Defaults to "", so when the session has no data every role check fails and onCreate falls
     * through to loadDealerDivisions.
@@ -81,7 +81,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
 
    @Override public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.toolbarBookingGf));
+      setSupportActionBar((CenteredToolbar) getCachedView(R.id.app_bar_booking_gf));
       // Attached before loadDealerDivisions can run, so the presenter has a view to report to.
       getPresenter().attachView(this);
       ActionBar actionBar = getSupportActionBar();
@@ -100,27 +100,27 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
 
       // The first screen depends on the user's place in the sales hierarchy
       if (Objects.equals(this.positionType, HierarchyRole.ZM.name())) {
-         regionListFragment = RegionListFragment.FACTORY.newInstance(null);
+         regionListFragment = RegionListFragment.Companion.newInstance(null);
          DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, regionListFragment, false);
       } else if (Objects.equals(this.positionType, HierarchyRole.RM.name())) {
-         dealershipFragment = BookingGfDealershipFragment.FACTORY.newInstance(null);
+         dealershipFragment = BookingGfDealershipFragment.Companion.newInstance(null);
          DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, dealershipFragment, false);
       } else if (Objects.equals(this.positionType, "EMRG MKT ZM")) {
-         regionListFragment = RegionListFragment.FACTORY.newInstance(null);
+         regionListFragment = RegionListFragment.Companion.newInstance(null);
          DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, regionListFragment, false);
       } else if (Objects.equals(this.positionType, "EMRG MKT RM")) {
-         dealershipFragment = BookingGfDealershipFragment.FACTORY.newInstance(null);
+         dealershipFragment = BookingGfDealershipFragment.Companion.newInstance(null);
          DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, dealershipFragment, false);
       } else if (Objects.equals(this.positionType, HierarchyRole.SHQ.name())) {
-         zoneListFragment = ZoneListFragment.companion.newInstance(null);
+         zoneListFragment = ZoneListFragment.Companion.newInstance(null);
          DialogHelper uiHelper = DialogHelper.INSTANCE;
          FragmentManager supportFragmentManager = getSupportFragmentManager();
          uiHelper.replaceFragment(supportFragmentManager, zoneListFragment, false);
@@ -133,12 +133,12 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
    }
 
    @Override
-   public void onDealershipSelected(OrgDetailBRGY orgDetail) {
+   public void onDealershipSelected(OrgDetail orgDetail) {
       try {
          AppLogger.INSTANCE.log("onDealershipSelectedonDealershipSelected " + orgDetail.getDealer_code());
-         DealerDivisionResponseBRGY response = this.dealerDivisionResponse;
-         Iterable<DivisionDetailBRGY> divisionDetails;
-         ArrayList<DivisionDetailBRGY> divisions;
+         DealerDivisionResponse response = this.dealerDivisionResponse;
+         Iterable<DivisionDetail> divisionDetails;
+         ArrayList<DivisionDetail> divisions;
          // Divisions come from the last stored response. If no response has arrived yet, the list
          // is null.
          if (response != null && (divisionDetails = response.getDivision_details()) != null) {
@@ -146,7 +146,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
             divisions = new ArrayList<>();
             // For example, if the stored divisions belong to dealers A, A and B, selecting A keeps
             // two of them.
-            for (DivisionDetailBRGY division : divisionDetails) {
+            for (DivisionDetail division : divisionDetails) {
                if (Objects.equals(division.getDealer_code(), orgDetail.getDealer_code())) {
                   divisions.add(division);
                }
@@ -166,12 +166,12 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
                return;
             }
 
-            this.divisionFragment = DivisionFragment3.companion.newInstance(divisions);
+            this.divisionFragment = DivisionFragment3.Companion.newInstanceWithDivisions(divisions);
             uiHelper = DialogHelper.INSTANCE;
             supportFragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(supportFragmentManager, this.divisionFragment, true);
          } else {
-            this.divisionFragment = DivisionFragment3.companion.newInstanceForDealer(orgDetail.getDealer_code());
+            this.divisionFragment = DivisionFragment3.Companion.newInstance(orgDetail.getDealer_code());
             this.divisionFragment.setLoginCode(this.managerLoginId);
             uiHelper = DialogHelper.INSTANCE;
             supportFragmentManager = this.getSupportFragmentManager();
@@ -191,7 +191,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
       try {
          DialogHelper.INSTANCE.hideProgressDialog();
          DialogHelper.INSTANCE.showToast(this, throwable);
-         getCachedView(ViewIds2.textError).setVisibility(View.VISIBLE);
+         getCachedView(R.id.txtNoData).setVisibility(View.VISIBLE);
       } catch (Exception ignored) {
       }
 
@@ -216,7 +216,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
          String divisionId = data != null ? data.getDivision_id() : null;
          data = session.getHolder().getData();
          String dealerCode = data != null ? data.getDealer_code() : null;
-         DealerDivisionRequestBRGY requestData = new DealerDivisionRequestBRGY(appId, loginS, positionCode, divisionId, dealerCode);
+         DealerDivisionRequest requestData = new DealerDivisionRequest(appId, loginS, positionCode, divisionId, dealerCode);
          AppLogger.INSTANCE.log("DealerDivisionRequest: " + (new Gson()).toJson(requestData));
          // The second argument is true only for TL and DSM.
          if (!Objects.equals(this.positionType, HierarchyRole.TL.name()) && !Objects.equals(this.positionType, HierarchyRole.DSM.name())) {
@@ -235,7 +235,7 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
     * swallowed.
     */
    @Override
-   public void onDivisionDataLoaded(DealerDivisionResponseBRGY responseData) {
+   public void onDivisionDataLoaded(DealerDivisionResponse responseData) {
       try {
          this.dealerDivisionResponse = responseData;
          AppLogger.INSTANCE.log("DealerDivisionResponse: " + (new Gson()).toJson(responseData));
@@ -248,12 +248,12 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
                return;
             }
 
-            this.divisionFragment = DivisionFragment3.companion.newInstance(responseData.getDivision_details());
+            this.divisionFragment = DivisionFragment3.Companion.newInstanceWithDivisions(responseData.getDivision_details());
             DialogHelper uiHelper = DialogHelper.INSTANCE;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(supportFragmentManager, this.divisionFragment, false);
          } else {
-            this.dealershipFragment = BookingGfDealershipFragment.FACTORY.newInstance(responseData.getOrg_details());
+            this.dealershipFragment = BookingGfDealershipFragment.Companion.newInstance(responseData.getOrg_details());
             DialogHelper uiHelper = DialogHelper.INSTANCE;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(supportFragmentManager, this.dealershipFragment, false);
@@ -289,11 +289,11 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
 
 
    @Override
-   public void onRegionSelected(RegionDataBRGY regionDetail) {
+   public void onRegionSelected(RegionData regionDetail) {
       // The region's login id becomes managerLoginId even when null. Only a non-null id is handed
       // to the dealership fragment.
       this.managerLoginId = regionDetail.getRm_login_id();
-      this.dealershipFragment = BookingGfDealershipFragment.FACTORY.newInstance(null);
+      this.dealershipFragment = BookingGfDealershipFragment.Companion.newInstance(null);
       String regionCode = regionDetail.getRm_login_id();
       if (regionCode != null) {
          this.dealershipFragment.setRmLoginId(regionCode);
@@ -309,10 +309,10 @@ public final class BookingGFActivity extends BaseActivity<BookingGfBinding, Book
       // Same as region selection, one level higher: the zone's login id becomes the region list's
       // login code.
       this.managerLoginId = zoneDetail.getZm_login_id();
-      this.regionListFragment = RegionListFragment.FACTORY.newInstance(null);
+      this.regionListFragment = RegionListFragment.Companion.newInstance(null);
       String regionCode = zoneDetail.getZm_login_id();
       if (regionCode != null) {
-         this.regionListFragment.setLoginCode(regionCode);
+         this.regionListFragment.setZmLoginId(regionCode);
       }
 
       DialogHelper uiHelper = DialogHelper.INSTANCE;

@@ -1,0 +1,118 @@
+package com.peldera.myleadsanalytics.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
+import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import unnamed.AuthPresenter;
+import unnamed.LoginView;
+import unnamed.SessionHolder;
+
+/**
+ * What the report screens' tests share: the backend stand-in, a session signed in through
+ * AuthPresenter as the login screen stores it, the report opened as the dashboard opens it, and
+ * reading and tapping the rows of its lists.
+ */
+public abstract class ReportScreenTest {
+
+    protected BackendServer server;
+    protected final Context context = RuntimeEnvironment.getApplication();
+    protected Activity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer().start(0);
+        System.setProperty("myleads.base_url", server.baseUrl());
+        SessionHolder.getInstance().init(context);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("myleads.base_url");
+    }
+
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("the screen did not get there", done.getAsBoolean());
+    }
+
+    protected void signIn(String user, String password) throws InterruptedException {
+        LoginResponse[] reply = new LoginResponse[1];
+        AuthPresenter presenter = new AuthPresenter();
+        presenter.attachView((LoginView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LoginView.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onLoginSuccess")) {
+                        reply[0] = (LoginResponse) args[1];
+                    }
+                    return null;
+                }));
+        presenter.login(new LoginRequest(user, password));
+        await(() -> reply[0] != null);
+        SessionHolder.getInstance().setLoginData(reply[0].getData());
+        SessionHolder.getInstance().setTokenData(reply[0].getToken());
+    }
+
+    /** Opens the report with the title extra, as the dashboard tile does. */
+    protected void open(Class<? extends Activity> screen, int title) {
+        Intent intent = new Intent(context, screen).putExtra("title", context.getString(title));
+        activity = Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The list now showing, once it has rows. */
+    protected RecyclerView rows(int listId) throws InterruptedException {
+        await(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+            layOut(list);
+            return list.getChildCount() > 0;
+        });
+        return activity.findViewById(listId);
+    }
+
+    /** Whether a row's part shows, once the list has laid out its changes. */
+    protected static boolean shows(RecyclerView list, int row, int id) {
+        layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        return holder != null && holder.itemView.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a part of a row, or the row itself when id is 0. */
+    protected static void click(RecyclerView list, int row, int id) {
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
+    }
+}

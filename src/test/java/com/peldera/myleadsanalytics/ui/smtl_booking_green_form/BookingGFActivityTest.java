@@ -1,0 +1,51 @@
+package com.peldera.myleadsanalytics.ui.smtl_booking_green_form;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.ui.ReportScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The booking GF drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingGFActivityTest extends ReportScreenTest {
+
+    @Test
+    public void zoneManagerDrillsToDealersWithAchievedAgainstTarget() throws Exception {
+        signIn("zm.north", "Zm@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        RecyclerView regions = rows(R.id.rvRegion);
+        assertEquals("Delhi Region", text(regions, 0, R.id.regionText));
+        assertEquals("9", text(regions, 0, R.id.countText));
+
+        click(regions, 0, R.id.regionCard);
+        RecyclerView dealers = rows(R.id.rvDealership);
+        assertEquals("Capital Motors", text(dealers, 0, R.id.orgNameText));
+        assertEquals("8 / 9", text(dealers, 0, R.id.gfText));
+        assertEquals("4 / 6", text(dealers, 0, R.id.yfText));
+        assertEquals("1 / 3", text(dealers, 0, R.id.retailText));
+
+        click(dealers, 0, R.id.dealershipCard);
+        RecyclerView divisions = rows(R.id.divisionList);
+        assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.divisionName));
+        assertEquals("8", text(divisions, 0, R.id.divisionCount));
+    }
+
+    @Test
+    public void salesManagerSeesTeamFiguresWithoutProducts() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        click(rows(R.id.divisionList), 0, 0);
+        RecyclerView teamLeads = rows(R.id.rvTLListView);
+        assertEquals("GF 6 / 6   YF 3 / 4   Retail 1 / 2", text(teamLeads, 0, R.id.tvPersonCount));
+        assertEquals(View.GONE, teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPersonExpand).getVisibility());
+        assertEquals("GF 2 / 3   YF 1 / 2   Retail 0 / 1", text(rows(R.id.caTLListView), 0, R.id.tvPersonCount));
+    }
+}
