@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's approval-request routes (RequestsApi): resource requests (seed
- * "rm_requests"). Each list holds only
+ * "rm_requests"), stock transfers ("st_requests"). Each list holds only
  * the records of dealers the signed-in user oversees; a decision changes the record, so it leaves
  * the pending list.
  */
@@ -24,6 +24,8 @@ final class RequestsRoutes {
     static void register(BackendServer s) {
         s.route("POST", AuthRoutes.API + "resource-management/requests/", true, RequestsRoutes::rmList);
         s.route("POST", AuthRoutes.API + "resource-management/submit/", true, RequestsRoutes::rmSubmit);
+        s.route("POST", AuthRoutes.API + "stock-transfer/requests/", true, RequestsRoutes::stList);
+        s.route("POST", AuthRoutes.API + "stock-transfer/submit/", true, RequestsRoutes::stSubmit);
     }
 
     static String now() {
@@ -85,6 +87,44 @@ final class RequestsRoutes {
         record.addProperty("submitted_by", BackendServer.str(r.user, "name"));
         record.addProperty("submitted_dt", now());
         return Map.of("msg", "Request " + BackendServer.str(record, "submitted_status") + " successfully");
+    }
+
+    /** Stock transfers of the requesting dealers the user oversees: "pending" ones, or the decided ("submitted"). */
+    private static Object stList(BackendServer.Request r) {
+        JsonObject req = r.json();
+        boolean pending = "pending".equals(r.field("status"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : r.server.section("st_requests")) {
+            JsonObject record = e.getAsJsonObject();
+            if (DashboardRoutes.oversees(r.server, r.user, BackendServer.str(record, "REQUESTING_DLR_CODE"))
+                    && pending == "Pending".equals(BackendServer.str(record, "SUBMITTED_STATUS"))) {
+                rows.add(record);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total_records", rows.size());
+        reply.add("docs", page(rows, req.get("offset").getAsInt(), req.get("size").getAsInt()));
+        return reply;
+    }
+
+    /** Approves or rejects one pending stock transfer order. */
+    private static Object stSubmit(BackendServer.Request r) throws BackendServer.Refusal {
+        String status = r.field("status");
+        JsonObject record = r.server.find("st_requests", "ROW_ID", r.field("row_id"));
+        if (record == null || !r.field("order_number").equals(BackendServer.str(record, "STOCK_TRANSFER_ORDER_NUMBER"))
+                || !DashboardRoutes.oversees(r.server, r.user, BackendServer.str(record, "REQUESTING_DLR_CODE"))) {
+            throw new BackendServer.Refusal(404, "Stock transfer order not found");
+        }
+        if (!"Pending".equals(BackendServer.str(record, "SUBMITTED_STATUS"))) {
+            throw new BackendServer.Refusal(409, "Order already " + BackendServer.str(record, "SUBMITTED_STATUS"));
+        }
+        if (!status.equals("Approved") && !status.equals("Rejected")) {
+            throw new BackendServer.Refusal(400, "Status must be Approved or Rejected");
+        }
+        record.addProperty("SUBMITTED_STATUS", status);
+        record.addProperty("SUBMITTED_BY", BackendServer.str(r.user, "name"));
+        record.addProperty("SUBMITTED_DATE", now());
+        return Map.of("msg", "Stock transfer " + BackendServer.str(record, "STOCK_TRANSFER_ORDER_NUMBER") + " " + status.toLowerCase());
     }
 
 }

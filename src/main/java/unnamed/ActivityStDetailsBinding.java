@@ -39,7 +39,7 @@ public class ActivityStDetailsBinding extends DataBindingBase {
     public long mDirtyFlags = -1L;
     public final CoordinatorLayout coordinatorLayout;
     public final ConstraintLayout constraintLayout;
-    public final ContentStDetailsBinding contentDetails;
+    public final ContentStDetailsBinding2 contentDetails;
 
     public ActivityStDetailsBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 5, INCLUDES, VIEW_IDS));
@@ -54,7 +54,7 @@ public class ActivityStDetailsBinding extends DataBindingBase {
         this.constraintLayout = (ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
 
-        this.contentDetails = (ContentStDetailsBinding) bindings[2];
+        this.contentDetails = (ContentStDetailsBinding2) bindings[2];
         setContainedBinding(this.contentDetails);
 
         setRootTag(root);

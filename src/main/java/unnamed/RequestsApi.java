@@ -4,6 +4,9 @@ import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
+import com.peldera.myleadsanalytics.data.api.stocktransfer.STPendingRequest;
+import com.peldera.myleadsanalytics.data.api.stocktransfer.STRequest;
+import com.peldera.myleadsanalytics.data.api.stocktransfer.STResponse;
 
 import java.util.HashMap;
 
@@ -27,5 +30,13 @@ public interface RequestsApi {
     @POST("/api/myleads-analytics/resource-management/submit/")
     @Headers("Content-Type: application/json")
     Call<Response> submitResourceRequest(@HeaderMap HashMap<String, String> headers, @Body RMPendingRequest request);
+
+    @POST("/api/myleads-analytics/stock-transfer/requests/")
+    @Headers("Content-Type: application/json")
+    Call<STResponse> fetchStockTransfers(@HeaderMap HashMap<String, String> headers, @Body STRequest request);
+
+    @POST("/api/myleads-analytics/stock-transfer/submit/")
+    @Headers("Content-Type: application/json")
+    Call<Response> submitStockTransfer(@HeaderMap HashMap<String, String> headers, @Body STPendingRequest request);
 
 }

@@ -4,6 +4,9 @@ import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
+import com.peldera.myleadsanalytics.data.api.stocktransfer.STPendingRequest;
+import com.peldera.myleadsanalytics.data.api.stocktransfer.STRequest;
+import com.peldera.myleadsanalytics.data.api.stocktransfer.STResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
 /**
@@ -29,6 +32,14 @@ public final class RequestsRepository {
 
     public void submitResourceRequest(RMPendingRequest request, ApiCallback<Response, ApiError> callback) {
         service.submitResourceRequest(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public void fetchStockTransfers(STRequest request, ApiCallback<STResponse, ApiError> callback) {
+        service.fetchStockTransfers(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public void submitStockTransfer(STPendingRequest request, ApiCallback<Response, ApiError> callback) {
+        service.submitStockTransfer(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
 }

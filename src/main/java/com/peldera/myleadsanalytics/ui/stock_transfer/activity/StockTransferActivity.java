@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.FollowUpViewModel;
-import unnamed.PendingFragment;
+import unnamed.StPendingFragment;
 import unnamed.StockTransferBinding;
 import unnamed.StockTransferView;
 import unnamed.SubmittedFragment;
@@ -37,7 +37,7 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
     public String currentTab = "";
 
     @Override
-    public int getScreenId() {
+    public int getBindingVariable() {
         return SCREEN_ID;
     }
 
@@ -51,7 +51,7 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
         return presenter;
     }
 
-    public PendingFragment btn1;
+    public StPendingFragment btn1;
 
     public SubmittedFragment btn2;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -66,7 +66,7 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
         super.onCreate(savedInstanceState);
 
         /* ---------------- Toolbar ---------------- */
-        E1(
+        setSupportActionBar(
                 (CenteredToolbar)
                         getCachedView(ViewIds2.toolbarStockTransfer)
         );
@@ -152,7 +152,7 @@ public final class StockTransferActivity extends BaseActivity<StockTransferBindi
 
         // A new fragment is created on every call. Each resume or tab tap therefore rebuilds the
         // list and discards its previous state.
-        btn1 = new PendingFragment();
+        btn1 = new StPendingFragment();
         DialogHelper.instance.replaceFragment(getSupportFragmentManager(), btn1, false);
     }
 

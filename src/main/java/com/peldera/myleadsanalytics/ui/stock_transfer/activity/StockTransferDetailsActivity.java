@@ -54,7 +54,7 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public int getScreenId() {
+    public int getBindingVariable() {
         return SCREEN_ID;
     }
 
@@ -74,9 +74,9 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
 
         /* ---------------- Toolbar ---------------- */
 
-        E1(
+        setSupportActionBar(
                 (CenteredToolbar)
-                        getCachedView(ViewIds2.toolbarStockTransferDetails)
+                        getCachedView(R.id.toolbar)
         );
 
         getPresenter().attachView(this);
@@ -186,6 +186,7 @@ public final class StockTransferDetailsActivity extends BaseActivity<DataBinding
 
     @Override
     public void onErrorServer(String str) {
+        DialogHelper.instance.hideProgressDialog();
         DialogHelper.instance.showToast(this, str);
     }
 
