@@ -1,6 +1,7 @@
 /*
  * Stand-in for the backend's approval-request routes (RequestsApi): resource requests (seed
- * "rm_requests"), stock transfers ("st_requests"). Each list holds only
+ * "rm_requests"), stock transfers ("st_requests"), retail invoice cancellations ("rc_requests"), and the
+ * drawer's badge counts. Each list holds only
  * the records of dealers the signed-in user oversees; a decision changes the record, so it leaves
  * the pending list.
  */
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +26,10 @@ final class RequestsRoutes {
     static void register(BackendServer s) {
         s.route("POST", AuthRoutes.API + "resource-management/requests/", true, RequestsRoutes::rmList);
         s.route("POST", AuthRoutes.API + "resource-management/submit/", true, RequestsRoutes::rmSubmit);
+        s.route("GET", AuthRoutes.API + "resource-management/pending-count/", true, RequestsRoutes::rmCount);
+        s.route("POST", AuthRoutes.API + "retail-invoice-cancellation/requests/", true, RequestsRoutes::rcList);
+        s.route("POST", AuthRoutes.API + "retail-invoice-cancellation/submit/", true, RequestsRoutes::rcSubmit);
+        s.route("GET", AuthRoutes.API + "retail-invoice-cancellation/pending-count/", true, RequestsRoutes::rcCount);
         s.route("POST", AuthRoutes.API + "stock-transfer/requests/", true, RequestsRoutes::stList);
         s.route("POST", AuthRoutes.API + "stock-transfer/submit/", true, RequestsRoutes::stSubmit);
     }
@@ -125,6 +131,87 @@ final class RequestsRoutes {
         record.addProperty("SUBMITTED_BY", BackendServer.str(r.user, "name"));
         record.addProperty("SUBMITTED_DATE", now());
         return Map.of("msg", "Stock transfer " + BackendServer.str(record, "STOCK_TRANSFER_ORDER_NUMBER") + " " + status.toLowerCase());
+    }
+
+    /** The drawer badge: pending resource requests of the user's dealers. */
+    private static Object rmCount(BackendServer.Request r) {
+        return Map.of("pending_request_count", visible(r, "rm_requests", "dealer_code", "submitted_status", "pending").size());
+    }
+
+    /** A cancellation's way up: the dealer's request waits for the RM, then the ZM, then the NSH (SHQ). */
+    private static final List<String> RC_STAGES = Arrays.asList("Pending", "Sent to ZM Approval", "Sent to NSH");
+
+    /** The stage whose requests wait for the user's role (DAM looks at the RM's, read-only). */
+    private static int rcStage(JsonObject user) {
+        String role = BackendServer.str(user, "role");
+        return role.endsWith("ZM") ? 1 : "SHQ".equals(role) ? 2 : 0;
+    }
+
+    /** The statuses the role may give. */
+    private static List<String> rcDecisions(JsonObject user) {
+        String forward = new String[]{"Sent to ZM Approval", "Sent to NSH", "Approved"}[rcStage(user)];
+        return Arrays.asList("Rejected", forward, "Need Modification");
+    }
+
+    /** Cancellations "pending" for the user's stage, "inprogress" (past it, not decided) or "submitted" (decided). */
+    private static List<JsonObject> rcRows(BackendServer.Request r, String status) {
+        int stage = rcStage(r.user);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : r.server.section("rc_requests")) {
+            JsonObject record = e.getAsJsonObject();
+            int at = RC_STAGES.indexOf(BackendServer.str(record, "SUBMITTED_STATUS"));
+            boolean in = status.equals("pending") ? at == stage : status.equalsIgnoreCase("inprogress") ? at > stage : at < 0;
+            if (in && DashboardRoutes.oversees(r.server, r.user, BackendServer.str(record, "DLR_CODE"))) {
+                rows.add(record);
+            }
+        }
+        return rows;
+    }
+
+    private static Object rcList(BackendServer.Request r) {
+        JsonObject req = r.json();
+        List<JsonObject> rows = rcRows(r, r.field("status"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total_records", rows.size());
+        reply.add("docs", page(rows, req.get("offset").getAsInt(), req.get("size").getAsInt()));
+        return reply;
+    }
+
+    /** Gives up to 10 pending cancellations of the user's stage the status the role may give, with remarks. */
+    private static Object rcSubmit(BackendServer.Request r) throws BackendServer.Refusal {
+        JsonObject req = r.json();
+        String status = r.field("status");
+        if ("DAM".equals(BackendServer.str(r.user, "role"))) {
+            throw new BackendServer.Refusal(403, "Your role cannot act on cancellations");
+        }
+        if (!rcDecisions(r.user).contains(status)) {
+            throw new BackendServer.Refusal(400, "Status " + status + " is not allowed for your role");
+        }
+        JsonArray ids = req.has("ids") && req.get("ids").isJsonArray() ? req.getAsJsonArray("ids") : new JsonArray();
+        if (ids.size() == 0 || ids.size() > 10) {
+            throw new BackendServer.Refusal(400, "Select between 1 and 10 invoices");
+        }
+        List<JsonObject> pending = rcRows(r, "pending");
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject record = r.server.find("rc_requests", "ROW_ID", id.getAsString());
+            if (record == null || !pending.contains(record)) {
+                throw new BackendServer.Refusal(409, "Invoice " + (record == null ? id.getAsString() : BackendServer.str(record, "INVOICE_NUMBER")) + " is not pending with you");
+            }
+            chosen.add(record);
+        }
+        for (JsonObject record : chosen) {
+            record.addProperty("SUBMITTED_STATUS", status);
+            record.addProperty("CNCL_TML_COMMENTS", r.field("remarks"));
+            record.addProperty("SUBMITTED_BY", BackendServer.str(r.user, "name"));
+            record.addProperty("SUBMITTED_DATE", now());
+        }
+        return Map.of("msg", chosen.size() + " invoice(s) updated to " + status);
+    }
+
+    /** The drawer badge: cancellations waiting for the user's stage. */
+    private static Object rcCount(BackendServer.Request r) {
+        return Map.of("retail_invoice_count", rcRows(r, "pending").size());
     }
 
 }

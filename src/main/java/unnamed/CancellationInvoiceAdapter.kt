@@ -196,8 +196,8 @@ class CancellationInvoiceAdapter(
         selectedItems.addAll(idList)
         listener.onSelectionChanged(selectedItems)
 
-        LogWriter.log(" rowidlist:$selectedItems")
-        LogWriter.log(" rowidlist size:${selectedItems.size}")
+        AppLogger.log(" rowidlist:$selectedItems")
+        AppLogger.log(" rowidlist size:${selectedItems.size}")
         // Redraws every row so checkboxes match the item flags.
         notifyDataSetChanged()
     }

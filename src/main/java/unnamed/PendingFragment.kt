@@ -64,10 +64,10 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
 
                     // The action layout is visible only while at least one row is selected.
                     if (rowIdList.size >= 1) {
-                        requireView().findViewById<LinearLayout>(ViewIds.actionLayout).visibility = View.VISIBLE
+                        requireView().findViewById<LinearLayout>(R.id.mLlayoutBottomButtons).visibility = View.VISIBLE
                         presenter.updateSelectedDocs(rowIdList)
                     } else
-                        requireView().findViewById<LinearLayout>(ViewIds.actionLayout).visibility = View.GONE
+                        requireView().findViewById<LinearLayout>(R.id.mLlayoutBottomButtons).visibility = View.GONE
                 }
 
                 override fun onItemAction(position: Int, data: Docs,totalCount:CharSequence?) {
@@ -88,12 +88,12 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
         }
         val layoutManager = activity?.let { LinearLayoutManager(it) }
         layoutManager?.orientation = LinearLayoutManager.VERTICAL
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerPending)?.layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerPending)?.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvPending_requests)?.layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rvPending_requests)?.adapter = adapter
         fetchPendingList()
         if (layoutManager != null) {
-            requireView().findViewById<RecyclerView>(ViewIds.recyclerPending)?.addOnScrollListener(object :
-                EndlessRecyclerScroll(layoutManager) {
+            requireView().findViewById<RecyclerView>(R.id.rvPending_requests)?.addOnScrollListener(object :
+                EndlessScrollListener(layoutManager) {
                 override fun isLastPage(): Boolean {
                     return isLastPage
                 }
@@ -102,12 +102,12 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
                     return isLoading
                 }
 
-                override fun loadMore() {
+                override fun loadMoreIfNeeded() {
                     isLoading = true
                     // A new page is requested only while fewer rows are loaded than the server's
                     // total_records. isLoading is set first so the scroll listener stops asking
                     // until a response arrives.
-                    if(adapter!!.resultCount<totalRecords){
+                    if(adapter!!.getListSize()<totalRecords){
                         loadNextPage()
                     }
 
@@ -123,7 +123,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
 
     override fun onError(throwable: String) {
         DialogHelper.instance.hideProgressDialog()
-        (view?.findViewById<TextView>(ViewIds.noDataText))?.visibility = View.VISIBLE
+        (view?.findViewById<TextView>(R.id.vd_norecords))?.visibility = View.VISIBLE
         activity?.let {
             DialogHelper.instance.showToast(
               it,
@@ -158,7 +158,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
                 request.let {
                     // Each later page starts at the number of rows the adapter already holds. For
                     // example, after two pages of 10 the next request uses offset 20.
-                    it?.setOffset(adapter!!.resultCount)
+                    it?.setOffset(adapter!!.getListSize())
                 }
                 DialogHelper.instance.showProgressDialog(it)
                 presenter.fetchRetailList(request)
@@ -187,8 +187,8 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
          // A null or empty docs list hides the list and shows the no-data text. Rows already in
          // the adapter are left in place.
          if(!responce.docs.isNullOrEmpty()) {
-             view?.findViewById<RecyclerView>(ViewIds.recyclerPending)?.visibility = View.VISIBLE
-             view?.findViewById<TextView>(ViewIds.noDataText)?.visibility = View.GONE
+             view?.findViewById<RecyclerView>(R.id.rvPending_requests)?.visibility = View.VISIBLE
+             view?.findViewById<TextView>(R.id.vd_norecords)?.visibility = View.GONE
              AppLogger.instance.debug("data size ${responce.docs.size}")
              responce.apply {
                  // totalRecords is refreshed from every non-empty page and is the upper bound
@@ -205,8 +205,8 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
 
          }
          else{
-             view?.findViewById<RecyclerView>(ViewIds.recyclerPending)?.visibility = View.GONE
-             view?.findViewById<TextView>(ViewIds.noDataText)?.visibility = View.VISIBLE
+             view?.findViewById<RecyclerView>(R.id.rvPending_requests)?.visibility = View.GONE
+             view?.findViewById<TextView>(R.id.vd_norecords)?.visibility = View.VISIBLE
          }
     }
     override fun onSuccess(responseData: RetailResponce) {

@@ -3,6 +3,11 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
+import com.peldera.myleadsanalytics.data.api.resource_mangement.ResourceManagmentCountResponse;
+import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RCRequest;
+import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RetailRequest;
+import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RetailResponce;
+import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RicCountResponce;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STPendingRequest;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STRequest;
@@ -40,6 +45,24 @@ public final class RequestsRepository {
 
     public void submitStockTransfer(STPendingRequest request, ApiCallback<Response, ApiError> callback) {
         service.submitStockTransfer(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    /** The drawer badge: pending resource requests. */
+    public void fetchResourceCount(ApiCallback<ResourceManagmentCountResponse, ApiError> callback) {
+        service.fetchResourceCount(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public void fetchRetailList(RetailRequest request, ApiCallback<RetailResponce, ApiError> callback) {
+        service.fetchRetailList(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public void cancelRetailInvoices(RCRequest request, ApiCallback<Response, ApiError> callback) {
+        service.cancelRetailInvoices(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    /** The drawer badge: retail invoice cancellations waiting for the user. */
+    public void fetchRicCount(ApiCallback<RicCountResponce, ApiError> callback) {
+        service.fetchRicCount(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
 }

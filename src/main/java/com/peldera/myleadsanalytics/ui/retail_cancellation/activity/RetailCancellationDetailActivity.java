@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.HierarchyRole;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
@@ -598,7 +599,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 // check, then statusTitle becomes Sent_to_NSH, matches, and that title is shown.
                 final String submittedStatus = docs.getSUBMITTED_STATUS();
                 final Context context3 = (Context)this;
-                // Title shown in the status header; the expired case keeps the last one checked
+                // Title shown in the status header
                 int statusTitle = R.string.Sent_to_ZM_Approval;
                 boolean sentForApproval = StringsKt.equals(submittedStatus, context3.getString(statusTitle), true);
                 if (!sentForApproval) {
@@ -658,6 +659,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                         showStatusTitle = false;
                     }
                     else {
+                        statusTitle = R.string.expired;
                         final ImageView ivBpIconExpired = (ImageView)this.getViewById(ViewIds2.ivStatusIcon);
                         final ImageView expiredImageView = ivBpIconExpired;
                         final int drawable2 = R.drawable.expired_icon;
@@ -810,7 +812,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         // Both values are HTML-escaped before going into attributes, and a null url or token
         // becomes the text "null". The page loads with about:blank as its base, so the script
         // needs its absolute URL.
-        final String htmlContent = "<html>" + "<head>" + "<script type='module' src='https://analytics.example/javascripts/api/tableau.embedding.3.latest.min.js'></script>" + "</head>" + "<body>" + "<tableau-viz id='tableauViz' src='" + TextUtils.htmlEncode(String.valueOf(tableauUrl)) + "' device='phone' toolbar='yes' token='" + TextUtils.htmlEncode(String.valueOf(token)) + "' </tableau-viz>" + "</body>" + "</html>";
+        final String htmlContent = "<html>" + "<head>" + "<script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script>" + "</head>" + "<body>" + "<tableau-viz id='tableauViz' src='" + TextUtils.htmlEncode(String.valueOf(tableauUrl)) + "' device='phone' toolbar='yes' token='" + TextUtils.htmlEncode(String.valueOf(token)) + "' </tableau-viz>" + "</body>" + "</html>";
         final WebView tableauWebView = (WebView) this.getViewById(ViewIds2.webView_Pending);
         tableauWebView.loadDataWithBaseURL((String) null, htmlContent, "text/html", "UTF-8", (String) null);
     }
@@ -836,7 +838,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         // DEALERCODE is replaced by the record's dealer code, matching case. For example, code
         // 1234 gives "...RetailCancellationSummary?Dealer Code=1234", and without a record the
         // result is "Dealer Code=null".
-        String dashboardUrl = "https://analytics.example/#/site/RETAILSITE/views/RetailCancellationDashboard/RetailCancellationSummary?Dealer Code=DEALERCODE";
+        String dashboardUrl = AppConfig.instance.getDashboardUrl("https://analytics.example") + "/#/site/RETAILSITE/views/RetailCancellationDashboard/RetailCancellationSummary?Dealer Code=DEALERCODE";
         String placeholder = "DEALERCODE";
         Docs currentDocs = this.docs;
         dashboardUrl = StringsKt.replace(dashboardUrl, placeholder, "" + (currentDocs != null ? currentDocs.getDLR_CODE() : null), false);
@@ -902,9 +904,9 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         ((ArrayList<String>) cnStatuses.element).add(this.getResources().getString(R.string.Need_Modification));
         // The listener indexes the same list that its role's adapter shows. Keep the role checks
         // and the item order in step in both places.
-        final StatusSpinnerAdapter<String> zmAdapter = new StatusSpinnerAdapter<String>((Context) this, android.R.layout.simple_spinner_dropdown_item, zmStatuses.element);
-        final StatusSpinnerAdapter<String> nshAdapter = new StatusSpinnerAdapter<String>((Context) this, android.R.layout.simple_spinner_dropdown_item, nshStatuses.element);
-        final StatusSpinnerAdapter<String> cnAdapter = new StatusSpinnerAdapter<String>((Context) this, android.R.layout.simple_spinner_dropdown_item, cnStatuses.element);
+        final StatusSpinnerAdapter zmAdapter = new StatusSpinnerAdapter((Context) this, android.R.layout.simple_spinner_dropdown_item, zmStatuses.element);
+        final StatusSpinnerAdapter nshAdapter = new StatusSpinnerAdapter((Context) this, android.R.layout.simple_spinner_dropdown_item, nshStatuses.element);
+        final StatusSpinnerAdapter cnAdapter = new StatusSpinnerAdapter((Context) this, android.R.layout.simple_spinner_dropdown_item, cnStatuses.element);
         if (Intrinsics.areEqual(this.userRole, HierarchyRole.RM.name()) || Intrinsics.areEqual(this.userRole, "EMRG MKT RM")) {
             ((AppCompatSpinner) this.getViewById(ViewIds2.statusSpin)).setAdapter(zmAdapter);
         } else if (Intrinsics.areEqual(this.userRole, HierarchyRole.ZM.name()) || Intrinsics.areEqual(this.userRole, "EMRG MKT ZM")) {
