@@ -95,15 +95,15 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
             requireView().findViewById<RecyclerView>(R.id.rvPending_requests)?.addOnScrollListener(object :
                 EndlessScrollListener(layoutManager) {
                 override fun isLastPage(): Boolean {
-                    return isLastPage
+                    return this@PendingFragment.isLastPage
                 }
 
                 override fun isLoading(): Boolean {
-                    return isLoading
+                    return this@PendingFragment.isLoading
                 }
 
-                override fun loadMoreIfNeeded() {
-                    isLoading = true
+                override fun loadMoreItems() {
+                    this@PendingFragment.isLoading = true
                     // A new page is requested only while fewer rows are loaded than the server's
                     // total_records. isLoading is set first so the scroll listener stops asking
                     // until a response arrives.

@@ -23,7 +23,7 @@ open class RcInProgressFragment : BaseBindingFragment<PendingBaseBinding, Pendin
     open val layout = R.layout.fragment_inprogress_ric
     private val presenter = PendingPresenter()
     private var request: RetailRequest? = null
-    private var isLoading = false
+    private var loading = false
     private var totalRecords = 0
     private var adapter: CancellationInvoiceAdapter? = null
 
@@ -57,9 +57,9 @@ open class RcInProgressFragment : BaseBindingFragment<PendingBaseBinding, Pendin
         list.layoutManager = layoutManager
         list.adapter = adapter
         list.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-            override fun loadMoreIfNeeded() {
+            override fun loadMoreItems() {
                 request?.let {
-                    isLoading = true
+                    loading = true
                     it.setOffset(adapter!!.getListSize())
                     presenter.fetchRetailList(it)
                 }
@@ -67,17 +67,17 @@ open class RcInProgressFragment : BaseBindingFragment<PendingBaseBinding, Pendin
 
             override fun isLastPage() = adapter!!.getListSize() >= totalRecords
 
-            override fun isLoading() = isLoading
+            override fun isLoading() = loading
         })
         request = RetailRequest(status, SessionHolder.getInstance().getUserData()?.user_login_s, 0, 10)
-        isLoading = true
+        loading = true
         DialogHelper.instance.showProgressDialog(requireActivity())
         presenter.fetchRetailList(request)
     }
 
     override fun onSuccess(responseData: RetailResponce) {
         DialogHelper.instance.hideProgressDialog()
-        isLoading = false
+        loading = false
         totalRecords = responseData.total_records
         adapter?.setTotalCount(totalRecords)
         adapter?.addItems(responseData.docs.orEmpty())
@@ -87,7 +87,7 @@ open class RcInProgressFragment : BaseBindingFragment<PendingBaseBinding, Pendin
 
     override fun onError(throwable: String) {
         DialogHelper.instance.hideProgressDialog()
-        isLoading = false
+        loading = false
         DialogHelper.instance.showToast(requireContext(), throwable)
     }
 }

@@ -20,7 +20,7 @@ open class StPendingFragment : BaseBindingFragment<FragmentStckTransferPendingRe
     open val status = "pending"
     private val presenter = FollowUpViewModel()
     private var request: STRequest? = null
-    private var isLoading = false
+    private var loading = false
     private var totalRecords = 0
     private var adapter: StockTransferAdapter? = null
 
@@ -45,9 +45,9 @@ open class StPendingFragment : BaseBindingFragment<FragmentStckTransferPendingRe
         list.layoutManager = layoutManager
         list.adapter = adapter
         list.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-            override fun loadMoreIfNeeded() {
+            override fun loadMoreItems() {
                 request?.let {
-                    isLoading = true
+                    loading = true
                     it.offset = adapter!!.itemCount
                     presenter.fetchStockTransfers(it)
                 }
@@ -55,17 +55,17 @@ open class StPendingFragment : BaseBindingFragment<FragmentStckTransferPendingRe
 
             override fun isLastPage() = adapter!!.itemCount >= totalRecords
 
-            override fun isLoading() = isLoading
+            override fun isLoading() = loading
         })
         request = STRequest(SessionHolder.getInstance().getUserData()?.user_login_s, status, 0, 10)
-        isLoading = true
+        loading = true
         DialogHelper.instance.showProgressDialog(requireActivity())
         presenter.fetchStockTransfers(request!!)
     }
 
     override fun onResponse(responseData: STResponse) {
         DialogHelper.instance.hideProgressDialog()
-        isLoading = false
+        loading = false
         totalRecords = responseData.total_records
         adapter?.addItems(responseData.docs.orEmpty(), totalRecords)
         val empty = adapter?.itemCount == 0
@@ -74,7 +74,7 @@ open class StPendingFragment : BaseBindingFragment<FragmentStckTransferPendingRe
 
     override fun onErrorServer(str: String) {
         DialogHelper.instance.hideProgressDialog()
-        isLoading = false
+        loading = false
         DialogHelper.instance.showToast(requireContext(), str)
     }
 
