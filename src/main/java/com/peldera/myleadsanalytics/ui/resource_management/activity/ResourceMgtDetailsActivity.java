@@ -230,7 +230,8 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
 
    @Override
    public void onError(String throwable) {
-      // Errors show only a toast, and the screen stays open.
+      // Errors hide the progress dialog and show a toast; the screen stays open.
+      DialogHelper.instance.hideProgressDialog();
       DialogHelper.instance.showToast(this, throwable);
    }
 
