@@ -45,6 +45,7 @@ public final class BackendServer {
             AuthRoutes::register,
             ProductRoutes::register,
             LeadRoutes::register, DashboardRoutes::register,
+            ManpowerRoutes::register,
             RequestsRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.peldera.myleadsanalytics.data.api.man_power_approval.MPResponse;
+import com.peldera.myleadsanalytics.data.api.man_power_dashboard.CheckInRegistrationResponse;
 
 /**
  * View callbacks for manpower approval: a response body, an error message, and the start and end
@@ -8,12 +9,28 @@ import com.peldera.myleadsanalytics.data.api.man_power_approval.MPResponse;
  */
 public interface ManPowerApprovalView {
 
-    void onSuccess(MPResponse body);
+    default void onSuccess(MPResponse body) {
+    }
 
-    void onError(String message);
+    default void onError(String message) {
+    }
 
-    void onLoadStarted();
+    default void onLoadStarted() {
+    }
 
-    void onLoadFinished();
+    default void onLoadFinished() {
+    }
+
+    default void showError(String message) {
+    }
+
+    default void onSuccessMessage(String msg) {
+    }
+
+    default void onFailureMessage(String msg) {
+    }
+
+    default void onCheckInResponse(CheckInRegistrationResponse responseData) {
+    }
 
 }

@@ -114,7 +114,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E1((CenteredToolbar) findCachedView(ViewIds2.toolbarDefault));
+        setSupportActionBar((CenteredToolbar) findCachedView(ViewIds2.toolbarDefault));
         // Attach before any listener is set, so a submit always has a view to report back to.
         getPresenter().attachView(this);
         ActionBar actionBar = getSupportActionBar();

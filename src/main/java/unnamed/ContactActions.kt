@@ -1,0 +1,47 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/** Contact choices for a person of the hierarchy: call or message the number, or mail the address. */
+object ContactActions {
+
+    fun showContactDialog(context: Context, mobile: String?, email: String?, name: String, role: String) {
+        val actions = ArrayList<Pair<String, Intent>>()
+        if (!mobile.isNullOrEmpty()) {
+            actions.add("Call $mobile" to Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
+            actions.add("SMS $mobile" to Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")))
+        }
+        if (!email.isNullOrEmpty() && email.contains("@")) {
+            actions.add("Mail $email" to Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+        }
+        AlertDialog.Builder(context)
+            .setTitle("$name ($role)")
+            .setItems(actions.map { it.first }.toTypedArray()) { _, which -> context.startActivity(actions[which].second) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    fun showContactOptions(context: Context, mobile: String?, email: String?, name: String, role: String) =
+        showContactDialog(context, mobile, email, name, role)
+
+    /** Shows the image at url in a dialog titled title, the placeholder art until it has loaded. */
+    fun showImage(context: Context, url: String, placeholder: Int, title: String) {
+        val image = ImageView(context)
+        image.adjustViewBounds = true
+        Glide.with(context).load(url).placeholder(placeholder).into(image)
+        AlertDialog.Builder(context).setTitle(title).setView(image)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Shares the person's name, position, phone and mail as plain text. */
+    fun shareContactDetails(context: Context, mobile: String?, email: String?, name: String?, position: String) {
+        val text = "Name: $name\nPosition: $position\nPhone: $mobile\nEmail: $email"
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, name))
+    }
+}
