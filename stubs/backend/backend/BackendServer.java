@@ -46,7 +46,8 @@ public final class BackendServer {
             ProductRoutes::register,
             LeadRoutes::register, DashboardRoutes::register,
             ManpowerRoutes::register,
-            RequestsRoutes::register);
+            RequestsRoutes::register,
+            DrawerRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {
@@ -75,6 +76,17 @@ public final class BackendServer {
         final String body;
 
         public Page(String contentType, String body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    /** A reply sent as it is (a file), not as JSON. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] body;
+
+        public Raw(String contentType, byte[] body) {
             this.contentType = contentType;
             this.body = body;
         }
@@ -299,6 +311,14 @@ public final class BackendServer {
             if (reply instanceof Page) {
                 exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
                 send(exchange, 200, ((Page) reply).body, ((Page) reply).contentType);
+                return;
+            }
+            if (reply instanceof Raw) {
+                exchange.getResponseHeaders().set("Content-Type", ((Raw) reply).contentType);
+                exchange.sendResponseHeaders(200, ((Raw) reply).body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(((Raw) reply).body);
+                }
                 return;
             }
             send(exchange, 200, gson.toJson(reply));
