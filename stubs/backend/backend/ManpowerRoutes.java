@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's manpower routes: the face registrations awaiting the DGM
- * (ManPowerApprovalApi, seed "mp_registrations"). Each list holds only the records of dealers the
- * signed-in user oversees; a decision changes the record, so it moves from Pending to Submitted.
+ * (ManPowerApprovalApi, seed "mp_registrations") and the check-in alerts (MpAlertApi, seed
+ * "mp_alerts"). Each list holds only the records of dealers the signed-in user oversees; a
+ * decision changes the record, so it moves from Pending to Submitted, or from Open to Closed.
  * Image fields name an entry of seed "mp_images", sent as a data URL.
  */
 package backend;
@@ -22,6 +23,11 @@ final class ManpowerRoutes {
     static void register(BackendServer s) {
         s.route("POST", AuthRoutes.API + "digital-check-in/get/registration-list/", true, ManpowerRoutes::registrations);
         s.route("POST", AuthRoutes.API + "digital-check-in/registration-approval/", true, ManpowerRoutes::approval);
+        s.route("POST", AuthRoutes.API + "digital-check-in/get/digital-alert-list/", true, ManpowerRoutes::alerts);
+        for (String kind : new String[]{"duplicate_face_at_checkin", "mismatch_face_at_checkin", "duplicate_face_at_registration"}) {
+            s.route("POST", AuthRoutes.API + "digital-check-in/get/alert-details/" + kind.replace('_', '-') + "/", true, r -> alertDetails(r, kind));
+        }
+        s.route("POST", AuthRoutes.API + "digital-check-in/alert-status-update/", true, ManpowerRoutes::alertUpdate);
     }
 
     /** A copy of the record with its image names turned into the images' data URLs. */
@@ -86,5 +92,74 @@ final class ManpowerRoutes {
         record.addProperty("dgm_approval_at", RequestsRoutes.now());
         record.addProperty("comments", r.field("comments"));
         return Map.of("msg", "Registration of " + BackendServer.str(record, "full_name") + " " + status + " successfully");
+    }
+
+    /** The user's alerts of one tab ("open" or "closed"), newest first as the seed lists them. */
+    private static Object alerts(BackendServer.Request r) throws BackendServer.Refusal {
+        String status = r.field("alert_status");
+        if (!status.equals("open") && !status.equals("closed")) {
+            throw new BackendServer.Refusal(400, "Unknown alert status: " + status);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject alert : RequestsRoutes.visible(r, "mp_alerts", "dealer_code", "alert_status", status)) {
+            JsonObject user = alert.getAsJsonObject("newUserDetails");
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"alert_id", "alert_type", "alert_status"}) {
+                row.add(field, alert.get(field));
+            }
+            row.add("full_name", user.get("fullName"));
+            row.add("login_id", user.get("loginId"));
+            row.add("dealer_name", user.get("dealerName"));
+            row.add("division_name", user.get("divisionName"));
+            row.add("alert_created_date", alert.get("alertCreatedDate"));
+            data.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total_count", data.size());
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** The alert the request names, of the user's dealers, or a refusal. */
+    private static JsonObject alert(BackendServer.Request r) throws BackendServer.Refusal {
+        JsonObject alert = r.server.find("mp_alerts", "alert_id", r.field("alert_id"));
+        if (alert == null || !DashboardRoutes.oversees(r.server, r.user, BackendServer.str(alert, "dealer_code"))) {
+            throw new BackendServer.Refusal(404, "Alert not found: " + r.field("alert_id"));
+        }
+        return alert;
+    }
+
+    /** One alert of the given kind: its dates, decision and the two users with their images. */
+    private static Object alertDetails(BackendServer.Request r, String kind) throws BackendServer.Refusal {
+        JsonObject alert = alert(r);
+        if (!kind.equals(BackendServer.str(alert, "alert_type"))) {
+            throw new BackendServer.Refusal(404, "Alert " + r.field("alert_id") + " is not a " + kind.replace('_', ' ') + " alert");
+        }
+        JsonObject data = alert.deepCopy();
+        for (String user : new String[]{"existingUserDetails", "newUserDetails"}) {
+            data.add(user, withImages(r.server, alert.getAsJsonObject(user), "leftTiltPose", "rightTiltPose", "frontalPose", "userFaceImageUrl"));
+        }
+        return Map.of("data", data);
+    }
+
+    /** Closes an open alert as "not_an_issue" or "issue"; a DGM may not close a mismatch alert. */
+    private static Object alertUpdate(BackendServer.Request r) throws BackendServer.Refusal {
+        JsonObject alert = alert(r);
+        String status = r.field("status");
+        if (!"open".equals(BackendServer.str(alert, "alert_status"))) {
+            throw new BackendServer.Refusal(409, "Alert " + r.field("alert_id") + " is already closed");
+        }
+        if (!status.equals("not_an_issue") && !status.equals("issue")) {
+            throw new BackendServer.Refusal(400, "Status must be not_an_issue or issue");
+        }
+        if ("mismatch_face_at_checkin".equals(BackendServer.str(alert, "alert_type")) && "DGM".equals(BackendServer.str(r.user, "role"))) {
+            throw new BackendServer.Refusal(403, "A DGM cannot close a mismatch alert");
+        }
+        alert.addProperty("alert_status", "closed");
+        alert.addProperty("status", status);
+        alert.addProperty("comments", r.field("comments"));
+        alert.addProperty("alertClosedAt", RequestsRoutes.now());
+        alert.addProperty("alertClosedBy", BackendServer.str(r.user, "name"));
+        return Map.of("msg", "Alert " + r.field("alert_id") + " closed as " + status.replace('_', ' '));
     }
 }

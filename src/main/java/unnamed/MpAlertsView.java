@@ -5,18 +5,33 @@ import com.peldera.myleadsanalytics.data.api.manpower_alerts.MPAlertsResponse;
 
 /**
  * The manpower alert screens as MpAlertsPresenter sees them: the alert list, one alert's details,
- * the status update, the Open/Closed tabs and errors.
+ * the status update, the Open/Closed tabs and errors. Each screen overrides what it shows.
  */
 public interface MpAlertsView {
-    void onAlertsFetched(MPAlertsResponse responseData);
+    default void onAlertsFetched(MPAlertsResponse responseData) {
+    }
 
-    void onDuplicateRegResponse(MPAlertDuplicateRegResponse responseData);
+    default void onDuplicateRegResponse(MPAlertDuplicateRegResponse responseData) {
+    }
 
-    void onUpdateSuccess(String msg);
+    default void onUpdateSuccess(String msg) {
+    }
 
-    void showError(String message);
+    default void showError(String message) {
+    }
 
-    void showRefreshAlerts();
+    default void showRefreshAlerts() {
+    }
 
-    void clearList();
+    default void clearList() {
+    }
+
+    default void onEmptyResponse() {
+    }
+
+    default void onRequestCompleted() {
+    }
+
+    default void onMessage(String message) {
+    }
 }

@@ -3,4 +3,6 @@ package com.peldera.myleadsanalytics.data.api.manpower_alerts
 /**
  * The details of one alert: the existing and the new user.
  */
-class MPAlertDuplicateRegResponse
+data class MPAlertDuplicateRegResponse(
+    val data: DuplicateRegData?
+)

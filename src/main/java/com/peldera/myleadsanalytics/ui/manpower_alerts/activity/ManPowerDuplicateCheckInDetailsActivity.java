@@ -36,7 +36,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import unnamed.DuplicateCheckInBinding;
 import com.bumptech.glide.request.target.CustomTarget;
-import unnamed.ImagePreviewHelper;
+import unnamed.ContactActions;
 import unnamed.Intrinsics;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.MpAlertsPresenter;
@@ -146,7 +146,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     }
 
     /**
-     * The caller shows the progress dialog before this call, and onAlertUpdated hides it.
+     * The caller shows the progress dialog before this call, and onUpdateSuccess hides it.
      */
     public final void updateAlert(final String alertId, final String status, final String appPackage, final String comment) {
         this.presenter.updateMpAlert(new MPAlertUpdateRequest(alertId, status, appPackage, comment));
@@ -451,12 +451,12 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     }
     
     @Override
-    public void onError(final String s) {
+    public void showError(final String s) {
         DialogHelper.instance.showToast(this, s);
     }
     
     @Override
-    public void onAlertUpdated(final String s) {
+    public void onUpdateSuccess(final String s) {
         DialogHelper.instance.hideProgressDialog();
         this.showAlertDialog(s);
     }
@@ -466,7 +466,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     }
     
     @Override
-    public void onAlertsResponse(final MPAlertsResponse mpAlertsResponse) {
+    public void onAlertsFetched(final MPAlertsResponse mpAlertsResponse) {
     }
 
     /**
@@ -482,7 +482,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
      */
     public static final void onRightSelfieClicked(ObjectRef exRightSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) exRightSelfie.element;
-        ImagePreviewHelper helper = ImagePreviewHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         Intrinsics.checkNotNull(url);
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.right_tilt_selfie, "Right Tilt Selfie");
     }
@@ -492,7 +492,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
      */
     public static final void onNewFrontalSelfieClicked(ObjectRef newFrontalSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) newFrontalSelfie.element;
-        ImagePreviewHelper helper = ImagePreviewHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         Intrinsics.checkNotNull(url);
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.frontal_selfie, "Frontal Selfie");
     }
@@ -522,7 +522,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
      */
     public static final void onLeftSelfieClicked(ObjectRef exLeftSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) exLeftSelfie.element;
-        ImagePreviewHelper helper = ImagePreviewHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         Intrinsics.checkNotNull(url);
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.left_tilt_selfie, "Left Tilt Selfie");
     }
@@ -532,7 +532,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
      */
     public static final void onExistingFrontalSelfieClicked(ObjectRef exFrontalSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) exFrontalSelfie.element;
-        ImagePreviewHelper helper = ImagePreviewHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         Intrinsics.checkNotNull(url);
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.frontal_selfie, "Frontal Selfie");
     }

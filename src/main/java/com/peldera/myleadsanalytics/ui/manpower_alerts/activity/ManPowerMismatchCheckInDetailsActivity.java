@@ -96,7 +96,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
     }
 
     @Override
-    public void onError(String throwable) {
+    public void showError(String throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Shows only a toast. The progress dialog is left as it is.
         DialogHelper.INSTANCE.showToast(this, throwable);
@@ -448,7 +448,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
     }
 
     @Override
-    public void onAlertsResponse(MPAlertsResponse responseData) {
+    public void onAlertsFetched(MPAlertsResponse responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
         NotImplementedError notImplementedError;
         notImplementedError = new NotImplementedError("An operation is not implemented: Not yet implemented");
@@ -466,7 +466,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      * Hides the progress dialog that submitStatus showed, then reports the server message.
      */
     @Override
-    public void onAlertUpdated(String messageString) {
+    public void onUpdateSuccess(String messageString) {
         Intrinsics.checkNotNullParameter(messageString, "messageString");
         DialogHelper.INSTANCE.hideProgressDialog();
         showMessageDialog(messageString);
@@ -500,7 +500,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
             }
             // The progress dialog shown here is hidden in onDuplicateRegResponse.
             DialogHelper.INSTANCE.showProgressDialog(this);
-            presenter.fetchDuplicateRegDetails(request);
+            presenter.deleteDuplicateReg(request);
         } else {
             DialogHelper.INSTANCE.showToast(this, getString(R.string.action_check_network));
         }
@@ -536,12 +536,12 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
 
     /**
      * Builds the update request from the id, the chosen status, the package string and the
-     * comment. The presenter answers through onAlertUpdated or onError.
+     * comment. The presenter answers through onUpdateSuccess or showError.
      */
     public final void submitAlertUpdate(String alertId, String status, String packageName, String comment) {
         MPAlertUpdateRequest request;
         request = new MPAlertUpdateRequest(alertId, status, packageName, comment);
-        presenter.updateAlert(request);
+        presenter.updateMpAlert(request);
     }
 
     /**
@@ -613,38 +613,38 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         Intrinsics.checkNotNullParameter(exleftSelfie, "$exleftSelfie");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) exleftSelfie.element;
-        ContactActions contactActions = ContactActions.Default;
+        ContactActions contactActions = ContactActions.INSTANCE;
         // The image URL must be non-null when the thumbnail is tapped. It is taken from the last
         // response.
         Intrinsics.checkNotNull(image);
-        contactActions.showImagePreview(this$0, image, R.drawable.left_tilt_selfie, "Left Tilt Selfie");
+        contactActions.showImage(this$0, image, R.drawable.left_tilt_selfie, "Left Tilt Selfie");
     }
 
     public static final void showFrontalSelfie(ObjectRef exFrontalSelfie, ManPowerMismatchCheckInDetailsActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(exFrontalSelfie, "$exFrontalSelfie");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) exFrontalSelfie.element;
-        ContactActions contactActions = ContactActions.Default;
+        ContactActions contactActions = ContactActions.INSTANCE;
         Intrinsics.checkNotNull(image);
-        contactActions.showImagePreview(this$0, image, R.drawable.frontal_selfie, "Frontal Selfie");
+        contactActions.showImage(this$0, image, R.drawable.frontal_selfie, "Frontal Selfie");
     }
 
     public static final void showRightTiltSelfie(ObjectRef exlRightSelfie, ManPowerMismatchCheckInDetailsActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(exlRightSelfie, "$exlRightSelfie");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) exlRightSelfie.element;
-        ContactActions contactActions = ContactActions.Default;
+        ContactActions contactActions = ContactActions.INSTANCE;
         Intrinsics.checkNotNull(image);
-        contactActions.showImagePreview(this$0, image, R.drawable.right_tilt_selfie, "Right Tilt Selfie");
+        contactActions.showImage(this$0, image, R.drawable.right_tilt_selfie, "Right Tilt Selfie");
     }
 
     public static final void showMismatchSelfie(ObjectRef mismatchFrontal, ManPowerMismatchCheckInDetailsActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(mismatchFrontal, "$mismatchFrontal");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) mismatchFrontal.element;
-        ContactActions contactActions = ContactActions.Default;
+        ContactActions contactActions = ContactActions.INSTANCE;
         Intrinsics.checkNotNull(image);
-        contactActions.showImagePreview(this$0, image, R.drawable.right_tilt_selfie, "Frontal Selfie");
+        contactActions.showImage(this$0, image, R.drawable.right_tilt_selfie, "Frontal Selfie");
     }
 
     public static final void openContactOptions(ObjectRef exPhoneNumber, ManPowerMismatchCheckInDetailsActivity this$0, ObjectRef exEmailId, ObjectRef exEmpName, View it) {
@@ -659,7 +659,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
             return;
         }
         // The phone number is passed twice, once as the dial target and once as a display value.
-        ContactActions.Default.showContactOptions(this$0, phoneNumber, (String) exEmailId.element, (String) exEmpName.element, (String) exPhoneNumber.element);
+        ContactActions.INSTANCE.showContactOptions(this$0, phoneNumber, (String) exEmailId.element, (String) exEmpName.element, (String) exPhoneNumber.element);
     }
 
     public static final void submitStatus(ManPowerMismatchCheckInDetailsActivity this$0, String alertId, View v) {
@@ -672,7 +672,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         }
         DialogHelper.INSTANCE.showProgressDialog(this$0);
         // The comment text is sent exactly as typed, even when empty. The reply arrives in
-        // onAlertUpdated or onError.
+        // onUpdateSuccess or showError.
         this$0.submitAlertUpdate(alertId, this$0.selectedStatus, "com.peldera.myleadsanalytics", ((EditText) this$0.getCachedView(ViewIds2.etComments)).getText().toString());
     }
 

@@ -62,18 +62,18 @@ public final class ManpowerAlertsActivity extends BaseActivity<ManpowerAlertsBin
     }
 
     @Override
-    public int getScreenId() {
+    public int getBindingVariable() {
         return 102;
     }
 
     @Override
-    public void onOpenTabSelected() {
+    public void clearList() {
         showOpenTab();
     }
 
     // OnError Callback
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         Intrinsics.checkNotNullParameter(error, "throwable");
     }
 
@@ -83,7 +83,7 @@ public final class ManpowerAlertsActivity extends BaseActivity<ManpowerAlertsBin
     }
 
     @Override
-    public void onMpAlertsResponse(MPAlertsResponse responseData) {
+    public void onAlertsFetched(MPAlertsResponse responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
     }
 
@@ -93,7 +93,7 @@ public final class ManpowerAlertsActivity extends BaseActivity<ManpowerAlertsBin
     }
 
     @Override
-    public void onClosedTabSelected() {
+    public void showRefreshAlerts() {
         showClosedTab();
     }
 
