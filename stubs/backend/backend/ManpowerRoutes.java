@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's manpower routes: the face registrations awaiting the DGM
  * (ManPowerApprovalApi, seed "mp_registrations") and the check-in alerts (MpAlertApi, seed
- * "mp_alerts"). Each list holds only the records of dealers the signed-in user oversees; a
+ * "mp_alerts") and the device-access requests (ManpowerAccessApi, seed "mp_access"). Each list holds only the records of dealers the signed-in user oversees; a
  * decision changes the record, so it moves from Pending to Submitted, or from Open to Closed.
  * Image fields name an entry of seed "mp_images", sent as a data URL.
  */
@@ -28,6 +28,8 @@ final class ManpowerRoutes {
             s.route("POST", AuthRoutes.API + "digital-check-in/get/alert-details/" + kind.replace('_', '-') + "/", true, r -> alertDetails(r, kind));
         }
         s.route("POST", AuthRoutes.API + "digital-check-in/alert-status-update/", true, ManpowerRoutes::alertUpdate);
+        s.route("POST", AuthRoutes.API + "manpower-access/get/requests/", true, ManpowerRoutes::accessRequests);
+        s.route("POST", AuthRoutes.API + "manpower-access/approval/", true, ManpowerRoutes::accessApproval);
     }
 
     /** A copy of the record with its image names turned into the images' data URLs. */
@@ -161,5 +163,50 @@ final class ManpowerRoutes {
         alert.addProperty("alertClosedAt", RequestsRoutes.now());
         alert.addProperty("alertClosedBy", BackendServer.str(r.user, "name"));
         return Map.of("msg", "Alert " + r.field("alert_id") + " closed as " + status.replace('_', ' '));
+    }
+
+    /** The device-access requests of one tab: "pending", "approved" or "rejected". */
+    private static Object accessRequests(BackendServer.Request r) throws BackendServer.Refusal {
+        String status = r.field("status");
+        if (!List.of("pending", "approved", "rejected").contains(status)) {
+            throw new BackendServer.Refusal(400, "Unknown status: " + status);
+        }
+        JsonArray result = new JsonArray();
+        RequestsRoutes.visible(r, "mp_access", "dealer_code", "submission_status", status).forEach(result::add);
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
+        reply.addProperty("total", result.size());
+        return reply;
+    }
+
+    /** Approves or rejects up to 10 pending requests at once; a DAM may only look. */
+    private static Object accessApproval(BackendServer.Request r) throws BackendServer.Refusal {
+        JsonObject body = r.json();
+        String status = r.field("status");
+        JsonArray ids = body.has("login_ids") ? body.getAsJsonArray("login_ids") : new JsonArray();
+        if ("DAM".equals(BackendServer.str(r.user, "role"))) {
+            throw new BackendServer.Refusal(403, "A DAM cannot approve device access");
+        }
+        if (!status.equals("approved") && !status.equals("rejected")) {
+            throw new BackendServer.Refusal(400, "Status must be approved or rejected");
+        }
+        if (ids.isEmpty() || ids.size() > 10) {
+            throw new BackendServer.Refusal(400, "Pick between 1 and 10 requests");
+        }
+        List<JsonObject> pending = RequestsRoutes.visible(r, "mp_access", "dealer_code", "submission_status", "pending");
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject record = pending.stream().filter(p -> p.get("ca_login_id").getAsString().equals(id.getAsString())).findFirst().orElse(null);
+            if (record == null) {
+                throw new BackendServer.Refusal(404, "No pending access request for " + id.getAsString());
+            }
+            picked.add(record);
+        }
+        for (JsonObject record : picked) {
+            record.addProperty("submission_status", status);
+            record.addProperty("submitted_by", BackendServer.str(r.user, "name"));
+            record.addProperty("submitted_date", RequestsRoutes.now());
+        }
+        return Map.of("msg", picked.size() + " device access request(s) " + status);
     }
 }

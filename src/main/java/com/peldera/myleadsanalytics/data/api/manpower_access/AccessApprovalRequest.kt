@@ -1,6 +1,9 @@
 package com.peldera.myleadsanalytics.data.api.manpower_access
 
 /**
- * Approves or rejects the picked device-access requests.
+ * Approves or rejects the picked device-access requests (at most 10 consultants' login ids).
  */
-class AccessApprovalRequest
+data class AccessApprovalRequest(
+    val login_ids: List<String?>,
+    val status: String,
+)

@@ -1,6 +1,8 @@
 package com.peldera.myleadsanalytics.data.api.manpower_access
 
 /**
- * Asks for the device-access requests awaiting approval.
+ * Asks for the device-access requests of one tab: "pending", "approved" or "rejected".
  */
-class ManpowerAccessRequest
+data class ManpowerAccessRequest(
+    val status: String,
+)
