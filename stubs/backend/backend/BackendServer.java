@@ -43,6 +43,7 @@ public final class BackendServer {
     /** The route areas; each registers its routes on a new server. */
     static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthRoutes::register,
+            HomeRoutes::register,
             ProductRoutes::register,
             LeadRoutes::register, DashboardRoutes::register,
             RequestsRoutes::register,
