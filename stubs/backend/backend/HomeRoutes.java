@@ -52,7 +52,7 @@ final class HomeRoutes {
         });
     }
 
-    /** Every tile in one reply; refused for all but SHQ, which alone asks for it. */
+    /** Every tile in one reply (MTD figures as numbers, counts as text); refused for all but SHQ, which alone asks for it. */
     private static Object consolidated(BackendServer.Request r) throws BackendServer.Refusal {
         if (!"SHQ".equals(BackendServer.str(r.user, "role"))) {
             throw new BackendServer.Refusal(403, "The consolidated dashboard is for SHQ only");
@@ -65,15 +65,15 @@ final class HomeRoutes {
         result.put("retail_mtd_target", f.get("retail_target"));
         result.put("gf_mtd_act", f.get("gf_actual"));
         result.put("gf_mtd_target", f.get("gf_target"));
-        result.put("live_gf", f.get("live_gf"));
-        result.put("live_yf", f.get("live_yf"));
-        result.put("missed_follow_act", f.get("missed_followup"));
-        result.put("missed_test_drive_act", f.get("missed_testdrive"));
-        result.put("missed_td3_act", f.get("td_beyond3days"));
-        result.put("todays_pending_alert_act", f.get("todays_pending"));
-        result.put("total_pending_alert_act", f.get("total_pending"));
-        result.put("mtd_created_alert_act", f.get("mtd_created"));
-        result.put("total_created_alert_act", f.get("total_created"));
+        result.put("live_gf", String.valueOf(f.get("live_gf")));
+        result.put("live_yf", String.valueOf(f.get("live_yf")));
+        result.put("missed_follow_act", String.valueOf(f.get("missed_followup")));
+        result.put("missed_test_drive_act", String.valueOf(f.get("missed_testdrive")));
+        result.put("missed_td3_act", String.valueOf(f.get("td_beyond3days")));
+        result.put("todays_pending_alert_act", String.valueOf(f.get("todays_pending")));
+        result.put("total_pending_alert_act", String.valueOf(f.get("total_pending")));
+        result.put("mtd_created_alert_act", String.valueOf(f.get("mtd_created")));
+        result.put("total_created_alert_act", String.valueOf(f.get("total_created")));
         return Map.of("result", result);
     }
 

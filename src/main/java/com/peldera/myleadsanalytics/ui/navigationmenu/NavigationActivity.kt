@@ -412,7 +412,7 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
         // dispatch below.
         if (title == getString(R.string.title_dashboard)) {
             PreferenceStore(this).putBoolean(PrefKeys.dashboardFlagKey(), false)
-            dashboardFragment = DashboardFragment.newInstance("", "")
+            dashboardFragment = DashboardFragment.FACTORY.newInstance("", "")
             DialogHelper.instance.replaceFragment(supportFragmentManager, dashboardFragment, false)
             supportActionBar?.title = getString(R.string.title_dashboard2)
             findViewById<BottomNavigationView>(ViewIds2.bottomNavigation).menu
