@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,8 +116,8 @@ public class DrawerScreensTest {
     public void hotLeadsListsTheDealersHotLeads() throws Exception {
         signIn(server, "dgm.capital", "Dgm@1234");
         HotLeadActivity hot = Robolectric.buildActivity(HotLeadActivity.class, new Intent(app, HotLeadActivity.class)).setup().get();
-        waitFor(() -> hot.findViewById(R.id.hotLeadsCount) != null
-                && ((TextView) hot.findViewById(R.id.hotLeadsCount)).getText().length() > 0);
+        waitFor(() -> hot.findViewById(R.id.hotLeadsProgress) != null
+                && hot.findViewById(R.id.hotLeadsProgress).getVisibility() == View.GONE);
         // the dealer's two divisions hold three hot leads; Ludhiana's lead is another dealer's
         assertEquals("3 hot leads", text(hot, R.id.hotLeadsCount));
         ListView list = hot.findViewById(R.id.hotLeadsList);
