@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,8 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+
 import kotlin.Unit;
 
 /**
@@ -273,7 +276,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
                     // A new layout manager and adapter are made on every expanded bind, so the
                     // nested list always shows this item's products.
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(DealershipAdapter.this.getContext());
-                    mLayoutManager.t2(1);
+                    mLayoutManager.setOrientation(1);
 
                     RecyclerView productList1 = (RecyclerView) this.itemView.findViewById(R.id.product_list);
                     if (productList1 != null) {

@@ -237,7 +237,7 @@ class PendingRmFragment : BaseBindingFragment<FragmentRmPendingBinding,
         /**
          * isLoading is set before checking the count and is cleared only in showResults.
          */
-        override fun loadMoreIfNeeded() {
+        override fun loadMoreItems() {
             fragment!!.isLoading=true
             val count: Int? = fragment!!.adapter?.getDataSize()
             // totalRecords stays 0 until a non-empty response arrives, so no next page is

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -219,7 +220,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                 }
                 RecyclerView rvPPLList4 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList4 != null) {
-                    rvPPLList4.setAdapter(new ProductListAdapter("yf", ZoneListAdapter.this.getContext(), ppl_details));
+                    rvPPLList4.setAdapter(new ProductAdapter("yf", ZoneListAdapter.this.getContext(), ppl_details));
                 }
             }
             ImageView expandIcon = (ImageButton) this.itemView.findViewById(ViewIds2.btnExpand);

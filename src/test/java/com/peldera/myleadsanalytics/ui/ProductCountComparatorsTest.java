@@ -14,9 +14,9 @@ import java.util.List;
 /** How the live green/yellow form and missed-activity reports order their product rows. */
 public class ProductCountComparatorsTest {
 
-    private static final ProductData FEW = new ProductData(2, 4, 0);
-    private static final ProductData MANY = new ProductData(9, 1, 0);
-    private static final ProductData NONE = new ProductData(null, 1, 2);
+    private static final ProductData FEW = new ProductData("A", 2, 4, 0);
+    private static final ProductData MANY = new ProductData("B", 9, 1, 0);
+    private static final ProductData NONE = new ProductData("C", null, 1, 2);
 
     @SuppressWarnings("unchecked")
     private static List<ProductData> sorted(Comparator<?> comparator) {

@@ -1,0 +1,54 @@
+package com.peldera.myleadsanalytics.ui.smtl_live_yellow_form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.ui.ReportScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The live yellow form drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveYFActivityTest extends ReportScreenTest {
+
+    @Test
+    public void regionManagerSeesDealersWithYellowFormCounts() throws Exception {
+        signIn("rm.delhi", "Rm@1234");
+        open(LiveYFActivity.class, R.string.live_yellow_form);
+        assertEquals("Live Yellow Forms", ((Toolbar) activity.findViewById(R.id.app_bar_booking_gf)).getTitle().toString());
+        RecyclerView dealers = rows(R.id.rvDealership);
+        assertEquals("Capital Motors", text(dealers, 0, R.id.orgNameText));
+        assertEquals("3", text(dealers, 0, R.id.ledger_count));
+        assertEquals("0", text(dealers, 1, R.id.ledger_count));
+
+        click(dealers, 0, R.id.deleteButton);
+        await(() -> shows(dealers, 0, R.id.llDealershipBottom));
+        assertEquals(3, ((RecyclerView) dealers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.product_list)).getAdapter().getItemCount());
+
+        click(dealers, 0, R.id.cardVisit);
+        RecyclerView divisions = rows(R.id.division_list);
+        assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.divisionName));
+        assertEquals("3", text(divisions, 0, R.id.divisionCount));
+    }
+
+    @Test
+    public void teamLeadSeesConsultantsYellowForms() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        open(LiveYFActivity.class, R.string.live_yellow_form);
+        click(rows(R.id.division_list), 0, R.id.divisionCard);
+        RecyclerView consultants = rows(R.id.rvCa);
+        assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
+        assertEquals("2", text(consultants, 0, R.id.tvPersonCount));
+
+        click(consultants, 0, R.id.btnPersonExpand);
+        await(() -> shows(consultants, 0, R.id.llPersonProducts));
+    }
+}
