@@ -1,7 +1,9 @@
 /*
  * Stand-in for the backend's manpower routes: the face registrations awaiting the DGM
  * (ManPowerApprovalApi, seed "mp_registrations") and the check-in alerts (MpAlertApi, seed
- * "mp_alerts") and the device-access requests (ManpowerAccessApi, seed "mp_access"). Each list holds only the records of dealers the signed-in user oversees; a
+ * "mp_alerts"), the device-access requests (ManpowerAccessApi, seed "mp_access") and the
+ * manpower dashboard (MpDashboardService: counts and lists from seed "mp_consultants" and the
+ * registrations). Each list holds only the records of dealers the signed-in user oversees; a
  * decision changes the record, so it moves from Pending to Submitted, or from Open to Closed.
  * Image fields name an entry of seed "mp_images", sent as a data URL.
  */
@@ -30,6 +32,14 @@ final class ManpowerRoutes {
         s.route("POST", AuthRoutes.API + "digital-check-in/alert-status-update/", true, ManpowerRoutes::alertUpdate);
         s.route("POST", AuthRoutes.API + "manpower-access/get/requests/", true, ManpowerRoutes::accessRequests);
         s.route("POST", AuthRoutes.API + "manpower-access/approval/", true, ManpowerRoutes::accessApproval);
+        String dashboard = AuthRoutes.API + "manpower-dashboard/";
+        s.route("POST", dashboard + "total-ca-count/", true, r -> Map.of("count", consultants(r).size()));
+        s.route("POST", dashboard + "without-registration-count/", true, r -> Map.of("count", withoutRegistration(r).size()));
+        s.route("POST", dashboard + "without-checkin-count/", true, r -> Map.of("count", checkIns(r, false).size()));
+        s.route("POST", dashboard + "registration-list/", true, r -> dashboardList(r.server.section("mp_registrations").asList(), r));
+        s.route("POST", dashboard + "checkin-list/", true, r -> dashboardList(checkIns(r, true), r));
+        s.route("POST", dashboard + "pending-list/", true,
+                r -> dashboardList(RequestsRoutes.visible(r, "mp_registrations", "dealer_code", "dgm_approval_status", ""), r));
     }
 
     /** A copy of the record with its image names turned into the images' data URLs. */
@@ -208,5 +218,57 @@ final class ManpowerRoutes {
             record.addProperty("submitted_date", RequestsRoutes.now());
         }
         return Map.of("msg", picked.size() + " device access request(s) " + status);
+    }
+
+    /** The consultants of the dealers the user oversees. */
+    private static List<JsonObject> consultants(BackendServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : r.server.section("mp_consultants")) {
+            if (DashboardRoutes.oversees(r.server, r.user, BackendServer.str(e.getAsJsonObject(), "dealer_code"))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** Consultants with no face registration on record. */
+    private static List<JsonObject> withoutRegistration(BackendServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ca : consultants(r)) {
+            if (r.server.find("mp_registrations", "login_id", BackendServer.str(ca, "login_id")) == null) {
+                out.add(ca);
+            }
+        }
+        return out;
+    }
+
+    /** Consultants who have checked in (checkedIn) or not; the check-in rows in the dashboard's row shape. */
+    private static List<JsonObject> checkIns(BackendServer.Request r, boolean checkedIn) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ca : consultants(r)) {
+            String at = BackendServer.str(ca, "last_check_in");
+            if ((at != null) == checkedIn) {
+                JsonObject row = ca.deepCopy();
+                row.addProperty("action_type", "Check-In");
+                row.addProperty("reg_created_date", at);
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The rows (of dealers the user oversees) with their images and count. */
+    private static Object dashboardList(List<? extends JsonElement> rows, BackendServer.Request r) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (DashboardRoutes.oversees(r.server, r.user, BackendServer.str(row, "dealer_code"))) {
+                data.add(withImages(r.server, row, "left_image", "frontal_image", "right_image"));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total_count", data.size());
+        reply.add("data", data);
+        return reply;
     }
 }

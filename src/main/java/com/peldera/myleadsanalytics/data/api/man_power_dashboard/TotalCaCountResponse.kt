@@ -3,4 +3,4 @@ package com.peldera.myleadsanalytics.data.api.man_power_dashboard
 /**
  * The number of consultants under the signed-in user.
  */
-class TotalCaCountResponse
+data class TotalCaCountResponse(val count: Int?)

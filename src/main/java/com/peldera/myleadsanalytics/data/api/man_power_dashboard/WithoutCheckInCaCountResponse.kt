@@ -3,4 +3,4 @@ package com.peldera.myleadsanalytics.data.api.man_power_dashboard
 /**
  * The number of consultants without a check-in.
  */
-class WithoutCheckInCaCountResponse
+data class WithoutCheckInCaCountResponse(val count: Int?)

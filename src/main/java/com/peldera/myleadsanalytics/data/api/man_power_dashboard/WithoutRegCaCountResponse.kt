@@ -3,4 +3,4 @@ package com.peldera.myleadsanalytics.data.api.man_power_dashboard
 /**
  * The number of consultants without a face registration.
  */
-class WithoutRegCaCountResponse
+data class WithoutRegCaCountResponse(val count: Int?)
