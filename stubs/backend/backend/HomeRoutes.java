@@ -2,8 +2,9 @@
  * Stand-in for the backend's home screen routes (HomeApi): the dashboard tiles (seed section
  * "home_dashboard": one record of month-to-date figures per division, summed over the divisions
  * the signed-in user oversees; SHQ gets every tile in one consolidated reply) and the shell's
- * badges (pending resource requests of "rm_requests", pending retail invoice cancellations of
- * "ric_requests"; the unread notifications are DrawerRoutes' notification/count/).
+ * badges (what awaits the user, counted as RequestsRoutes' pending lists count them: resource
+ * requests of "rm_requests", retail invoice cancellations of "rc_requests"; the unread
+ * notifications are DrawerRoutes' notification/count/).
  */
 package backend;
 
@@ -35,9 +36,9 @@ final class HomeRoutes {
         s.route("POST", DASHBOARD + "activities/mtd-created/count/", true, r -> Map.of("activities_created_mtd_count", sums(r).get("mtd_created")));
         s.route("POST", DASHBOARD + "activities/total-created/count/", true, r -> Map.of("activities_created_total_count", sums(r).get("total_created")));
         s.route("POST", AuthRoutes.API + "resource-management/count/", true,
-                r -> Map.of("pending_request_count", RequestsRoutes.visible(r, "rm_requests", "dealer_code", "submitted_status", "pending").size()));
+                r -> Map.of("pending_request_count", RequestsRoutes.rmPendingCount(r)));
         s.route("POST", AuthRoutes.API + "retail-invoice-cancellation/count/", true,
-                r -> Map.of("retail_invoice_count", RequestsRoutes.visible(r, "ric_requests", "dealer_code", "submitted_status", "pending").size()));
+                r -> Map.of("retail_invoice_count", RequestsRoutes.rcPendingCount(r)));
     }
 
     /** A count route answering the named reply fields (as strings) from the named figures. */

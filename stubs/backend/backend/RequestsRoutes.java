@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's approval-request routes (RequestsApi): resource requests (seed
- * "rm_requests"), stock transfers ("st_requests"), retail invoice cancellations ("rc_requests"), and the
- * drawer's badge counts. Each list holds only
+ * "rm_requests"), stock transfers ("st_requests"), vehicle deallocations ("vd_requests"), retail
+ * invoice cancellations ("rc_requests"), and what the drawer's badge counts count (served by
+ * HomeRoutes, which HomeApi calls). Each list holds only
  * the records of dealers the signed-in user oversees; a decision changes the record, so it leaves
  * the pending list.
  */
@@ -26,12 +27,12 @@ final class RequestsRoutes {
     static void register(BackendServer s) {
         s.route("POST", AuthRoutes.API + "resource-management/requests/", true, RequestsRoutes::rmList);
         s.route("POST", AuthRoutes.API + "resource-management/submit/", true, RequestsRoutes::rmSubmit);
-        s.route("GET", AuthRoutes.API + "resource-management/pending-count/", true, RequestsRoutes::rmCount);
         s.route("POST", AuthRoutes.API + "retail-invoice-cancellation/requests/", true, RequestsRoutes::rcList);
         s.route("POST", AuthRoutes.API + "retail-invoice-cancellation/submit/", true, RequestsRoutes::rcSubmit);
-        s.route("GET", AuthRoutes.API + "retail-invoice-cancellation/pending-count/", true, RequestsRoutes::rcCount);
         s.route("POST", AuthRoutes.API + "stock-transfer/requests/", true, RequestsRoutes::stList);
         s.route("POST", AuthRoutes.API + "stock-transfer/submit/", true, RequestsRoutes::stSubmit);
+        s.route("POST", AuthRoutes.API + "vehicle-deallocation/requests/", true, RequestsRoutes::vdList);
+        s.route("POST", AuthRoutes.API + "vehicle-deallocation/submit/", true, RequestsRoutes::vdSubmit);
     }
 
     static String now() {
@@ -133,9 +134,47 @@ final class RequestsRoutes {
         return Map.of("msg", "Stock transfer " + BackendServer.str(record, "STOCK_TRANSFER_ORDER_NUMBER") + " " + status.toLowerCase());
     }
 
-    /** The drawer badge: pending resource requests of the user's dealers. */
-    private static Object rmCount(BackendServer.Request r) {
-        return Map.of("pending_request_count", visible(r, "rm_requests", "dealer_code", "submitted_status", "pending").size());
+    /** The drawer badge: pending resource requests of the user's dealers, as the list counts them. */
+    static int rmPendingCount(BackendServer.Request r) {
+        return visible(r, "rm_requests", "dealer_code", "submitted_status", "pending").size();
+    }
+
+    /** Deallocations of the user's dealers: "pending" ones, or the decided ("submitted"). */
+    private static Object vdList(BackendServer.Request r) {
+        JsonObject req = r.json();
+        boolean pending = "pending".equals(r.field("status"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : r.server.section("vd_requests")) {
+            JsonObject record = e.getAsJsonObject();
+            if (DashboardRoutes.oversees(r.server, r.user, BackendServer.str(record, "dealer_code_s"))
+                    && pending == "Pending".equals(BackendServer.str(record, "dealloc_status_s"))) {
+                rows.add(record);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total", rows.size());
+        reply.add("data", page(rows, req.get("start_row").getAsInt(), req.get("size").getAsInt()));
+        return reply;
+    }
+
+    /** Approves or rejects one pending deallocation, with the comments as TML remarks. */
+    private static Object vdSubmit(BackendServer.Request r) throws BackendServer.Refusal {
+        String status = r.field("status");
+        JsonObject record = r.server.find("vd_requests", "row_id", r.field("row_id"));
+        if (record == null || !DashboardRoutes.oversees(r.server, r.user, BackendServer.str(record, "dealer_code_s"))) {
+            throw new BackendServer.Refusal(404, "Deallocation request not found");
+        }
+        if (!"Pending".equals(BackendServer.str(record, "dealloc_status_s"))) {
+            throw new BackendServer.Refusal(409, "Request already " + BackendServer.str(record, "dealloc_status_s"));
+        }
+        if (!status.equals("Approved") && !status.equals("Rejected")) {
+            throw new BackendServer.Refusal(400, "Status must be Approved or Rejected");
+        }
+        record.addProperty("dealloc_status_s", status);
+        record.addProperty("tml_remarks_s", r.field("comments"));
+        record.addProperty("submitted_by", BackendServer.str(r.user, "name"));
+        record.addProperty("submitted_date", now());
+        return Map.of("msg", "Deallocation request " + BackendServer.str(record, "request_no_s") + " " + status.toLowerCase());
     }
 
     /** A cancellation's way up: the dealer's request waits for the RM, then the ZM, then the NSH (SHQ). */
@@ -209,9 +248,9 @@ final class RequestsRoutes {
         return Map.of("msg", chosen.size() + " invoice(s) updated to " + status);
     }
 
-    /** The drawer badge: cancellations waiting for the user's stage. */
-    private static Object rcCount(BackendServer.Request r) {
-        return Map.of("retail_invoice_count", rcRows(r, "pending").size());
+    /** The drawer badge: cancellations waiting for the user's stage, as the pending list counts them. */
+    static int rcPendingCount(BackendServer.Request r) {
+        return rcRows(r, "pending").size();
     }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -17,7 +17,7 @@ public class FragmentPendingRequestsBinding extends ViewBindingHolder {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final LinearLayout mboundView0;
+    public final FrameLayout mboundView0;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,7 +30,7 @@ public class FragmentPendingRequestsBinding extends ViewBindingHolder {
     public FragmentPendingRequestsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

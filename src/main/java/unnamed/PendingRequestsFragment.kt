@@ -15,8 +15,11 @@ import com.peldera.myleadsanalytics.ui.vehicle_deallocation.activity.VehicleDeal
 
 /**
  * Lists pending vehicle deallocation requests, loading further pages as the list scrolls.
+ * SubmittedRequestsFragment lists the decided ones.
  */
-class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingRequestsPresenter>(),VehicleDeallocationCallback{
+open class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingRequestsPresenter>(),VehicleDeallocationCallback{
+
+    open val status = "pending"
 
     var isLoading = false
 
@@ -56,7 +59,7 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
 
                     val intent = Intent(context,VehicleDealloceDetailsActivity::class.java)
                     intent.putExtra("data",data)
-                    intent.putExtra("status","pending")
+                    intent.putExtra("status",status)
                     activity?.startActivity(intent)
                 }
             })
@@ -92,7 +95,7 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
 
         // The first page starts at row 0. Later pages overwrite start_row on this same request
         // object.
-        request= VDRequest(loginObj?.user_login_s, "pending",0,10)
+        request= VDRequest(loginObj?.user_login_s, status,0,10)
 
         activity?.let { DialogHelper.showProgressDialog(it) }
 
@@ -137,7 +140,7 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
 
     fun showResponse(response: VDResponse){
 
-        // Clears the flag set in onLoadMore so the next scroll can request another page.
+        // Clears the flag set in loadMoreItems so the next scroll can request another page.
         isLoading=false
 
         if(response.data.isNullOrEmpty()){
@@ -151,12 +154,12 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
             view?.findViewById<TextView>(ViewIds2.emptyText)?.visibility = View.GONE
 
             AppLogger.log("data size "+response.data.size)
-            // The server total drives both the row counter and the stop check in onLoadMore.
+            // The server total drives both the row counter and the stop check in loadMoreItems.
             totalCount=response.total
             if (activity != null) {
-                // Access type 1 gives checkboxes to non-DAM users. It is set on every page before
-                // rows are added.
-                adapter?.setAccessType(1)
+                // Access type 1 hides the decision line of pending rows. It is set on every page
+                // before rows are added.
+                adapter?.setAccessType(if (status == "pending") 1 else 2)
                 adapter?.setTotalRows(totalCount)
                 adapter?.addResults(response.data)
             }
@@ -174,7 +177,7 @@ class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,PendingReq
             return fragment.isLoading
         }
 
-        override fun onLoadMore() {
+        override fun loadMoreItems() {
 
             // Set before the check so repeated scroll callbacks do not send duplicate requests.
             fragment.isLoading=true

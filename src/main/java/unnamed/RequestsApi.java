@@ -3,21 +3,21 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
-import com.peldera.myleadsanalytics.data.api.resource_mangement.ResourceManagmentCountResponse;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RCRequest;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RetailRequest;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RetailResponce;
-import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RicCountResponce;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STPendingRequest;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STRequest;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STResponse;
+import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDPendingRequest;
+import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDRequest;
+import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDResponse;
 
 import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -45,9 +45,6 @@ public interface RequestsApi {
     @Headers("Content-Type: application/json")
     Call<Response> submitStockTransfer(@HeaderMap HashMap<String, String> headers, @Body STPendingRequest request);
 
-    @GET("/api/myleads-analytics/resource-management/pending-count/")
-    Call<ResourceManagmentCountResponse> fetchResourceCount(@HeaderMap HashMap<String, String> headers);
-
     @POST("/api/myleads-analytics/retail-invoice-cancellation/requests/")
     @Headers("Content-Type: application/json")
     Call<RetailResponce> fetchRetailList(@HeaderMap HashMap<String, String> headers, @Body RetailRequest request);
@@ -56,7 +53,12 @@ public interface RequestsApi {
     @Headers("Content-Type: application/json")
     Call<Response> cancelRetailInvoices(@HeaderMap HashMap<String, String> headers, @Body RCRequest request);
 
-    @GET("/api/myleads-analytics/retail-invoice-cancellation/pending-count/")
-    Call<RicCountResponce> fetchRicCount(@HeaderMap HashMap<String, String> headers);
+    @POST("/api/myleads-analytics/vehicle-deallocation/requests/")
+    @Headers("Content-Type: application/json")
+    Call<VDResponse> fetchVehicleDeallocations(@HeaderMap HashMap<String, String> headers, @Body VDRequest request);
+
+    @POST("/api/myleads-analytics/vehicle-deallocation/submit/")
+    @Headers("Content-Type: application/json")
+    Call<Response> submitVehicleDeallocation(@HeaderMap HashMap<String, String> headers, @Body VDPendingRequest request);
 
 }

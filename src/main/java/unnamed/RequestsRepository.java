@@ -3,15 +3,16 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMPendingRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMRequest;
 import com.peldera.myleadsanalytics.data.api.resource_mangement.RMResponse;
-import com.peldera.myleadsanalytics.data.api.resource_mangement.ResourceManagmentCountResponse;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RCRequest;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RetailRequest;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RetailResponce;
-import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.RicCountResponce;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STPendingRequest;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STRequest;
 import com.peldera.myleadsanalytics.data.api.stocktransfer.STResponse;
+import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDPendingRequest;
+import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDRequest;
+import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
 /**
@@ -47,11 +48,6 @@ public final class RequestsRepository {
         service.submitStockTransfer(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
-    /** The drawer badge: pending resource requests. */
-    public void fetchResourceCount(ApiCallback<ResourceManagmentCountResponse, ApiError> callback) {
-        service.fetchResourceCount(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
-    }
-
     public void fetchRetailList(RetailRequest request, ApiCallback<RetailResponce, ApiError> callback) {
         service.fetchRetailList(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
@@ -60,9 +56,12 @@ public final class RequestsRepository {
         service.cancelRetailInvoices(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
-    /** The drawer badge: retail invoice cancellations waiting for the user. */
-    public void fetchRicCount(ApiCallback<RicCountResponce, ApiError> callback) {
-        service.fetchRicCount(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
+    public void fetchVehicleDeallocations(VDRequest request, ApiCallback<VDResponse, ApiError> callback) {
+        service.fetchVehicleDeallocations(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
+    }
+
+    public void submitVehicleDeallocation(VDPendingRequest request, ApiCallback<Response, ApiError> callback) {
+        service.submitVehicleDeallocation(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(callback));
     }
 
 }

@@ -3,12 +3,17 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDResponse;
 
 /**
- * Progress and result callbacks for a vehicle deallocation request.
+ * Progress and result callbacks for a vehicle deallocation request, and the tab switches
+ * (onPendingSelected; the Submitted tab is onComplete) the screen's tab buttons report.
  */
 public interface VehicleDeallocationCallback {
     void onError(String error);
 
-    void onStart();
+    default void onLoadStart() {
+    }
+
+    default void onPendingSelected() {
+    }
 
     void onComplete();
 

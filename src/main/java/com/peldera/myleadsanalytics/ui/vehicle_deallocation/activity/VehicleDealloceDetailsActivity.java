@@ -157,8 +157,8 @@ public final class VehicleDealloceDetailsActivity extends BaseActivity<ActivityD
         ((TextView) findCachedView(ViewIds2.tvChassisNo)).setText(vdData.getChassis_num_s());
         ((TextView) findCachedView(ViewIds2.tvReqRemark)).setText(vdData.getDealer_comments_s());
         ((TextView) findCachedView(ViewIds2.tvViewRemarks)).setText(vdData.getTml_remarks_s());
-        ((TextView) findCachedView(ViewIds2.tvSubmittedBy)).setText(vdData.getRequested_date_dt());
-        ((TextView) findCachedView(ViewIds2.tvSubmittedOn)).setText(vdData.getSubmitted_by());
+        ((TextView) findCachedView(ViewIds2.tvSubmittedBy)).setText(vdData.getSubmitted_by());
+        ((TextView) findCachedView(ViewIds2.tvSubmittedOn)).setText(vdData.getRequested_date_dt());
         ((TextView) findCachedView(ViewIds2.tvSubmitted_Date)).setText(vdData.getSubmitted_date());
     }
 
