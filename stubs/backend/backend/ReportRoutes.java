@@ -40,7 +40,7 @@ final class ReportRoutes {
     /** The opportunities counted by a report key; "" and the GF keys count live green forms (stage 02, 02a). */
     private static List<JsonObject> opportunities(BackendServer s, String key) {
         String k = key == null ? "" : key.toLowerCase();
-        Predicate<String> stage = k.contains("yf") ? st -> st.startsWith("03") || st.startsWith("04") || st.startsWith("05")
+        Predicate<String> stage = BookingFigures.stages(k) != null ? BookingFigures.stages(k) : k.contains("yf") ? st -> st.startsWith("03") || st.startsWith("04") || st.startsWith("05")
                 : st -> st.startsWith("02");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.db.getAsJsonObject("reports").getAsJsonArray("opportunities")) {
@@ -160,6 +160,7 @@ final class ReportRoutes {
         row.addProperty("dp_first_name", firstName(dp));
         row.addProperty("dp_last_name", lastName(dp));
         row.addProperty("dp_cell_number", str(dp, "phone"));
+        BookingFigures.addTo(row, s, BookingFigures.casAt(s, "dealer", code));
         return row;
     }
 
@@ -304,6 +305,7 @@ final class ReportRoutes {
         row.addProperty("phone_number", str(user, "phone"));
         row.addProperty("livegreen_opty_Count", String.valueOf(green));
         row.addProperty("liveyellow_opty_Count", String.valueOf(yellow));
+        BookingFigures.addTo(row, s, casUnder(s, user, place.get("division")));
         return row;
     }
 

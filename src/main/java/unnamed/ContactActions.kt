@@ -26,4 +26,30 @@ object ContactActions {
 
     fun showContactOptions(context: Context, mobile: String?, email: String?, name: String, role: String) =
         showContactDialog(context, mobile, email, name, role)
+
+    /** Opens the dialer on a person's number; login, position, lead and division say who contacts whom. */
+    fun call(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+        AppLogger.log("call $leadId by $login ($position, $divisionId)")
+        dial(context, mobile)
+    }
+
+    fun dial(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
+    }
+
+    fun sendSms(context: Context, text: String, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+        AppLogger.log("sms $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")).putExtra("sms_body", text))
+    }
+
+    fun sendEmail(context: Context, text: String, email: String?, login: String, position: String, leadId: String?, divisionId: String) {
+        AppLogger.log("mail $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_TEXT, text))
+    }
+
+    /** Opens a WhatsApp chat with the number. */
+    fun openChat(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+        AppLogger.log("chat $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
+    }
 }

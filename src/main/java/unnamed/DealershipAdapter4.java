@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
@@ -119,7 +120,7 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
         public static final void onCallClick(DealershipAdapter4 adapter, OrgDetail result, View view) {
             // Name is first and last name joined by one space; a null part appears as "null" in
             // the text.
-            ContactHelper.Companion.showContactOptions(adapter.getContext(), result.getDp_cell_number(),
+            ContactActions.INSTANCE.showContactDialog(adapter.getContext(), result.getDp_cell_number(),
                     result.getDp_email_address(), result.getDp_first_name() + " " + result.getDp_last_name(), "DP");
         }
 
@@ -127,14 +128,14 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
         public final void bind(OrgDetail result, int position) {
             // Missing login data or position code becomes an empty string, which matches no
             // allowed code, so the contact views are hidden.
-            Data data = LoginSession.Companion.getInstance().getLoginData();
+            Data data = SessionHolder.Companion.getInstance().getLoginData();
             String postnTypeCd;
             if (data == null || (postnTypeCd = data.getPostn_type_cd()) == null) {
                 postnTypeCd = "";
             }
             // The contact details and call action are only shown to RM, ZM, SHQ and emerging-market positions
-            if (!postnTypeCd.equals(PositionType.RM.name()) && !postnTypeCd.equals(PositionType.ZM.name())
-                    && !postnTypeCd.equals(PositionType.SHQ.name()) && !postnTypeCd.equals("EMRG MKT RM")
+            if (!postnTypeCd.equals(HierarchyRole.RM.name()) && !postnTypeCd.equals(HierarchyRole.ZM.name())
+                    && !postnTypeCd.equals(HierarchyRole.SHQ.name()) && !postnTypeCd.equals("EMRG MKT RM")
                     && !postnTypeCd.equals("EMRG MKT ZM")) {
                 // GONE rather than INVISIBLE, so hidden contact views take no layout space.
                 View contactTitle = (TextView) this.itemView.findViewById(ViewIds2.contactTitleText);
@@ -172,7 +173,7 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
                     // No login id: show a disabled call icon that does nothing on click
                     ImageView icon = (ImageView) this.itemView.findViewById(callIconId);
                     if (icon != null) {
-                        icon.setImageDrawable(ContextDrawables.getDrawable(DealershipAdapter4.this.getContext(), R.drawable.ic_call_gray));
+                        icon.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter4.this.getContext(), R.drawable.ic_call_gray));
                     }
                     View clickTarget = (ImageView) this.itemView.findViewById(callIconId);
                     if (clickTarget != null) {
@@ -183,7 +184,7 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
                 } else {
                     ImageView icon = (ImageView) this.itemView.findViewById(callIconId);
                     if (icon != null) {
-                        icon.setImageDrawable(ContextDrawables.getDrawable(DealershipAdapter4.this.getContext(), R.drawable.ic_call_blue));
+                        icon.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter4.this.getContext(), R.drawable.ic_call_blue));
                     }
                     View clickTarget = (ImageView) this.itemView.findViewById(callIconId);
                     if (clickTarget != null) {

@@ -17,7 +17,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
     private var positionType: String? = null
     private var fallbackUserLogin: String = ""
     private val presenter = DivisionViewModel()
-    private lateinit var divisionListAdapter: DivisionListAdapter
+    private lateinit var divisionListAdapter: DivisionListAdapter4
     private var divisionList: List<DivisionDetail>? = null
 
     companion object {
@@ -75,7 +75,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
 
         activity?.let {
             // Set up adapter with click listener to navigate to next level
-            divisionListAdapter = DivisionListAdapter(it, object : DivisionListAdapter.OnItemClickListener {
+            divisionListAdapter = DivisionListAdapter4(it, object : DivisionListAdapter4.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     if (divisionListAdapter.getItem(position) != null) {
                         AnalyticsTracker.trackBookingYfOnDivisionClick(

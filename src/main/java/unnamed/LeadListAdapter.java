@@ -108,7 +108,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
          */
         public final void bind(DetailData result, int position) {
             // Keeps the swipe state of each row under its position
-            swipeStateHelper.setState(itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
+            swipeStateHelper.bind(itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
 
             // Rows without user name and lead id show the login id and the target figures only
             boolean isAchievementItem = StringsKt.trim(result.getUser_name()).toString().length() == 0 && StringsKt.trim(result.getLead_id()).toString().length() == 0;
@@ -303,11 +303,11 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
      * the same rows in the same order for the states to land on the right rows.
      */
     public final void restoreState(Bundle state) {
-        swipeStateHelper.restore(state);
+        swipeStateHelper.restoreStates(state);
     }
 
     public final void saveState(Bundle outState) {
-        swipeStateHelper.save(outState);
+        swipeStateHelper.saveStates(outState);
     }
 
     public final void setClickListeners(View[] viewArray, int position) {

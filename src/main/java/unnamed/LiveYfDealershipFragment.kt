@@ -75,7 +75,7 @@ class LiveYfDealershipFragment :
         // Nothing happens when detached, and the progress dialog is never shown.
         if (activity != null) {
             if (NetworkUtils.isNetworkAvailable(activity!!)) {
-                UiUtils.showProgressDialog(activity!!)
+                DialogHelper.showProgressDialog(activity!!)
 
                 val loginData = SessionHolder.getInstance().getLoginData()
                 var rmLoginSfdcID = loginData?.user_login_s.toString()
@@ -100,7 +100,7 @@ class LiveYfDealershipFragment :
                 // registers this fragment as the callback.
                 viewModel7.loadDealers(dealerRequestModel)
             } else {
-                UiUtils.showToast(activity!!, getString(R.string.action_check_network))
+                DialogHelper.showToast(activity!!, getString(R.string.action_check_network))
             }
         }
 
@@ -116,7 +116,7 @@ class LiveYfDealershipFragment :
             orgDetails = responseData.org_details
 
             AppLogger.log("DealerResponse Organisation : " + Gson().toJson(responseData))
-            UiUtils.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             val NoDataFoundTv = requireView().findViewById<TextView>(R.id.NoDataFoundTv)
             NoDataFoundTv.visibility = View.GONE
 
@@ -128,8 +128,8 @@ class LiveYfDealershipFragment :
 
     override fun onError(throwable: String) {
         try {
-            UiUtils.hideProgressDialog()
-            UiUtils.showToast(activity, throwable)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, throwable)
 
             val NoDataFoundTv = requireView().findViewById<TextView>(R.id.NoDataFoundTv)
             NoDataFoundTv.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class LiveYfDealershipFragment :
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.t2(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.dataList)
         recyclerView.layoutManager = layoutManager

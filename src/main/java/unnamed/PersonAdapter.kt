@@ -20,7 +20,7 @@ import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 class PersonAdapter(
     val context: Context,
     private val count: (DetailData) -> String?,
-    private val onExpand: (Int) -> Unit,
+    private val onExpand: ((Int) -> Unit)?,
     private val onOpen: (Int) -> Unit,
 ) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
 
@@ -69,7 +69,8 @@ class PersonAdapter(
         }
         val expand = view.findViewById<ImageButton>(R.id.btnPersonExpand)
         expand.setImageResource(if (person.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
-        expand.setOnClickListener { onExpand(holder.bindingAdapterPosition) }
+        expand.visibility = if (onExpand == null) View.GONE else View.VISIBLE
+        expand.setOnClickListener { onExpand?.invoke(holder.bindingAdapterPosition) }
         view.setOnClickListener { onOpen(holder.bindingAdapterPosition) }
     }
 

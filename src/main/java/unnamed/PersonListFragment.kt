@@ -73,7 +73,13 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
         view?.findViewById<TextView>(R.id.txtNoData)?.visibility = View.VISIBLE
     }
 
-    fun personList(list: RecyclerView, onExpand: (Int) -> Unit, onOpen: (Int) -> Unit): PersonAdapter {
+    /** Achieved/target of green forms, yellow forms and retail (the booking reports). */
+    fun bookingFigures(person: DetailData): String =
+        getString(R.string.booking_figures, person.gf_achieved, person.gf_target, person.yf_achieved, person.yf_target,
+            person.retail_achieved, person.retail_target)
+
+    /** A people list; without onExpand the rows have no products to expand. */
+    fun personList(list: RecyclerView, onExpand: ((Int) -> Unit)?, onOpen: (Int) -> Unit): PersonAdapter {
         list.layoutManager = LinearLayoutManager(activity)
         val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen)
         list.adapter = adapter

@@ -24,16 +24,18 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Lists the users under one hierarchy entry for a division. Each response's users are appended to
- * the adapter, and tapping a row opens SmDetailFragment for that row's item.
+ * the adapter, and tapping a row opens DsmFragment (the SM screen) for that row's item.
  */
-public final class SmListFragment extends BaseBindingFragment<SmListBinding, HierarchyViewModel> implements HierarchyCallback {
+public final class SmListFragment extends BaseBindingFragment<SmListBinding, HierarchyPresenter> implements HierarchyView {
 
     public static final Companion Companion = new Companion(null);
     public int totalCount;
     public LeadListAdapter smListAdapter;
-    public HierarchyViewModel presenter = new HierarchyViewModel();
+    public HierarchyPresenter presenter = new HierarchyPresenter();
     public DivisionDetail divisionDetail;
     public DetailData detailData;
     public HierarchyRequest hierarchyRequest;
@@ -100,7 +102,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
      * follows.
      */
     @Override
-    public void onHierarchyError(String throwable, String str) {
+    public void onFailure(String throwable, String str) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(str, "str");
         try {
@@ -192,8 +194,8 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
      * never created.
      */
     @Override
-    public void O2(Bundle bundle) {
-        super.O2(bundle);
+    public void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         LeadListAdapter smListAdapter = this.smListAdapter;
         if (smListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smListAdapter");
@@ -220,7 +222,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
     }
 
     @Override
-    public HierarchyViewModel getViewModel() {
+    public HierarchyPresenter getViewModel() {
         return this.presenter;
     }
 
@@ -256,7 +258,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
             String json = new Gson().toJson(this.hierarchyRequest);
             Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(hierarchyRequest)");
             appLogger.log(json);
-            HierarchyViewModel presenter = this.presenter;
+            HierarchyPresenter presenter = this.presenter;
             HierarchyRequest hierarchyRequest = this.hierarchyRequest;
             if (hierarchyRequest == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("hierarchyRequest");
@@ -279,7 +281,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.presenter.setCallback(this);
+        this.presenter.attachView(this);
         setupRecyclerView();
         loadHierarchy();
     }
@@ -346,9 +348,9 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
                     analyticsTracker.trackBookingYfOnSmListClick(fragmentActivity2, login_id, position_type, div_id, item4 != null ? item4.getLead_id() : null);
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null) {
-                        // SmDetailFragment gets a null division and the tapped item. The fragment
+                        // DsmFragment gets a null division and the tapped item. The fragment
                         // is replaced only when a fragment manager is available.
-                        DialogHelper.INSTANCE.replaceFragment(fragmentManager, SmDetailFragment.Companion.newInstance(null, smListAdapter.getItem(dealerWisePosition)), true);
+                        DialogHelper.INSTANCE.replaceFragment(fragmentManager, DsmFragment.Companion.newInstance(null, smListAdapter.getItem(dealerWisePosition)), true);
                     }
                 }
             });
@@ -373,7 +375,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
             // loadMoreItems sets isLoadingMore before checking the count, and onHierarchyLoaded
             // clears it. A fetch happens only while the adapter holds fewer items than totalCount.
             // With totalCount at its default of 0, the condition never holds.
-            recyclerView3.l(new EndlessScrollListener(layoutManager) {
+            recyclerView3.addOnScrollListener(new EndlessScrollListener(layoutManager) {
                 @Override
                 public boolean isLastPage() {
                     boolean z;
@@ -389,7 +391,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
                 }
 
                 @Override
-                public void loadMoreItems() {
+                public void loadMoreIfNeeded() {
                     LeadListAdapter leadListAdapter2 = null;
                     SmListFragment.this.isLoadingMore = true;
                     LeadListAdapter leadListAdapter3 = smListAdapter;
@@ -422,7 +424,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
                 return;
             }
             DialogHelper.INSTANCE.showProgressDialog(activity);
-            HierarchyViewModel presenter = this.presenter;
+            HierarchyPresenter presenter = this.presenter;
             HierarchyRequest hierarchyRequest = this.hierarchyRequest;
             if (hierarchyRequest == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("hierarchyRequest");
@@ -438,7 +440,12 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
      */
     public final void showNoUserFound() {
         findCachedViewById(ViewIds2.tvMessage).setVisibility(View.VISIBLE);
-        ((TextView) findCachedViewById(ViewIds2.tvMessage)).setText(K1().getString(R.string.no_user_found));
+        ((TextView) findCachedViewById(ViewIds2.tvMessage)).setText(requireContext().getString(R.string.no_user_found));
+    }
+
+    /** The form Kotlin callers use (SmListFragment.newInstance). */
+    public static SmListFragment newInstance(DivisionDetail divisionDetail, DetailData detailData) {
+        return Companion.newInstance(divisionDetail, detailData);
     }
 
     public static final class Companion {

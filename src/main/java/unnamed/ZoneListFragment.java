@@ -43,6 +43,8 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
     public ZoneViewModel presenter;
     public Listener liveListener;
     public ZoneListAdapter zoneListAdapter;
+    /** The booking report a booking host asks for (gf_mtd, yf_mtd, retail_mtd). */
+    public String reportKey = "";
 
     public interface Listener {
         void loadZoneProducts(int position, ZoneData zone);
@@ -134,7 +136,7 @@ public final class ZoneListFragment extends BaseBindingFragment<FragmentBookingr
                 Data positionData = SessionHolder.SESSION.getSession().getLoginData();
                 ZoneRequest request = new ZoneRequest("com.example.leadsapp",
                         userLogin,
-                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? "live_gf" : "");
+                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? "live_gf" : reportKey);
                 AppLogger.INSTANCE.log("ZoneRequest : " + new Gson().toJson(request));
                 presenter.fetchZones(request);
             } else {
