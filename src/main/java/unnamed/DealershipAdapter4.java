@@ -120,7 +120,7 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
         public static final void onCallClick(DealershipAdapter4 adapter, OrgDetail result, View view) {
             // Name is first and last name joined by one space; a null part appears as "null" in
             // the text.
-            ContactActions.INSTANCE.showContactDialog(adapter.getContext(), result.getDp_cell_number(),
+            ContactActions.INSTANCE.showContactOptions(adapter.getContext(), result.getDp_cell_number(),
                     result.getDp_email_address(), result.getDp_first_name() + " " + result.getDp_last_name(), "DP");
         }
 
@@ -128,7 +128,7 @@ public final class DealershipAdapter4 extends RecyclerView.Adapter<DealershipAda
         public final void bind(OrgDetail result, int position) {
             // Missing login data or position code becomes an empty string, which matches no
             // allowed code, so the contact views are hidden.
-            Data data = SessionHolder.Companion.getInstance().getLoginData();
+            Data data = SessionHolder.SESSION.getInstance().getLoginData();
             String postnTypeCd;
             if (data == null || (postnTypeCd = data.getPostn_type_cd()) == null) {
                 postnTypeCd = "";

@@ -20,8 +20,9 @@ import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 class PersonAdapter(
     val context: Context,
     private val count: (DetailData) -> String?,
-    private val onExpand: ((Int) -> Unit)?,
+    private val onExpand: (Int) -> Unit,
     private val onOpen: (Int) -> Unit,
+    private val expandable: Boolean = true,
 ) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
 
     private val people = ArrayList<DetailData>()
@@ -68,9 +69,9 @@ class PersonAdapter(
             list.adapter = ProductAdapter(context, products)
         }
         val expand = view.findViewById<ImageButton>(R.id.btnPersonExpand)
+        expand.visibility = if (expandable) View.VISIBLE else View.GONE
         expand.setImageResource(if (person.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
-        expand.visibility = if (onExpand == null) View.GONE else View.VISIBLE
-        expand.setOnClickListener { onExpand?.invoke(holder.bindingAdapterPosition) }
+        expand.setOnClickListener { onExpand(holder.bindingAdapterPosition) }
         view.setOnClickListener { onOpen(holder.bindingAdapterPosition) }
     }
 

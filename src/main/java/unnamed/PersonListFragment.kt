@@ -32,6 +32,9 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
     /** The report's count shown for a person. */
     open fun count(person: DetailData): String? = person.livegreen_opty_Count
 
+    /** Whether the report has products to show under a person. */
+    open val hasProducts = true
+
     abstract fun setupLists(view: View)
 
     abstract fun showHierarchy(response: HierarchyResponse)
@@ -73,15 +76,9 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
         view?.findViewById<TextView>(R.id.txtNoData)?.visibility = View.VISIBLE
     }
 
-    /** Achieved/target of green forms, yellow forms and retail (the booking reports). */
-    fun bookingFigures(person: DetailData): String =
-        getString(R.string.booking_figures, person.gf_achieved, person.gf_target, person.yf_achieved, person.yf_target,
-            person.retail_achieved, person.retail_target)
-
-    /** A people list; without onExpand the rows have no products to expand. */
-    fun personList(list: RecyclerView, onExpand: ((Int) -> Unit)?, onOpen: (Int) -> Unit): PersonAdapter {
+    fun personList(list: RecyclerView, onExpand: (Int) -> Unit, onOpen: (Int) -> Unit): PersonAdapter {
         list.layoutManager = LinearLayoutManager(activity)
-        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen)
+        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, hasProducts)
         list.adapter = adapter
         return adapter
     }

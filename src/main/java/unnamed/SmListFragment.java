@@ -391,7 +391,7 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
                 }
 
                 @Override
-                public void loadMoreIfNeeded() {
+                public void loadMoreItems() {
                     LeadListAdapter leadListAdapter2 = null;
                     SmListFragment.this.isLoadingMore = true;
                     LeadListAdapter leadListAdapter3 = smListAdapter;

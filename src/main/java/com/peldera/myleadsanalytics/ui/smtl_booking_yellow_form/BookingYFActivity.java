@@ -77,7 +77,7 @@ public final class BookingYFActivity extends BaseActivity<ActivityBookingYellowF
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), LiveYfDealershipFragment.Companion.newInstance(new ArrayList<>()), false);
         } else if (isOneOf(HierarchyRole.SHQ.name())) {
             ZoneListFragment zoneListFragment = ZoneListFragment.Companion.newInstance(null);
-            zoneListFragment.reportKey = "yf_mtd";
+            zoneListFragment.bookingKey = "yf_mtd";
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), zoneListFragment, false);
         } else {
             loadDealerDivisions();

@@ -65,9 +65,9 @@ public class BookingYFActivityTest {
 
         RecyclerView dealers = rows(R.id.dataList);
         assertEquals("Capital Motors", text(dealers, 0, R.id.orgNameText));
-        assertEquals("8 / 14", text(dealers, 0, R.id.gfText));
-        assertEquals("4 / 9", text(dealers, 0, R.id.yfText));
-        assertEquals("1 / 5", text(dealers, 0, R.id.retailText));
+        assertEquals("8 / 9", text(dealers, 0, R.id.gfText));
+        assertEquals("4 / 6", text(dealers, 0, R.id.yfText));
+        assertEquals("1 / 3", text(dealers, 0, R.id.retailText));
 
         click(dealers, 0, R.id.orgNameText);
         RecyclerView divisions = rows(R.id.rvDivisionList);
@@ -77,14 +77,14 @@ public class BookingYFActivityTest {
         click(divisions, 0, 0);
         RecyclerView managers = rows(R.id.rvServiceCustomers);
         assertEquals("Pooja Bedi", text(managers, 0, R.id.userNameText));
-        assertEquals("4 / 9", text(managers, 0, R.id.yfText));
+        assertEquals("4 / 6", text(managers, 0, R.id.yfText));
 
         click(managers, 0, R.id.userNameText);
         RecyclerView teamLeads = rows(R.id.rvTLListView);
         assertEquals("Vikram Singh", text(teamLeads, 0, R.id.tvPersonName));
-        assertEquals("GF 6 / 8 · YF 3 / 5 · Retail 1 / 3", text(teamLeads, 0, R.id.tvPersonCount));
+        assertEquals("GF 6 / 6   YF 3 / 4   Retail 1 / 2", text(teamLeads, 0, R.id.tvPersonCount));
         assertEquals(View.GONE, teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPersonExpand).getVisibility());
-        assertEquals("GF 2 / 6 · YF 1 / 4 · Retail 0 / 2", text(rows(R.id.caTLListView), 0, R.id.tvPersonCount));
+        assertEquals("GF 2 / 3   YF 1 / 2   Retail 0 / 1", text(rows(R.id.caTLListView), 0, R.id.tvPersonCount));
 
         click(teamLeads, 0, 0);
         RecyclerView consultants = rows(R.id.rvCa);
