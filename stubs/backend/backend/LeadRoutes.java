@@ -231,7 +231,7 @@ final class LeadRoutes {
         for (JsonElement e : r.server.section("activities")) {
             if (r.field("opty_id").equals(BackendServer.str(e.getAsJsonObject(), "OPTY_ID_s"))) details.add(e);
         }
-        return Map.of("details", details);
+        return Map.of("details", details, "total", details.size());
     }
 
     /** Adds an open activity to the opportunity, seen by later activity searches. */

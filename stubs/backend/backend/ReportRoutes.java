@@ -33,6 +33,7 @@ final class ReportRoutes {
         s.route("POST", REPORTS + "dealer-division/", true, ReportRoutes::dealerDivisions);
         s.route("POST", REPORTS + "products/{level}/", true, ReportRoutes::products);
         s.route("POST", AuthRoutes.API + "v2/get/smtl/hierarchy/", true, ReportRoutes::hierarchy);
+        s.route("POST", REPORTS + "opty/search/", true, ReportRoutes::optySearch);
     }
 
     // ---- the data ----
@@ -323,6 +324,42 @@ final class ReportRoutes {
             row.addProperty("gf_count", count);
             reply.add(row);
         });
+        return reply;
+    }
+
+    /**
+     * A CA screen's page: the opportunities of one CA (lead_id) in the stages asked for, newest
+     * first, size rows from offset, with the total. The seed's report opportunities are all
+     * created today.
+     */
+    private static Object optySearch(BackendServer.Request r) {
+        JsonObject q = r.json();
+        List<String> stages = new ArrayList<>();
+        q.getAsJsonArray("sales_stage_name").forEach(st -> stages.add(st.getAsString()));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : r.server.db.getAsJsonObject("reports").getAsJsonArray("opportunities")) {
+            JsonObject o = e.getAsJsonObject();
+            if (r.field("lead_id").equals(str(o, "ca")) && stages.contains(str(o, "stage"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("ROW_ID", str(o, "id"));
+                row.addProperty("LEAD_ID_s", r.field("lead_id"));
+                row.addProperty("PR_CONTACT_FST_NAME_s", str(o, "customer_first"));
+                row.addProperty("PR_CONTACT_LAST_NAME_s", str(o, "customer_last"));
+                row.addProperty("PR_CONTACT_CELL_PH_NUM_s", str(o, "phone"));
+                row.addProperty("STAGE_NAME_s", str(o, "stage"));
+                row.addProperty("PPL_NAME_s", str(o, "ppl"));
+                row.addProperty("PL_NAME_s", str(o, "ppl"));
+                row.addProperty("CREATED_dt", java.time.LocalDate.now() + "T00:00:00Z");
+                found.add(0, row);
+            }
+        }
+        int offset = q.get("offset").getAsInt();
+        int size = q.get("size").getAsInt();
+        JsonObject reply = new JsonObject();
+        JsonArray page = new JsonArray();
+        found.subList(Math.min(offset, found.size()), Math.min(offset + size, found.size())).forEach(page::add);
+        reply.add("details", page);
+        reply.addProperty("total", found.size());
         return reply;
     }
 

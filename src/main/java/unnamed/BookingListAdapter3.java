@@ -94,14 +94,14 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
             // to-be-updated icon, and HOT and HOT_PLUS share one icon.
             if (classification != null) {
                 int iconRes;
-                if (Objects.equals(classification, LeadStatus.SUPER_HOT.displayName())) {
+                if (Objects.equals(classification, LeadCategory.SUPER_HOT.displayName())) {
                     iconRes = R.drawable.ic_super_hot_icon;
-                } else if (Objects.equals(classification, LeadStatus.HOT.displayName())
-                        || Objects.equals(classification, LeadStatus.HOT_PLUS.displayName())) {
+                } else if (Objects.equals(classification, LeadCategory.HOT.displayName())
+                        || Objects.equals(classification, LeadCategory.HOT_PLUS.displayName())) {
                     iconRes = R.drawable.ic_hot_icon;
-                } else if (Objects.equals(classification, LeadStatus.WARM.displayName())) {
+                } else if (Objects.equals(classification, LeadCategory.WARM.displayName())) {
                     iconRes = R.drawable.warm_icon;
-                } else if (Objects.equals(classification, LeadStatus.COLD.displayName())) {
+                } else if (Objects.equals(classification, LeadCategory.COLD.displayName())) {
                     iconRes = R.drawable.cold_icon;
                 } else {
                     iconRes = R.drawable.tobeupdatedicon;
@@ -115,7 +115,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
             // sets only the "-" text.
             if (detail.getLEAD_CATEGORY_s() != null) {
                 String category = detail.getLEAD_CATEGORY_s();
-                if (Objects.equals(category, LeadStatus.HIGH.displayName())) {
+                if (Objects.equals(category, LeadCategory.HIGH.displayName())) {
                     TextView scoreView = viewHolder.getLeadScoreText();
                     if (scoreView != null) {
                         scoreView.setText(R.string.lead_high_score);
@@ -125,7 +125,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
                     if (scoreIcon != null) {
                         scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_lead_high, null));
                     }
-                } else if (Objects.equals(category, LeadStatus.MEDIUM.displayName())) {
+                } else if (Objects.equals(category, LeadCategory.MEDIUM.displayName())) {
                     TextView scoreView = viewHolder.getLeadScoreText();
                     if (scoreView != null) {
                         scoreView.setText(R.string.lead_medium_score);
@@ -135,7 +135,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
                     if (scoreIcon != null) {
                         scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_lead_med, null));
                     }
-                } else if (Objects.equals(category, LeadStatus.LOW.displayName())) {
+                } else if (Objects.equals(category, LeadCategory.LOW.displayName())) {
                     TextView scoreView = viewHolder.getLeadScoreText();
                     if (scoreView != null) {
                         scoreView.setText(R.string.lead_low_score);
@@ -234,7 +234,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
     }
     
     private void openTelegram(Detail detail, BookingListAdapter3.BookingViewHolder viewHolder) {
-        CommunicationHelper.INSTANCE.openTelegram(context, detail.getPR_CONTACT_CELL_PH_NUM_s());
+        ContactActions.INSTANCE.openTelegram(context, detail.getPR_CONTACT_CELL_PH_NUM_s());
         // The row is closed with animation after Telegram is opened.
         SwipeRevealLayout layout = viewHolder.getSwipeLayout();
         if (layout != null) {
@@ -247,7 +247,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
      * Missing values reach sendSms as null.
      */
     private void sendMessage(Detail detail) {
-        CommunicationHelper helper = CommunicationHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         String message = "OptyID: " + detail.getROW_ID();
         String phone = detail.getPR_CONTACT_CELL_PH_NUM_s();
         SessionManager.Companion session = SessionManager.Companion;
@@ -262,7 +262,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
     }
     
     private void sendMail(Detail detail) {
-        CommunicationHelper helper = CommunicationHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         // A null email address throws NullPointerException on tap, before the helper runs. The
         // first text argument is passed empty.
         String email = Objects.requireNonNull(detail.getPR_CONTACT_EMAIL_ADDR_s());
@@ -278,7 +278,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
     }
     
     private void callCustomer(Detail detail) {
-        CommunicationHelper helper = CommunicationHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         String phone = detail.getPR_CONTACT_CELL_PH_NUM_s();
         SessionManager.Companion session = SessionManager.Companion;
         Data userData = session.getInstance().getUserData();
@@ -287,12 +287,12 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
         String positionType = userData1 != null ? userData1.getPostn_type_cd() : null;
         String leadId = detail.getLEAD_ID_s();
         Data userData2 = session.getInstance().getUserData();
-        helper.makeCall(context, phone, login, positionType, leadId,
+        helper.call(context, phone, login, positionType, leadId,
                 userData2 != null ? userData2.getDivision_id() : null);
     }
     
     private void openWhatsApp(Detail detail) {
-        CommunicationHelper helper = CommunicationHelper.INSTANCE;
+        ContactActions helper = ContactActions.INSTANCE;
         String phone = detail.getPR_CONTACT_CELL_PH_NUM_s();
         SessionManager.Companion session = SessionManager.Companion;
         Data userData = session.getInstance().getUserData();
@@ -303,7 +303,7 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
         String positionType = String.valueOf(userData1 != null ? userData1.getPostn_type_cd() : null);
         String leadId = detail.getLEAD_ID_s();
         Data userData2 = session.getInstance().getUserData();
-        helper.openWhatsApp(context, phone, login, positionType, leadId,
+        helper.openChat(context, phone, login, positionType, leadId,
                 String.valueOf(userData2 != null ? userData2.getDivision_id() : null));
     }
     

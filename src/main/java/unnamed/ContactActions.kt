@@ -28,7 +28,7 @@ object ContactActions {
         showContactDialog(context, mobile, email, name, role)
 
     /** Opens the dialer on a person's number; login, position, lead and division say who contacts whom. */
-    fun call(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+    fun call(context: Context, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
         AppLogger.log("call $leadId by $login ($position, $divisionId)")
         dial(context, mobile)
     }
@@ -37,19 +37,29 @@ object ContactActions {
         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
     }
 
-    fun sendSms(context: Context, text: String, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+    fun sendSms(context: Context, text: String, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
         AppLogger.log("sms $leadId by $login ($position, $divisionId)")
         context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")).putExtra("sms_body", text))
     }
 
-    fun sendEmail(context: Context, text: String, email: String?, login: String, position: String, leadId: String?, divisionId: String) {
+    fun sendEmail(context: Context, text: String, email: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
         AppLogger.log("mail $leadId by $login ($position, $divisionId)")
         context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_TEXT, text))
     }
 
     /** Opens a WhatsApp chat with the number. */
-    fun openChat(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+    fun openChat(context: Context, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
         AppLogger.log("chat $leadId by $login ($position, $divisionId)")
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
+    }
+
+    /** Opens the maps app on an address. */
+    fun navigate(context: Context, address: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))
+    }
+
+    /** Opens a Telegram chat with the number. */
+    fun openTelegram(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+$mobile")))
     }
 }

@@ -25,19 +25,19 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter>(),
-    LiveGfView {
+class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPresenter>(),
+    OptySearchView {
     private var detailData: DetailData? = null
     private var activityLogDialog: Dialog? = null
     private var totalCount: Int = 0
     private var activityLogRequested: Boolean = false
-    private val presenter = LiveGfPresenter()
+    private val presenter = OptySearchPresenter()
     override fun getBindingVariable(): Int {
         // data binding variable id
         return 30
     }
 
-    override fun getViewModel(): LiveGfPresenter {
+    override fun getViewModel(): OptySearchPresenter {
         return presenter
     }
 
@@ -147,7 +147,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
         // The email address comes from detailData, so it is null when the screen shows the
         // logged-in user.
         getActivity()?.let {
-            ContactDialogs.sendEmail(
+            ContactActions.sendEmail(
                 it, "", detailData?.email_id,
                 SessionHolder.SESSION.getSession().userData?.user_login_s,
                 SessionHolder.SESSION.getSession().userData?.postn_type_cd,
@@ -159,7 +159,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
 
     fun onNavigateClick(view: View) {
         getActivity()?.let {
-            ContactDialogs.navigate(
+            ContactActions.navigate(
                 it, "")
 
         }
@@ -167,10 +167,9 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
 
     fun onPhoneClick(view: View) {
         getActivity()?.let {
-            with(ContactDialogs) {
-                callPhone(
+            with(ContactActions) {
+                call(
                     it,
-                    "",
                     phoneNumber,
                     SessionHolder.SESSION.getSession().userData?.user_login_s,
                     SessionHolder.SESSION.getSession().userData?.postn_type_cd,
@@ -183,8 +182,8 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
 
     fun onMessageClick(view: View) {
         getActivity()?.let {
-            ContactDialogs.sendMessage(
-                it, phoneNumber,
+            ContactActions.sendSms(
+                it, "", phoneNumber,
                 SessionHolder.SESSION.getSession().userData?.user_login_s,
                 SessionHolder.SESSION.getSession().userData?.postn_type_cd,
                 leadId,
@@ -196,7 +195,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
         // Does nothing when no phone number is known.
         phoneNumber?.let { phone ->
             getActivity()?.let {
-                ContactDialogs.openLead(
+                ContactActions.openChat(
                     it, phone,
                     SessionHolder.SESSION.getSession().userData?.user_login_s,
                     SessionHolder.SESSION.getSession().userData?.postn_type_cd,
@@ -223,7 +222,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
         }
     }
 
-    override fun onActivityLogResponse(responseData: SearchActivityResponse) {
+    override fun onActivitySearchSuccess(responseData: SearchActivityResponse) {
         try {
             AppLogger.logWriter.write(Gson().toJson(responseData))
             // A total of 0 only shows a toast; no dialog is opened or updated.
@@ -250,7 +249,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
 
     }
 
-    override fun onOptySearchResponse(responseData: OptySearchResponse) {
+    override fun onOptySearchSuccess(responseData: OptySearchResponse) {
         try {
             AppLogger.logWriter.write("OptySearchResponse : " + Gson().toJson(responseData))
             if (isLoading) {
@@ -354,7 +353,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
                     AppLogger.logWriter.write(
                         "request " + Gson().toJson(optySearchRequest)
                     )
-                    presenter.fetchOptySearch(optySearchRequest)
+                    presenter.searchOpty(optySearchRequest)
                 } catch (error: Exception) {
                 }
             } else {
@@ -388,17 +387,17 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
             .addOnScrollListener(
                 object : EndlessScrollListener(layoutManager) {
                     override fun isLastPage(): Boolean {
-                        return isLastPage
+                        return this@LiveGreenFormFragment.isLastPage
                     }
 
                     override fun isLoading(): Boolean {
-                        return isLoading
+                        return this@LiveGreenFormFragment.isLoading
                     }
 
-                    override fun loadMore() {
-                        // Cleared again in onOptySearchResponse, so scrolling does not fire a
+                    override fun loadMoreItems() {
+                        // Cleared again in onOptySearchSuccess, so scrolling does not fire a
                         // second page request while one is pending.
-                        isLoading = true
+                        this@LiveGreenFormFragment.isLoading = true
                         if (liveGfListAdapter.getDataSize() < totalCount) {
                             requestNextPage()
                         }
@@ -416,7 +415,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
                 // page starts at 20. The rest of the first request, including its date range, is
                 // reused unchanged.
                 optySearchRequest.offset = liveGfListAdapter.getDataSize()
-                presenter.fetchOptySearch(optySearchRequest)
+                presenter.searchOpty(optySearchRequest)
             } else {
                 DialogHelper.instance.hideProgressDialog()
                 DialogHelper.instance.showToast(
@@ -439,7 +438,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, LiveGfPresenter
                     "${item.LEAD_ID_s}",
                     "com.peldera.myleadsanalytics"
                 )
-                presenter.fetchActivityLog(request)
+                presenter.searchActivity(request)
 
             } else {
                 DialogHelper.instance.showToast(

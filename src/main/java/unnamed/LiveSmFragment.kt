@@ -42,4 +42,7 @@ class LiveSmFragment : DealerDetailFragment() {
     fun updateSmTlDetail(position: Int, detail: DetailData) = updateTlItem(position, detail)
 
     fun updateSmCaDetail(position: Int, detail: DetailData) = updateCaItem(position, detail)
+
+    /** Its CA screen is not in the build yet. */
+    override fun caScreen(ca: DetailData): Fragment? = null
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
@@ -33,4 +34,7 @@ class LiveTlFragment : TeamLeadListFragment() {
     }
 
     fun updateTlDetail(position: Int, detail: DetailData) = updateItem(position, detail)
+
+    /** Its CA screen is not in the build yet. */
+    override fun caScreen(ca: DetailData): Fragment? = null
 }

@@ -65,7 +65,7 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
                             // A 200 with no body throws here. The catch below prints it and the
                             // view gets nothing.
                             Intrinsics.checkNotNull(responseData);
-                            searchView.showResult(responseData);
+                            searchView.onActivitySearchSuccess(responseData);
 
                         }  else {
                             AppLogger bv = AppLogger.INSTANCE;
@@ -98,12 +98,12 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
                             return;
 
                         String message = error.getMsg();
-                        searchView.showError(message == null ? "" : message, "");
+                        searchView.onError(message == null ? "" : message, "");
                     } else {
                         searchView = getView();
                         if (searchView == null)
                             return;
-                        searchView.showError(error.getDetail(), "");
+                        searchView.onError(error.getDetail(), "");
                     }
                 }
             });
@@ -126,7 +126,7 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
 
 										   OptySearchView searchView2 = getView();
 										   if (searchView2 != null) {
-											   searchView2.showOptyResults(responseData);
+											   searchView2.onOptySearchSuccess(responseData);
 										   }
 									   }
 
@@ -143,14 +143,14 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
 											   }
 
 											   String message = failureData.getMsg();
-											   searchView2.showError(message == null ? "" : message, "");
+											   searchView2.onError(message == null ? "" : message, "");
 										   } else {
 											   searchView2 = getView();
 											   if (searchView2 == null) {
 												   return;
 											   }
 
-											   searchView2.showError(failureData.getDetail(), "");
+											   searchView2.onError(failureData.getDetail(), "");
 										   }
 									   }
 								   });

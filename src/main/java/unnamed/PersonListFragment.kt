@@ -98,8 +98,11 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
         adapter.updateItem(position, person)
     }
 
-    /** Opens a CA's screen. */
+    /** The report's CA screen; a report without one leaves the CA rows inert. */
+    open fun caScreen(ca: DetailData): Fragment? = LiveGreenFormFragment.newInstance(ca)
+
     fun openCa(ca: DetailData) {
+        caScreen(ca)?.let { open(it) }
     }
 
     fun open(fragment: Fragment) {

@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.orgdetails.DealerRequest;
 import com.peldera.myleadsanalytics.data.api.orgdetails.DealerResponse;
 import com.peldera.myleadsanalytics.data.api.product.ProductData;
 import com.peldera.myleadsanalytics.data.api.regiondetails.RegionRequest;
+import com.peldera.myleadsanalytics.data.api.searchmodel.MTDOptySearchRequest;
+import com.peldera.myleadsanalytics.data.api.searchmodel.OptySearchResponse;
 import com.peldera.myleadsanalytics.data.api.regiondetails.mtd.RegionResponse;
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionRequest;
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionResponse;
@@ -40,6 +42,9 @@ public interface ReportsApi {
 
     @POST("/api/myleads-analytics/reports/dealer-division/")
     Call<DealerDivisionResponse> dealerDivisions(@Body DealerDivisionRequest request, @Query("team") boolean team);
+
+    @POST("/api/myleads-analytics/reports/opty/search/")
+    Call<OptySearchResponse> mtdOpties(@Body MTDOptySearchRequest request);
 
     /** level is zone, region, dealer, division or user; report as for divisions. */
     @POST("/api/myleads-analytics/reports/products/{level}/")

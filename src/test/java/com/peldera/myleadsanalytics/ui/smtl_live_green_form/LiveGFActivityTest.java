@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +107,21 @@ public class LiveGFActivityTest extends ReportScreenTest {
         RecyclerView consultants = rows(R.id.rvCa);
         assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
         assertEquals("3", text(consultants, 0, R.id.tvPersonCount));
+    }
+
+    @Test
+    public void teamLeadOpensAConsultantsLiveGreenForms() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        open(LiveGFActivity.class, R.string.live_green_form);
+        click(rows(R.id.rvItem), 0, R.id.divisionCard);
+        click(rows(R.id.rvCa), 0, 0);
+
+        RecyclerView opportunities = rows(R.id.T2);
+        assertEquals("Rahul Mehta", ((TextView) activity.findViewById(R.id.C)).getText().toString());
+        assertEquals(3, opportunities.getAdapter().getItemCount());
+        assertEquals("Chetan Das", text(opportunities, 0, R.id.booking_cust_name));
+        assertEquals("1/3", text(opportunities, 0, R.id.bookingNumberTxt));
+        assertEquals("02 Open Green Form", text(opportunities, 0, R.id.slaesStage));
     }
 
     @Test
