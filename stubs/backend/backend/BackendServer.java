@@ -44,7 +44,7 @@ public final class BackendServer {
     static final List<Consumer<BackendServer>> AREAS = List.of(
             AuthRoutes::register,
             ProductRoutes::register,
-            LeadRoutes::register, DashboardRoutes::register,
+            LeadRoutes::register, DashboardRoutes::register, CngRoutes::register,
             RequestsRoutes::register,
             DrawerRoutes::register,
             ReportRoutes::register);

@@ -10,7 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * fragment_opty_detail.
  */
 public abstract class OptyDetailBinding extends ViewDataBinding {
+    protected OptyDetailViewModel mViewModel;
+
     public OptyDetailBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    public abstract void setViewModel(OptyDetailViewModel viewModel);
 }

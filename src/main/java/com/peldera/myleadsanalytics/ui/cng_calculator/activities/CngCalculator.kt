@@ -42,7 +42,7 @@ class CngCalculator : BaseActivity<DataBindingBase2, FuelViewModel>(), CngCalcul
     lateinit var viewModel: DataBindingBase2
     var selectedStatePosition = 0
     var stateAdapter: ArrayAdapter<String>? = null
-    var presenter=FuelViewModel()
+    @JvmField var presenter=FuelViewModel()
 
     var docList = arrayListOf<Docs>()
     var fuelType: String=""
@@ -580,7 +580,7 @@ class CngCalculator : BaseActivity<DataBindingBase2, FuelViewModel>(), CngCalcul
                 dialog.findViewById<View>(android.R.id.message) as TextView?
             messageText?.gravity = Gravity.CENTER
             dialog.show()
-        }else if(etMileage.text.toString().toInt() < 10 || etMileage.text.toString().toInt() > 30){
+        }else if((etMileage.text.toString().toIntOrNull() ?: 0) < 10 || etMileage.text.toString().toInt() > 30){
             val builder = AlertDialog.Builder(this@CngCalculator)
             builder.setMessage(getString(R.string.valid_mileage))
             builder.setPositiveButton("OK", null)
