@@ -3,7 +3,10 @@ package unnamed
 import unnamed.ViewIds2 as ViewIds
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -18,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -96,6 +100,17 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
      * This is set only by the refresh button inside the activity-log dialog.
      */
     private var activityLogRequested = false
+
+    /**
+     * "refreshActivityLog" (an In Progress row tapped, a test drive created) reloads the open log
+     * as its Refresh button does; the reply hides the progress dialog the row tap showed.
+     */
+    private val refreshActivityLogReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            activityLogRequested = true
+            fetchActivityLog(clickedDetail)
+        }
+    }
 
 
     override fun getBindingVariable(): Int = 5
@@ -176,7 +191,13 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
         // search result is handled.
         setupRecyclerView()
         loadInitialSearch()
+        ContextCompat.registerReceiver(requireActivity(), refreshActivityLogReceiver, IntentFilter("refreshActivityLog"), ContextCompat.RECEIVER_NOT_EXPORTED)
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(refreshActivityLogReceiver)
+        super.onDestroyView()
     }
 
     @SuppressLint("SuspiciousIndentation")

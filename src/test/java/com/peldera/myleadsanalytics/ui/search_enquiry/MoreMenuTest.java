@@ -1,0 +1,112 @@
+package com.peldera.myleadsanalytics.ui.search_enquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.ui.LeadsTestBase;
+import com.peldera.myleadsanalytics.ui.tdfeedback.activity.TDFeedbackViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** A results card's more-menu: stage menu from the quote call, activity log dialog, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreMenuTest extends LeadsTestBase {
+
+    /** Taps the first card's more icon and returns the menu once the quote reply has built it. */
+    private static PopupMenu openMenu(RecyclerView list) throws InterruptedException {
+        ShadowPopupMenu.setLatestPopupMenu(null);
+        list.getChildAt(0).findViewById(R.id.txtSelect).performClick();
+        await(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    private static void pick(PopupMenu menu, String title) {
+        Menu items = menu.getMenu();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.contentEquals(items.getItem(i).getTitle())) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(items.getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static RecyclerView logRows(Dialog log) {
+        RecyclerView rows = log.findViewById(R.id.rvLog);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        return rows;
+    }
+
+    @Test
+    public void activityLogRefreshesAndClosesAndFeedbackOpens() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        RecyclerView list = searchByName("Sharma");
+        PopupMenu menu = openMenu(list);
+        assertEquals(2, menu.getMenu().size());
+
+        pick(menu, "Activity Log");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvLog) != null);
+        Dialog log = ShadowDialog.getLatestDialog();
+        assertEquals("Activity Log for Aarav Sharma", text(log.getWindow().getDecorView(), R.id.txtTitle));
+        assertEquals(View.GONE, log.findViewById(R.id.btnCreateNewT).getVisibility());
+        assertEquals(2, logRows(log).getAdapter().getItemCount());
+
+        logRows(log).getChildAt(0).findViewById(R.id.constarain).performClick();
+        assertEquals("This test drive is already done", ShadowToast.getTextOfLatestToast());
+
+        JsonObject added = new JsonObject();
+        added.addProperty("OPTY_ID_s", "OPTY-001");
+        added.addProperty("TODO_CD_so", "Alert");
+        added.addProperty("EVT_STAT_CD_s", "Open");
+        added.addProperty("TODO_PLAN_END_DT_dt", "2025-01-10T10:00:00Z");
+        server.section("activities").add(added);
+        log.findViewById(R.id.btn_refresh).performClick();
+        await(() -> logRows(log).getAdapter().getItemCount() == 3);
+        log.findViewById(R.id.imgClose).performClick();
+        assertFalse(log.isShowing());
+
+        pick(openMenu(list), "View Feedback");
+        Intent feedback = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(TDFeedbackViewActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("OPTY-001", feedback.getStringExtra("opty_id"));
+        assertEquals("no", feedback.getStringExtra("isFromSearchFeedack"));
+    }
+
+    @Test
+    public void closedStageMenuAndInProgressRowReload() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        PopupMenu closed = openMenu(searchByName("Iyer"));
+        assertEquals(1, closed.getMenu().size());
+        assertEquals("Activity Log", closed.getMenu().getItem(0).getTitle().toString());
+
+        RecyclerView list = searchByName("Khanna");
+        pick(openMenu(list), "Activity Log");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvLog) != null);
+        Dialog log = ShadowDialog.getLatestDialog();
+        logRows(log).getChildAt(0).findViewById(R.id.constarain).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress != log && progress.isShowing());
+        await(() -> !progress.isShowing());
+        assertTrue(log.isShowing());
+    }
+}
