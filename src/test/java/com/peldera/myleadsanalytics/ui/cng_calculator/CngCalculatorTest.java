@@ -23,15 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The CNG calculator from the drawer: prices by state, the saving, and the mileage rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SelectionChangeSpinnerShadow.class)
 public class CngCalculatorTest extends LeadsTestBase {
 
-    /** Opens the calculator as the drawer does, as a DGM (own state preselected), product 1 picked. */
-    private Activity open() throws Exception {
-        signIn("dgm.capital", "Dgm@1234");
+    /** Opens the calculator as the drawer does, for the user, with product 1 picked. */
+    private Activity open(String login, String password) throws Exception {
+        signIn(login, password);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CngCalculator.class).putExtra("title", "CNG Calculator");
         Activity screen = Robolectric.buildActivity(CngCalculator.class, intent).setup().get();
         Spinner product = screen.findViewById(R.id.spCustType);
@@ -57,7 +58,7 @@ public class CngCalculatorTest extends LeadsTestBase {
 
     @Test
     public void ownStatePricesAndTheSavingAreShown() throws Exception {
-        Activity screen = open();
+        Activity screen = open("dgm.capital", "Dgm@1234");
         assertEquals("Delhi", ((Spinner) screen.findViewById(R.id.spState)).getSelectedItem().toString());
         assertEquals("New Delhi", text(screen.getWindow().getDecorView(), R.id.txtrefCity));
         assertEquals("94.77", text(screen.getWindow().getDecorView(), R.id.textDieselPrice));
@@ -79,11 +80,19 @@ public class CngCalculatorTest extends LeadsTestBase {
 
     @Test
     public void emptyOrOutOfRangeMileageIsRefused() throws Exception {
-        Activity screen = open();
+        Activity screen = open("dgm.capital", "Dgm@1234");
         String rule = screen.getString(R.string.valid_mileage);
         assertEquals(rule, calculate(screen, ""));
         assertEquals(rule, calculate(screen, "9"));
         assertEquals(rule, calculate(screen, "31"));
         assertEquals(View.GONE, screen.findViewById(R.id.reLDailyMonthlyData).getVisibility());
+    }
+
+    @Test
+    public void otherRolesPickTheirStateFirst() throws Exception {
+        Activity screen = open("ca.capital", "Ca@1234");
+        assertEquals("Select State", ((Spinner) screen.findViewById(R.id.spState)).getSelectedItem().toString());
+        assertNull(calculate(screen, "15"));
+        assertEquals("Please select State", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -53,4 +53,18 @@ public class OptyDetailsTest extends LeadsTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9811000001", dial.getDataString());
     }
+
+    @Test
+    public void noCampaignsNoContactAndNoOpenOrDoneActivityShowNone() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        RecyclerView list = searchByName("Khanna");
+        list.getChildAt(0).performClick();
+        Intent intent = Shadows.shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(OptyDetailsActivity.class, intent).setup().get();
+        View root = details.findViewById(R.id.customerName).getRootView();
+        await(() -> "None".equals(text(root, R.id.pendingActivityCode)));
+        assertEquals("None", text(root, R.id.lastActivityCode));
+        assertEquals("None", text(((LinearLayout) root.findViewById(R.id.campaignContainer)).getChildAt(0), R.id.campaignTagTxt));
+        assertEquals("None", text(root, R.id.financierName));
+    }
 }
