@@ -1,8 +1,17 @@
 package unnamed
 
 /**
- * The opportunity stages whose names the stage texts contain, e.g. "02 Open GREEN Form".
+ * The opportunity stages, each named by the words its stage texts contain, e.g. GREEN is "Green"
+ * of "02 Open Green Form".
  */
-enum class OptyStage {
-    GREEN, PINK, YELLOW, VEHICLE_ALLOTTED, INVOICE_PRINTED, SALES_CLOSED, CLOSE_LOST
+class OptyStage private constructor(val name: String) {
+    companion object {
+        val GREEN = OptyStage("Green")
+        val PINK = OptyStage("Pink")
+        val YELLOW = OptyStage("Yellow")
+        val VEHICLE_ALLOTTED = OptyStage("Vehicle Allotted")
+        val INVOICE_PRINTED = OptyStage("Invoice Printed")
+        val SALES_CLOSED = OptyStage("Sale Closed")
+        val CLOSE_LOST = OptyStage("Closed Lost")
+    }
 }

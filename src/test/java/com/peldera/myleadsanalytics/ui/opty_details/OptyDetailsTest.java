@@ -36,6 +36,7 @@ public class OptyDetailsTest extends LeadsTestBase {
         await(() -> "New Delhi".equals(text(root, R.id.contactCity)) && "Follow-Up".equals(text(root, R.id.pendingActivityCode)));
         assertEquals("Name : Aarav Sharma", text(root, R.id.customerName));
         assertEquals("OPTY-001", text(root, R.id.optyId));
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L)), text(root, R.id.stageDate));
         assertEquals("Capital Finance", text(root, R.id.financierName));
         assertEquals("Hot", text(root, R.id.leadClassification));
         LinearLayout campaigns = root.findViewById(R.id.campaignContainer);
