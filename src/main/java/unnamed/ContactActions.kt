@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 /** Contact choices for a person of the hierarchy: call or message the number, or mail the address. */
 object ContactActions {
@@ -26,4 +28,20 @@ object ContactActions {
 
     fun showContactOptions(context: Context, mobile: String?, email: String?, name: String, role: String) =
         showContactDialog(context, mobile, email, name, role)
+
+    /** Shows the image at url in a dialog titled title, the placeholder art until it has loaded. */
+    fun showImage(context: Context, url: String, placeholder: Int, title: String) {
+        val image = ImageView(context)
+        image.adjustViewBounds = true
+        Glide.with(context).load(url).placeholder(placeholder).into(image)
+        AlertDialog.Builder(context).setTitle(title).setView(image)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Shares the person's name, position, phone and mail as plain text. */
+    fun shareContactDetails(context: Context, mobile: String?, email: String?, name: String?, position: String) {
+        val text = "Name: $name\nPosition: $position\nPhone: $mobile\nEmail: $email"
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, name))
+    }
 }
