@@ -92,17 +92,27 @@ public class MoreMenuTest extends LeadsTestBase {
         assertEquals("no", feedback.getStringExtra("isFromSearchFeedack"));
     }
 
-    @Test
-    public void closedStageMenuAndInProgressRowReload() throws Exception {
-        signIn("dgm.capital", "Dgm@1234");
-        PopupMenu closed = openMenu(searchByName("Iyer"));
-        assertEquals(1, closed.getMenu().size());
-        assertEquals("Activity Log", closed.getMenu().getItem(0).getTitle().toString());
-
-        RecyclerView list = searchByName("Khanna");
+    /** Picks "Activity Log" in the first card's menu and returns the dialog it opens. */
+    private static Dialog openLog(RecyclerView list) throws InterruptedException {
+        ShadowDialog.reset();
         pick(openMenu(list), "Activity Log");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvLog) != null);
-        Dialog log = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void closedStageEmptyLogAndInProgressRowReload() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        RecyclerView closedList = searchByName("Iyer");
+        PopupMenu closed = openMenu(closedList);
+        assertEquals(1, closed.getMenu().size());
+        assertEquals("Activity Log", closed.getMenu().getItem(0).getTitle().toString());
+        logRows(openLog(closedList)).getChildAt(0).findViewById(R.id.constarain).performClick();
+        assertEquals("The activity is closed for this sales stage", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(View.VISIBLE, openLog(searchByName("Rao")).findViewById(R.id.txtNoData).getVisibility());
+
+        Dialog log = openLog(searchByName("Khanna"));
         logRows(log).getChildAt(0).findViewById(R.id.constarain).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress != log && progress.isShowing());
