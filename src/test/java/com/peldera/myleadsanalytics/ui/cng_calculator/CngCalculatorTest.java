@@ -94,5 +94,11 @@ public class CngCalculatorTest extends LeadsTestBase {
         assertEquals("Select State", ((Spinner) screen.findViewById(R.id.spState)).getSelectedItem().toString());
         assertNull(calculate(screen, "15"));
         assertEquals("Please select State", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) screen.findViewById(R.id.spState)).setSelection(2);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("CNG Price reference city is Ludhiana", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Chandigarh", text(screen.getWindow().getDecorView(), R.id.txtrefCity));
+        assertEquals("96.50", text(screen.getWindow().getDecorView(), R.id.textDieselPrice));
     }
 }
