@@ -414,10 +414,10 @@ class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailView
                                         )
                                     }
                                 }
-                                // Only the first vehicle entry is shown, and a null list leaves
+                                // Only the first vehicle entry is shown, and a null or empty list leaves
                                 // the vehicle fields untouched.
                                 val vehicleDetails = item.evh_VEH_DETAILS
-                                if (vehicleDetails != null) {
+                                if (!vehicleDetails.isNullOrEmpty()) {
                                     requireView().findViewById<TextView>(ViewIds2.vehicleMake)
                                         .setText(vehicleDetails[0].vehicle_make)
                                     requireView().findViewById<TextView>(ViewIds2.vehicleModel)
@@ -798,7 +798,7 @@ class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailView
                 requireView().findViewById<TextView>(ViewIds2.productLine)?.setText(detailData.pl_NAME_s)
 
                 val vehicleDetails = detailData.evh_VEH_DETAILS
-                if (vehicleDetails != null) {
+                if (!vehicleDetails.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(ViewIds2.vehicleMake)
                         .setText(vehicleDetails[0].vehicle_make)
                     requireView().findViewById<TextView>(ViewIds2.vehicleModel)

@@ -56,7 +56,7 @@ public class OptyDetailsTest extends LeadsTestBase {
     }
 
     @Test
-    public void noCampaignsNoContactAndNoOpenOrDoneActivityShowNone() throws Exception {
+    public void noCampaignNoExchangeVehicleAndNoOpenOrDoneActivity() throws Exception {
         signIn("dgm.capital", "Dgm@1234");
         RecyclerView list = searchByName("Khanna");
         list.getChildAt(0).performClick();
@@ -67,5 +67,6 @@ public class OptyDetailsTest extends LeadsTestBase {
         assertEquals("None", text(root, R.id.lastActivityCode));
         assertEquals("None", text(((LinearLayout) root.findViewById(R.id.campaignContainer)).getChildAt(0), R.id.campaignTagTxt));
         assertEquals("None", text(root, R.id.financierName));
+        assertEquals("", text(root, R.id.registrationNumber));
     }
 }
