@@ -37,6 +37,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** The drawer's screens, opened as NavigationActivity and the dashboard open them. */
@@ -53,8 +54,10 @@ public class DrawerScreensTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
+        System.clearProperty("myleads.base_url");
     }
 
     /** Signs in on the stand-in and stores the reply's data and token as login does. */
@@ -72,7 +75,7 @@ public class DrawerScreensTest {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

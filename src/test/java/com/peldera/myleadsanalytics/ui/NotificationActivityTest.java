@@ -29,6 +29,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import unnamed.PendingCalls;
 import unnamed.ApiConfig;
 
 /** The notification screen as the toolbar bell opens it (no extras), for TL Vikram Singh. */
@@ -49,8 +50,10 @@ public class NotificationActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
+        System.clearProperty("myleads.base_url");
     }
 
     private String count() {

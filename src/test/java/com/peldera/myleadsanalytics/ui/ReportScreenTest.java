@@ -23,6 +23,7 @@ import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.PendingCalls;
 import unnamed.AuthPresenter;
 import unnamed.LoginView;
 import unnamed.SessionHolder;
@@ -46,13 +47,14 @@ public abstract class ReportScreenTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
     }
 
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

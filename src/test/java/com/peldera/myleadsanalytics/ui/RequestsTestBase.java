@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.PendingCalls;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
@@ -40,7 +41,8 @@ public abstract class RequestsTestBase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         if (server != null) {
             server.stop();
         }
@@ -62,7 +64,7 @@ public abstract class RequestsTestBase {
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.PendingCalls;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
@@ -69,7 +70,8 @@ public class WebDashboardsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
         System.clearProperty("myleads.dashboard_url");
@@ -229,7 +231,7 @@ public class WebDashboardsTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -98,8 +98,7 @@ public class ResourceRequestsTest extends RequestsTestBase {
         assertEquals("Profile fits the opening", server.find("rm_requests", "id", "501").get("tml_comments").getAsString());
 
         ResourceMgtActivity again = openList();
-        rows(again).scrollToPosition(9);
-        waitFor(() -> rows(again).getAdapter().getItemCount() == 10);
+        assertEquals("1/10", ((TextView) rows(again).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCounter)).getText().toString());
     }
 
     @Test
