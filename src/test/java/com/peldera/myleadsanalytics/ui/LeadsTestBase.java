@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** The leads screens' tests: the stand-in on a free port and a user signed in as login stores it. */
@@ -45,7 +46,8 @@ public abstract class LeadsTestBase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
     }
@@ -79,7 +81,7 @@ public abstract class LeadsTestBase {
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

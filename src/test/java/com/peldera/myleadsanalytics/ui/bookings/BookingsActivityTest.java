@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** The drawer's bookings and GF bookings screens, opened as NavigationActivity opens them (no extras). */
@@ -55,7 +56,8 @@ public class BookingsActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
         System.clearProperty("myleads.dashboard_url");
@@ -139,7 +141,7 @@ public class BookingsActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

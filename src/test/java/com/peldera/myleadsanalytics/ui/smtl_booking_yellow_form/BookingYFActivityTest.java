@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import unnamed.AuthPresenter;
 import unnamed.LoginView;
+import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** The booking yellow form (MTD) drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
@@ -52,7 +53,8 @@ public class BookingYFActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
     }
@@ -152,7 +154,7 @@ public class BookingYFActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
