@@ -40,7 +40,8 @@ public class ManPowerDashboardTest extends RequestsTestBase {
         signIn("dgm.capital", "Dgm@1234");
         ManPowerDashboardActivity screen = open();
         waitFor(() -> rows(screen, R.id.rvMpPendingList) >= 0 && rows(screen, R.id.rvMpRegList) >= 0
-                && rows(screen, R.id.rvMpCheckInList) >= 0 && !text(screen, R.id.textView_ca_s_without_check_in).equals("-"));
+                && rows(screen, R.id.rvMpCheckInList) >= 0 && !text(screen, R.id.textView_ca_s_without_check_in).equals("-")
+                && !text(screen, R.id.textView_total_ca_s).equals("-") && !text(screen, R.id.textView_ca_s_without_registration).equals("-"));
         assertEquals("7", text(screen, R.id.textView_total_ca_s));
         assertEquals("2", text(screen, R.id.textView_ca_s_without_registration));
         assertEquals("4", text(screen, R.id.textView_ca_s_without_check_in));
