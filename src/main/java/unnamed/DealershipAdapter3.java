@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
@@ -90,7 +91,7 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
     * If the card view is missing, no click listener is set for this row.
     */
    public final void bindClickListener(DealershipAdapter3.DealershipViewHolder holder, OrgDetail detail, int position) {
-      CardView card = (CardView)holder.itemView.findViewById(ViewIds2.cardDealership);
+      CardView card = (CardView)holder.itemView.findViewById(ViewIds2.dealershipCard);
       if (card != null) {
          DealershipAdapter3 adapter = this;
          // The position is captured at bind time. addItems only appends, so earlier positions stay
@@ -141,55 +142,55 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
          if (!Preconditions.areEqual(positionType, HierarchyRole.RM.name()) && !Preconditions.areEqual(positionType, HierarchyRole.ZM.name())
                && !Preconditions.areEqual(positionType, HierarchyRole.SHQ.name()) && !Preconditions.areEqual(positionType, "EMRG MKT RM")
                && !Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
-            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvInfoTitle);
+            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactTitleText);
             if (infoTitle != null) {
                // 8 is View.GONE.
                infoTitle.setVisibility(8);
             }
 
-            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.tvInfoValue);
+            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.contactNameText);
             if (infoValue != null) {
                infoValue.setVisibility(8);
             }
 
-            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoTitle);
+            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactInfoTitleText);
             if (subInfoTitle != null) {
                subInfoTitle.setVisibility(8);
             }
 
-            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoValue);
+            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.contactInfoText);
             if (subInfoValue != null) {
                subInfoValue.setVisibility(8);
             }
 
-            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
+            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
             if (callIcon != null) {
                callIcon.setVisibility(8);
             }
          } else {
             // The info and sub-info fields are hidden in both branches. Only the call icon
             // differs.
-            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvInfoTitle);
+            TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactTitleText);
             if (infoTitle != null) {
                infoTitle.setVisibility(8);
             }
 
-            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.tvInfoValue);
+            TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.contactNameText);
             if (infoValue != null) {
                infoValue.setVisibility(8);
             }
 
-            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoTitle);
+            TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactInfoTitleText);
             if (subInfoTitle != null) {
                subInfoTitle.setVisibility(8);
             }
 
-            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.tvSubInfoValue);
+            TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.contactInfoText);
             if (subInfoValue != null) {
                subInfoValue.setVisibility(8);
             }
 
-            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
+            ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
             if (callIcon != null) {
                // 0 is View.VISIBLE. The icon must be reset because a recycled holder may have
                // hidden it.
@@ -200,22 +201,22 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
             // A null or empty login id shows a gray icon that does nothing. Otherwise a blue icon
             // opens the contact options.
             if (loginId == null || loginId.length() == 0) {
-               ImageView grayIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
+               ImageView grayIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
                if (grayIcon != null) {
-                  grayIcon.setImageDrawable(ContextResources.getDrawable(DealershipAdapter3.this.getContext(), R.drawable.ic_call_gray));
+                  grayIcon.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter3.this.getContext(), R.drawable.ic_call_gray));
                }
 
-               ImageView disabledIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
+               ImageView disabledIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
                if (disabledIcon != null) {
                   disabledIcon.setOnClickListener(view -> onDisabledCallClick(view));
                }
             } else {
-               ImageView blueIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
+               ImageView blueIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
                if (blueIcon != null) {
-                  blueIcon.setImageDrawable(ContextResources.getDrawable(DealershipAdapter3.this.getContext(), R.drawable.ic_call_blue));
+                  blueIcon.setImageDrawable(ContextCompat.getDrawable(DealershipAdapter3.this.getContext(), R.drawable.ic_call_blue));
                }
 
-               ImageView dialerIcon = (ImageView)this.itemView.findViewById(ViewIds2.ivCall);
+               ImageView dialerIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
                if (dialerIcon != null) {
                   DealershipAdapter3 adapter = DealershipAdapter3.this;
                   dialerIcon.setOnClickListener(view -> onDialerClick(adapter, result, view));
@@ -223,43 +224,43 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
             }
          }
 
-         TextView dealerCode = (TextView)this.itemView.findViewById(ViewIds2.tvDealerCode);
+         TextView dealerCode = (TextView)this.itemView.findViewById(ViewIds2.dealerCodeText);
          if (dealerCode != null) {
             dealerCode.setText(result.getDealer_code());
          }
 
-         TextView orgName = (TextView)this.itemView.findViewById(ViewIds2.tvOrgName);
+         TextView orgName = (TextView)this.itemView.findViewById(ViewIds2.orgNameText);
          if (orgName != null) {
             orgName.setText(result.getOrg_name());
          }
 
-         ConstraintLayout itemLayout = (ConstraintLayout)this.itemView.findViewById(ViewIds2.clItem);
+         ConstraintLayout itemLayout = (ConstraintLayout)this.itemView.findViewById(ViewIds2.cardLayout);
          if (itemLayout != null) {
             // The background is set on every bind, so recycled rows all look the same.
             itemLayout.setBackgroundResource(R.drawable.blue_highlight_card_view);
          }
 
-         View achievementsLayout = this.itemView.findViewById(ViewIds2.layoutAchievements);
+         View achievementsLayout = this.itemView.findViewById(ViewIds2.statsGroup);
          if (achievementsLayout != null) {
             // Forced visible on every bind, in case a recycled view was hidden.
             achievementsLayout.setVisibility(0);
          }
 
          result.getGf_achieved();
-         TextView gfText = (TextView)this.itemView.findViewById(ViewIds2.tvGf);
+         TextView gfText = (TextView)this.itemView.findViewById(ViewIds2.gfText);
          if (gfText != null) {
             // Shown as "achieved / target", for example "3 / 10".
             gfText.setText(result.getGf_achieved() + " / " + result.getGf_target());
          }
 
          result.getYf_achieved();
-         TextView yfText = (TextView)this.itemView.findViewById(ViewIds2.tvYf);
+         TextView yfText = (TextView)this.itemView.findViewById(ViewIds2.yfText);
          if (yfText != null) {
             yfText.setText(result.getYf_achieved() + " / " + result.getYf_target());
          }
 
          result.getRetail_achieved();
-         TextView retailText = (TextView)this.itemView.findViewById(ViewIds2.tvRetail);
+         TextView retailText = (TextView)this.itemView.findViewById(ViewIds2.retailText);
          if (retailText != null) {
             retailText.setText(result.getRetail_achieved() + " / " + result.getRetail_target());
          }
