@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 /** Contact choices for a person of the hierarchy: call or message the number, or mail the address. */
 object ContactActions {
@@ -51,5 +53,21 @@ object ContactActions {
     fun openChat(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
         AppLogger.log("chat $leadId by $login ($position, $divisionId)")
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
+    }
+
+    /** Shows the image at url in a dialog titled title, the placeholder art until it has loaded. */
+    fun showImage(context: Context, url: String, placeholder: Int, title: String) {
+        val image = ImageView(context)
+        image.adjustViewBounds = true
+        Glide.with(context).load(url).placeholder(placeholder).into(image)
+        AlertDialog.Builder(context).setTitle(title).setView(image)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Shares the person's name, position, phone and mail as plain text. */
+    fun shareContactDetails(context: Context, mobile: String?, email: String?, name: String?, position: String) {
+        val text = "Name: $name\nPosition: $position\nPhone: $mobile\nEmail: $email"
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, name))
     }
 }
