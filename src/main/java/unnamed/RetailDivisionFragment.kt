@@ -15,7 +15,8 @@ import java.io.Serializable
 /**
  * The retail (MTD) divisions: a dealer's, asked from the server (for the manager set through
  * setFallbackUserLogin), or the list given. A tap opens the TL screen for a TL, the SM screen for a
- * DSM and the DSM list for everyone else.
+ * DSM and the DSM list for DAM, DP, DGM and RM; as in the other booking reports, zone and
+ * headquarters users stop at the divisions.
  */
 class RetailDivisionFragment : BaseBindingFragment<ViewDataBinding, DivisionViewModel>(), DivisionView2 {
 
@@ -73,7 +74,9 @@ class RetailDivisionFragment : BaseBindingFragment<ViewDataBinding, DivisionView
         val fragment = when (SessionHolder.SESSION.getSession().getData()?.postn_type_cd) {
             HierarchyRole.TL.name -> DivisionDetailFragment.newInstance(division, null)
             HierarchyRole.DSM.name -> DsmDivisionFragment.newInstance(division, null)
-            else -> ManagerDivisionFragment.newInstance(division, null)
+            HierarchyRole.DAM.name, HierarchyRole.DP.name, HierarchyRole.DGM.name, HierarchyRole.RM.name, "EMRG MKT RM" ->
+                ManagerDivisionFragment.newInstance(division, null)
+            else -> return
         }
         DialogHelper.replaceFragment(parentFragmentManager, fragment, true)
     }
