@@ -365,7 +365,7 @@ final class ReportRoutes {
 
     /**
      * The people below a person (position_id, else the signed-in user): a TL's CAs; a DSM's TLs
-     * and the CAs with no TL; for anyone above, the division's DSMs.
+     * and the CAs with no TL; for anyone above, the division's DSMs (CA_details.user_status says whether there are any).
      */
     private static Object hierarchy(BackendServer.Request r) {
         JsonObject person = r.server.find("users", "postn_id", r.field("position_id"));
@@ -386,7 +386,13 @@ final class ReportRoutes {
                 cas.removeIf(ca -> teamLeads.has(str(ca, "login")));
                 reply.add("CA_user_details", people(r.server, cas));
             }
-            default -> reply.add("SM_user_details", people(r.server, users(r.server, "division", division, "DSM")));
+            default -> {
+                JsonObject managers = people(r.server, users(r.server, "division", division, "DSM"));
+                reply.add("SM_user_details", managers);
+                JsonObject status = new JsonObject();
+                status.add("user_status", managers.get("user_status"));
+                reply.add("CA_details", status);
+            }
         }
         JsonArray leadIds = new JsonArray();
         casUnder(r.server, person, division).forEach(leadIds::add);

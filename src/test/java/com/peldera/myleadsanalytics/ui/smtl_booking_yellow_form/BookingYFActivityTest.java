@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,16 @@ public class BookingYFActivityTest extends ReportScreenTest {
         assertEquals("Vikram Singh", text(rows(R.id.rvTLListView), 0, R.id.tvPersonName));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.homeMenu));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDivisionWithoutSalesManagersSaysNoUserIsMapped() throws Exception {
+        signIn("rm.delhi", "Rm@1234");
+        open(BookingYFActivity.class, R.string.yf_mtd);
+        click(rows(R.id.dataList), 1, R.id.orgNameText);
+        click(rows(R.id.rvDivisionList), 0, 0);
+        await(() -> activity.findViewById(R.id.tvMessage) != null && activity.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.no_user_found), ((TextView) activity.findViewById(R.id.tvMessage)).getText().toString());
     }
 
     @Test
