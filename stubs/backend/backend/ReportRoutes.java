@@ -365,7 +365,8 @@ final class ReportRoutes {
 
     /**
      * The people below a person (position_id, else the signed-in user): a TL's CAs; a DSM's TLs
-     * and the CAs with no TL; for anyone above, the division's DSMs (CA_details.user_status says whether there are any).
+     * and the CAs with no TL; for anyone above, the division's DSMs (CA_details.user_status says
+     * whether there are any).
      */
     private static Object hierarchy(BackendServer.Request r) {
         JsonObject person = r.server.find("users", "postn_id", r.field("position_id"));
