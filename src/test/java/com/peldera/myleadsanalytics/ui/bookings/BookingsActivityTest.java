@@ -70,7 +70,7 @@ public class BookingsActivityTest {
         assertTrue(page, page.contains("src='" + host + "/#/site/DEMOSITE/views/RealTimeDashboard/Bookings?"));
         assertTrue(page, page.contains("token='" + token + "'"));
         assertEquals(View.GONE, bookings.findViewById(R.id.textNoData).getVisibility());
-        assertEquals("Bookings", bookings.getTitle().toString());
+        assertEquals(app.getString(R.string.bookings), bookings.getTitle().toString());
         // Delhi's two dealers: 31 + 18 bookings this month.
         assertTrue(view("Bookings", token).contains("49"));
 

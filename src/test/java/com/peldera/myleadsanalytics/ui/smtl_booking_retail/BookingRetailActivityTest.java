@@ -20,7 +20,7 @@ public class BookingRetailActivityTest extends ReportScreenTest {
     public void regionManagerDrillsFromDealersToTheSalesManagersTeam() throws Exception {
         signIn("rm.delhi", "Rm@1234");
         open(BookingRetailActivity.class, R.string.retail_mtd);
-        assertEquals("Retail (MTD)", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(context.getString(R.string.retail_mtd), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 
         RecyclerView dealers = rows(R.id.rvDealership);
         assertEquals("Capital Motors", text(dealers, 0, R.id.orgNameText));

@@ -29,7 +29,7 @@ public class BookingYFActivityTest extends ReportScreenTest {
     public void regionManagerDrillsFromDealersToTheConsultantsWithAchievedOverTarget() throws Exception {
         signIn("rm.delhi", "Rm@1234");
         open(BookingYFActivity.class, R.string.yf_mtd);
-        assertEquals("Booking YF (MTD)", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(context.getString(R.string.yf_mtd), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 
         RecyclerView dealers = rows(R.id.dataList);
         assertEquals("Capital Motors", text(dealers, 0, R.id.orgNameText));
