@@ -14,11 +14,14 @@ import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
 import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
 import com.peldera.myleadsanalytics.ui.base.BaseActivity;
+import com.peldera.myleadsanalytics.ui.mpin.EnterPinActivity;
 
 import unnamed.GfActivityBookingsBinding;
 import unnamed.AppConfig;
 import unnamed.DialogHelper;
 import unnamed.NetworkUtils;
+import unnamed.PrefKeys;
+import unnamed.PreferenceStore;
 import unnamed.TableauTokenPresenter;
 import unnamed.TableauTokenView;
 
@@ -72,6 +75,24 @@ public final class GFBookingsActivity extends BaseActivity<GfActivityBookingsBin
     @Override
     public void showError(String throwable) {
         DialogHelper.INSTANCE.showToast(this, throwable);
+    }
+
+    /** Coming back from the background opens the PIN screen first, as on the other dashboard screens. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        PreferenceStore store = new PreferenceStore(this);
+        if (Boolean.TRUE.equals(store.getBoolean(PrefKeys.INSTANCE.getLogInBackKey()))
+                || Boolean.TRUE.equals(store.getBoolean(PrefKeys.INSTANCE.getOpenBackKey()))) {
+            store.putBoolean(PrefKeys.INSTANCE.getOpenBackKey(), false);
+            openActivity(this, EnterPinActivity.class);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getLogInBackKey(), true);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
 import com.peldera.myleadsanalytics.ui.gfbooking.GFBookingsActivity;
+import com.peldera.myleadsanalytics.ui.mpin.EnterPinActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.PrefKeys;
+import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
 
 /** The drawer's bookings and GF bookings screens, opened as NavigationActivity opens them (no extras). */
@@ -107,7 +111,16 @@ public class BookingsActivityTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Signs in at the stand-in and keeps the session as the login screen does. */
+    @Test
+    public void comingBackFromTheBackgroundOpensThePinScreenFirst() throws Exception {
+        signIn("rm.delhi", "Rm@1234");
+        ActivityController<BookingsActivity> controller = Robolectric.buildActivity(BookingsActivity.class, new Intent(app, BookingsActivity.class)).setup();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.pause().stop().restart().resume();
+        assertEquals(EnterPinActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs in at the stand-in and keeps the session as the login screen does (PIN already entered). */
     private void signIn(String login, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/myleads-analytics/login/").openConnection();
         connection.setDoOutput(true);
@@ -117,6 +130,9 @@ public class BookingsActivityTest {
         SessionHolder.SESSION.init(app);
         SessionHolder.SESSION.setLoginData(reply.getData());
         SessionHolder.SESSION.setTokenData(reply.getToken());
+        PreferenceStore store = new PreferenceStore(app);
+        store.putBoolean(PrefKeys.INSTANCE.backgroundFlagKey(), false);
+        store.putBoolean(PrefKeys.INSTANCE.pinRequiredKey(), false);
     }
 
     private String lastToken() {
