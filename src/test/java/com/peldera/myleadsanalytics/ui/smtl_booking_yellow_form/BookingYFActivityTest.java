@@ -66,6 +66,23 @@ public class BookingYFActivityTest extends ReportScreenTest {
     }
 
     @Test
+    public void dealerManagerAndSalesManagerStartFromTheirOwnDealersAndDivisions() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        open(BookingYFActivity.class, R.string.yf_mtd);
+        RecyclerView dealers = rows(R.id.dataList);
+        assertEquals(2, dealers.getAdapter().getItemCount());
+        click(dealers, 1, R.id.orgNameText);
+        RecyclerView divisions = rows(R.id.rvDivisionList);
+        assertEquals(1, divisions.getAdapter().getItemCount());
+        assertEquals("Ring Road Autos Rohini", text(divisions, 0, R.id.divisionName));
+
+        signIn("dsm.capital", "Dsm@1234");
+        open(BookingYFActivity.class, R.string.yf_mtd);
+        click(rows(R.id.rvDivisionList), 0, 0);
+        assertEquals("Vikram Singh", text(rows(R.id.rvTLListView), 0, R.id.tvPersonName));
+    }
+
+    @Test
     public void aDivisionWithoutSalesManagersSaysNoUserIsMapped() throws Exception {
         signIn("rm.delhi", "Rm@1234");
         open(BookingYFActivity.class, R.string.yf_mtd);
