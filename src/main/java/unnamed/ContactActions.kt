@@ -29,32 +29,6 @@ object ContactActions {
     fun showContactOptions(context: Context, mobile: String?, email: String?, name: String, role: String) =
         showContactDialog(context, mobile, email, name, role)
 
-    /** Opens the dialer on a person's number; login, position, lead and division say who contacts whom. */
-    fun call(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
-        AppLogger.log("call $leadId by $login ($position, $divisionId)")
-        dial(context, mobile)
-    }
-
-    fun dial(context: Context, mobile: String?) {
-        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
-    }
-
-    fun sendSms(context: Context, text: String, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
-        AppLogger.log("sms $leadId by $login ($position, $divisionId)")
-        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")).putExtra("sms_body", text))
-    }
-
-    fun sendEmail(context: Context, text: String, email: String?, login: String, position: String, leadId: String?, divisionId: String) {
-        AppLogger.log("mail $leadId by $login ($position, $divisionId)")
-        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_TEXT, text))
-    }
-
-    /** Opens a WhatsApp chat with the number. */
-    fun openChat(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
-        AppLogger.log("chat $leadId by $login ($position, $divisionId)")
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
-    }
-
     /** Shows the image at url in a dialog titled title, the placeholder art until it has loaded. */
     fun showImage(context: Context, url: String, placeholder: Int, title: String) {
         val image = ImageView(context)
@@ -69,5 +43,41 @@ object ContactActions {
         val text = "Name: $name\nPosition: $position\nPhone: $mobile\nEmail: $email"
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, name))
+    }
+
+    /** Opens the dialer on a person's number; login, position, lead and division say who contacts whom. */
+    fun call(context: Context, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("call $leadId by $login ($position, $divisionId)")
+        dial(context, mobile)
+    }
+
+    fun dial(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
+    }
+
+    fun sendSms(context: Context, text: String, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("sms $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")).putExtra("sms_body", text))
+    }
+
+    fun sendEmail(context: Context, text: String, email: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("mail $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_TEXT, text))
+    }
+
+    /** Opens a WhatsApp chat with the number. */
+    fun openChat(context: Context, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("chat $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
+    }
+
+    /** Opens the maps app on an address. */
+    fun navigate(context: Context, address: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))
+    }
+
+    /** Opens a Telegram chat with the number. */
+    fun openTelegram(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+$mobile")))
     }
 }
