@@ -44,7 +44,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
      * Only grows in this class; nothing here removes or replaces items.
      */
     public ArrayList<Detail> items = new ArrayList<Detail>();
-    public final ViewBinderHelper viewBinderHelper = new ViewBinderHelper();
+    public final ResultStateStore viewBinderHelper = new ResultStateStore();
 
     public BookingListAdapter(Context context, int mode, ItemClickListener listener) {
         this.context = context;
@@ -241,7 +241,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
         ImageView moreImage = holder.getMoreImage();
         if (moreImage != null)
             moreImage.setOnClickListener(v -> {
-                moreCLick(holder, MenuOptions.MenuOptionsFactory.getMenuItems(), result, pos);
+                moreCLick(holder, MenuOptions.Companion.getMenuItems(), result, pos);
             });
     }
 
@@ -264,7 +264,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
         String positionType = data != null ? data.getPostn_type_cd() : null;
         String leadId = result.getLEAD_ID_s();
         data = SessionManager.SESSION.getInstance().getUserData();
-        ContactActions.INSTANCE.sendMessage(context, text, phone, userLogin, positionType, leadId, data != null ? data.getDivision_id() : null);
+        ContactActions.INSTANCE.sendSms(context, text, phone, userLogin, positionType, leadId, data != null ? data.getDivision_id() : null);
     }
 
     private void sendEmail(Detail result) {
@@ -299,11 +299,11 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
         String positionType = data != null ? data.getPostn_type_cd() : null;
         String leadId = result.getLEAD_ID_s();
         data = SessionManager.SESSION.getInstance().getUserData();
-        ContactActions.INSTANCE.sendWhatsApp(context, phone, userLogin, positionType, leadId, data != null ? data.getDivision_id() : null);
+        ContactActions.INSTANCE.openChat(context, phone, userLogin, positionType, leadId, data != null ? data.getDivision_id() : null);
     }
 
     private void sendTelegram(Detail result) {
-        ContactActions.INSTANCE.sendTelegram(context, result.getPR_CONTACT_CELL_PH_NUM_s());
+        ContactActions.INSTANCE.openTelegram(context, result.getPR_CONTACT_CELL_PH_NUM_s());
     }
 
     private void moreCLick(BookingViewHolder holder, ArrayList<String> menuItems, Detail result, int pos) {

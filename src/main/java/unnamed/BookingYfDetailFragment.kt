@@ -27,10 +27,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter>(), ActivityCallbacks {
+class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresenter>(), OptySearchView {
 
 
-    private val presenter: SearchPresenter = SearchPresenter()
+    private val presenter: OptySearchPresenter = OptySearchPresenter()
     private lateinit var optySearchRequest: MTDOptySearchRequest
     private lateinit var layoutManager: LinearLayoutManager
     private var detailData: DetailData? = null
@@ -46,7 +46,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
     private var activityLogRequested = false
 
 
-    override fun getViewModel(): SearchPresenter {
+    override fun getViewModel(): OptySearchPresenter {
         return presenter
     }
 
@@ -166,7 +166,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
     }
     fun onEmailClick(view: View){
         activity?.let {
-            ContactActions.ContactDialogs.sendEmail(
+            ContactActions.sendEmail(
                 it, "",
                 detailData?.email_id,
                 SessionHolder.SESSION.currentSession().getUserData()?.user_login_s,
@@ -178,13 +178,17 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
     }
     fun onCallClick(view: View){
         activity?.let {
-            ContactActions.ContactDialogs.showContactOptions(it, ""
+            ContactActions.call(it, phoneNumber,
+                SessionHolder.SESSION.currentSession().getUserData()?.user_login_s,
+                SessionHolder.SESSION.currentSession().getUserData()?.postn_type_cd,
+                leadId,
+                SessionHolder.SESSION.currentSession().getUserData()?.division_id
             )
         }
     }
     fun onMessageClick(view : View){
         activity?.let {
-            ContactActions.ContactDialogs.sendMessage(
+            ContactActions.sendSms(
                 it,"",phoneNumber,
                 SessionHolder.SESSION.currentSession().getUserData()?.user_login_s,
                 SessionHolder.SESSION.currentSession().getUserData()?.postn_type_cd,
@@ -194,7 +198,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
     }
     fun onWhatsAppClick(view : View){
         activity?.let {
-            ContactActions.ContactDialogs.sendWhatsApp(
+            ContactActions.openChat(
                 it,phoneNumber,
                 SessionHolder.SESSION.currentSession().getUserData()?.user_login_s,
                 SessionHolder.SESSION.currentSession().getUserData()?.postn_type_cd,
@@ -210,13 +214,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
         // the destination argument.
         phoneNumber?.let {
             activity?.let { it1 ->
-                ContactActions.ContactDialogs.openDirections(
-                    it1,it,
-                    SessionHolder.SESSION.currentSession().getUserData()?.user_login_s,
-                    SessionHolder.SESSION.currentSession().getUserData()?.postn_type_cd,
-                    leadId,
-                    SessionHolder.SESSION.currentSession().getUserData()?.division_id
-                )
+                ContactActions.navigate(it1, it)
 
             }
         }
@@ -233,7 +231,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
         bookingYfListAdapter.saveState(outState)
     }
 
-    override fun showError(error: String, method: String) {
+    override fun onError(error: String, method: String) {
         try {
             AppLogger.logWriter.log("lost_response1$error")
 
@@ -249,7 +247,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
         }
     }
 
-    override fun onActivityLogSuccess(responseData: SearchActivityResponse) {
+    override fun onActivitySearchSuccess(responseData: SearchActivityResponse) {
 
         try {
             AppLogger.logWriter.log(Gson().toJson(responseData))
@@ -429,7 +427,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
                         }
                         AppLogger.logWriter.log("request " + Gson().toJson(optySearchRequest))
                         // The result arrives in onOptySearchSuccess, or in showError on failure.
-                        presenter.searchOpportunities(optySearchRequest)
+                        presenter.searchOpty(optySearchRequest)
 
 
                     } catch (e: Exception) {
@@ -464,17 +462,17 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
         requireView().findViewById<RecyclerView>(R.id.rvSearch).adapter = bookingYfListAdapter
         requireView().findViewById<RecyclerView>(R.id.rvSearch).addOnScrollListener(object :
             EndlessScrollListener(layoutManager) {
-            override fun endReached(): Boolean {
+            override fun isLastPage(): Boolean {
                 return isEndReached
             }
 
-            override fun loadingInProgress(): Boolean {
-                return isLoading
+            override fun isLoading(): Boolean {
+                return this@BookingYfDetailFragment.isLoading
             }
 
-            override fun onLoadMore() {
+            override fun loadMoreItems() {
 
-                isLoading = true
+                this@BookingYfDetailFragment.isLoading = true
                 // Load the next page while items remain on the server
 
                 if (bookingYfListAdapter.countItems() < totalCount) {
@@ -490,8 +488,8 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresent
                 // The offset is the number of items already in the adapter, so each page starts
                 // right after the last loaded row. For example, with 20 items shown the next
                 // request starts at 20.
-                optySearchRequest.setOffset(bookingYfListAdapter.countItems())
-                presenter.searchOpportunities(optySearchRequest)
+                optySearchRequest.offset = bookingYfListAdapter.countItems()
+                presenter.searchOpty(optySearchRequest)
             } else {
                 //hide progress
                 DialogHelper.instance.hideProgressDialog()

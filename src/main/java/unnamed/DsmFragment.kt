@@ -24,6 +24,5 @@ class DsmFragment : DealerDetailFragment() {
 
     override fun teamLead(tl: DetailData): Fragment = TlFragment.newInstance(division, tl)
 
-    /** Its CA screen is not in the build yet. */
-    override fun caScreen(ca: DetailData): Fragment? = null
+    override fun caScreen(ca: DetailData): Fragment = BookingYfDetailFragment.newInstance(ca)
 }

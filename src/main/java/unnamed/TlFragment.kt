@@ -24,6 +24,5 @@ class TlFragment : TeamLeadListFragment() {
     override fun attachHost(context: Context) {
     }
 
-    /** Its CA screen is not in the build yet. */
-    override fun caScreen(ca: DetailData): Fragment? = null
+    override fun caScreen(ca: DetailData): Fragment = BookingYfDetailFragment.newInstance(ca)
 }

@@ -58,6 +58,15 @@ public class BookingYFActivityTest extends ReportScreenTest {
         RecyclerView consultants = rows(R.id.rvCa);
         assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
 
+        // The CA screen: the header card with GF, YF and retail, and the month's opportunities.
+        click(consultants, 0, 0);
+        RecyclerView opportunities = rows(R.id.rvSearch);
+        assertEquals("Rahul Mehta", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("3 / 4", ((TextView) activity.findViewById(R.id.tvCumulative)).getText().toString());
+        assertEquals(6, opportunities.getAdapter().getItemCount());
+        assertEquals("RPT-012", text(opportunities, 0, R.id.booking_opty_id));
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+
         // Up goes back one level; the home item closes the report.
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals("Vikram Singh", text(rows(R.id.rvTLListView), 0, R.id.tvPersonName));
