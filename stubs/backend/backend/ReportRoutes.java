@@ -122,6 +122,7 @@ final class ReportRoutes {
                 regions += id.equals(str(region.getAsJsonObject(), "zone")) ? 1 : 0;
             }
             row.addProperty("reg_count", regions);
+            MissedRoutes.addCounts(r.server, row, "zone", id, null);
             rows.add(row);
         }
         return list("result", rows);
@@ -143,6 +144,7 @@ final class ReportRoutes {
                 row.addProperty("rm_div_region", str(region, "name"));
                 row.addProperty("rm_mobile_number", str(rm, "phone"));
                 row.addProperty("live_yellow_form_count", within(r.server, r.field("key"), "region", id).size());
+                MissedRoutes.addCounts(r.server, row, "region", id, null);
                 rows.add(row);
             }
         }
@@ -160,6 +162,7 @@ final class ReportRoutes {
         row.addProperty("dp_first_name", firstName(dp));
         row.addProperty("dp_last_name", lastName(dp));
         row.addProperty("dp_cell_number", str(dp, "phone"));
+        MissedRoutes.addCounts(s, row, "dealer", code, null);
         return row;
     }
 
@@ -228,7 +231,7 @@ final class ReportRoutes {
     }
 
     /** The CAs under a person: a CA itself, a TL's CAs, a DSM's CAs, or every CA of a division. */
-    private static List<String> casUnder(BackendServer s, JsonObject person, String division) {
+    static List<String> casUnder(BackendServer s, JsonObject person, String division) {
         List<String> logins = new ArrayList<>();
         JsonObject teamLeads = s.db.getAsJsonObject("reports").getAsJsonObject("team_leads");
         for (JsonElement e : s.section("users")) {
@@ -304,6 +307,7 @@ final class ReportRoutes {
         row.addProperty("phone_number", str(user, "phone"));
         row.addProperty("livegreen_opty_Count", String.valueOf(green));
         row.addProperty("liveyellow_opty_Count", String.valueOf(yellow));
+        MissedRoutes.addCounts(s, row, null, null, casUnder(s, user, place.get("division")));
         return row;
     }
 

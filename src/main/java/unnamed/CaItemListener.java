@@ -53,7 +53,7 @@ public final class CaItemListener implements CaListAdapter.CaListAdapterListener
 		DetailData divisionItem = HierarchyDetailFragment.getCaListAdapter(this.fragment).getItem(position);
 		String divId = divisionItem != null ? divisionItem.getDiv_id() : null;
 		DetailData leadItem = HierarchyDetailFragment.getCaListAdapter(this.fragment).getItem(position);
-		AnalyticsTracker.INSTANCE.trackCaItemOpen(this.activity, loginId, positionType, divId, leadItem != null ? leadItem.getLead_id() : null);
+		AnalyticsTracker.trackMissedActivityOnSmCaClick(this.activity, loginId, positionType, divId, leadItem != null ? leadItem.getLead_id() : null);
 		FragmentManager fragmentManager = this.fragment.getFragmentManager();
 		if (fragmentManager != null) {
 			HierarchyDetailFragment hierarchyDetailFragment = this.fragment;

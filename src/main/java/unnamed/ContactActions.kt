@@ -26,4 +26,49 @@ object ContactActions {
 
     fun showContactOptions(context: Context, mobile: String?, email: String?, name: String, role: String) =
         showContactDialog(context, mobile, email, name, role)
+
+    private fun start(context: Context, intent: Intent) {
+        if (intent.resolveActivity(context.packageManager) != null || intent.action == Intent.ACTION_DIAL) {
+            context.startActivity(intent)
+        } else {
+            DialogHelper.showToast(context, "No app can do this")
+        }
+    }
+
+    /** Dials the number; the user, position, lead and division are recorded as a call. */
+    fun callContact(context: Context, phone: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AnalyticsTracker.trackCallButtonClick(context, login, position, divisionId, leadId)
+        start(context, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    }
+
+    fun callCustomer(context: Context, phone: String?, login: String?, position: String?, optyId: String?, divisionId: String?) =
+        callContact(context, phone, login, position, optyId, divisionId)
+
+    fun sendMessage(context: Context, phone: String?) = sendMessage(context, "", phone, null, null, null, null)
+
+    /** Opens an SMS to the number with the body. */
+    fun sendMessage(context: Context, body: String, phone: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AnalyticsTracker.trackSmsButtonClick(context, login, position, divisionId, leadId)
+        start(context, Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${phone ?: ""}")).putExtra("sms_body", body))
+    }
+
+    /** Opens a mail with the subject to the address (none when empty). */
+    fun sendEmail(context: Context, subject: String, email: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AnalyticsTracker.trackEmailButtonClick(context, login, position, divisionId, leadId)
+        start(context, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${email ?: ""}")).putExtra(Intent.EXTRA_SUBJECT, subject))
+    }
+
+    fun openWhatsApp(context: Context, phone: String?, login: String?, position: String?, optyId: String?, divisionId: String?) =
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/${phone ?: ""}")))
+
+    fun openChat(context: Context, phone: String?, login: String?, position: String?, leadId: String?, divisionId: String?) =
+        openWhatsApp(context, phone, login, position, leadId, divisionId)
+
+    fun openTelegram(context: Context, phone: String?) =
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+${phone ?: ""}")))
+
+    /** Shares the number as text. */
+    fun shareContact(context: Context, subject: String, phone: String?, login: String?, position: String?, leadId: String?, divisionId: String?) =
+        start(context, Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, phone ?: ""), null))
 }

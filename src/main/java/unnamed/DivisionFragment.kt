@@ -22,7 +22,7 @@ import java.io.Serializable
  */
 class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>(), DivisionView {
 
-    private lateinit var divisionListAdapter: DivisionListAdapter
+    private lateinit var divisionListAdapter: MissedDivisionAdapter
     private var listener: DivisionActionListener? = null
     var divisionDetails: MutableList<DivisionDetail>? = null
     var postnType: String? = null
@@ -46,8 +46,9 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
     }
 
     fun requestDivisions(level_P: String) {
+        val activity = activity
         if (activity != null) {
-            if (NetworkUtilsHolder.isConnected(activity)) {
+            if (NetworkUtils.isConnected(activity)) {
                 // This dialog is closed in onDivisionsLoaded or showError, so every fetch must end
                 // in one of them.
                 DialogHelper.showProgressDialog(activity)
@@ -108,7 +109,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
         val activity = activity
         if (activity != null) {
             // The adapter is created only while an activity is attached.
-            divisionListAdapter = DivisionListAdapter(activity, object : DivisionListAdapter.Listener {
+            divisionListAdapter = MissedDivisionAdapter(activity, object : MissedDivisionAdapter.Listener {
                 override fun onItemClick(position: Int) {
                     if (divisionListAdapter.getItem(position) != null) {
                         val userId = SessionHolder.session.userData?.getUser_login_s()
@@ -117,7 +118,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
                             activity,
                             userId,
                             postnTypeCd,
-                            divisionListAdapter.getItem(position)?.getDiv_id()
+                            divisionListAdapter.getItem(position)?.div_id
                         )
 
                         // The target screen depends on the session position type, compared
@@ -125,13 +126,13 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
                         val fragment: BaseBindingFragment<*, *>? =
                             when {
                                 SessionHolder.session.userData?.getPostn_type_cd().equals(HierarchyRole.TL.name, true) -> {
-                                    TlDetailFragment.newInstance(
+                                    MissedTlFragment.newInstance(
                                         divisionListAdapter.getItem(position),
                                         null
                                     )
                                 }
                                 SessionHolder.session.userData?.getPostn_type_cd().equals(HierarchyRole.DSM.name, true) -> {
-                                    HierarchyDetailFragment.newInstance(
+                                    HierarchyDetailFragment.companion.newInstance(
                                         divisionListAdapter.getItem(position),
                                         null
                                     )
@@ -141,7 +142,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
                                         || SessionHolder.session.userData?.getPostn_type_cd().equals(HierarchyRole.DGM.name, true)
                                         || SessionHolder.session.userData?.getPostn_type_cd().equals(HierarchyRole.RM.name, true)
                                         || SessionHolder.session.userData?.getPostn_type_cd().equals("EMRG MKT RM", true)-> {
-                                    LeadsFragment.newInstance(
+                                    MissedDsmFragment.newInstance(
                                         divisionListAdapter.getItem(position),
                                         null
                                     )
@@ -171,7 +172,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
                     if (divisionDetail == null) {
                         // do nothing
                     } else {
-                        val productListResponse = divisionDetail.getProductListResponse()
+                        val productListResponse = divisionDetail.productListResponse
                         // Products are loaded on demand: the first expand asks the host to load
                         // them, and the toggle happens only once they are present.
                         if (productListResponse == null || productListResponse.isEmpty()) {
@@ -187,7 +188,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
         }
 
         recyclerView.adapter = divisionListAdapter
-        if(postnType != HierarchyRole.RM.name || postnType != "EMRG MKT RM"){
+        if(postnType != HierarchyRole.RM.name && postnType != "EMRG MKT RM"){
 
         // A null list and an empty list both show the no-records text.
         if (divisionDetails != null) {
@@ -253,7 +254,7 @@ class DivisionFragment : BaseBindingFragment<BaseListBinding, DealershipModel>()
             // Any earlier no-records text is hidden first; showDivisions shows it again if the new
             // list is empty.
             requireView().findViewById<TextView>(ViewIds.noRecordsText)?.visibility = View.GONE
-            showDivisions(data.getDivision_details())
+            showDivisions(data.division_details)
         } catch (e: Exception) {
         }
     }

@@ -23,6 +23,7 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
@@ -30,10 +31,10 @@ import kotlin.text.StringsKt;
  * detail argument, it shows the session user instead. The host context must implement
  * HierarchyItemListener.
  */
-public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragment15, HierarchyViewModel>
+public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragment15, HierarchyPresenter>
 		implements HierarchyView {
 	public static final Companion companion = new Companion(null);
-	public HierarchyViewModel viewModel2 = new HierarchyViewModel();
+	public HierarchyPresenter viewModel2 = new HierarchyPresenter();
 	public CaListAdapter caListAdapter;
 
 	public boolean isLastPage;
@@ -90,8 +91,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	 * only when an activity was attached.
 	 */
 	@Override
-	public void K2(Bundle outState) {
-		super.K2(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		TlListAdapter tlAdapter = tlListAdapter;
 		tlAdapter.saveInstanceState(outState);
 		CaListAdapter caAdapter = caListAdapter;
@@ -118,7 +119,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	 * fill.
 	 */
 	@Override
-	public void N2(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		getViewModel().attachView(this);
 		setupLists();
 		// No detail was passed, so this screen is for the session user. Both header cards are
@@ -239,8 +240,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	}
 
 	@Override
-	public void O2(Bundle savedInstanceState) {
-		super.O2(savedInstanceState);
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
 		TlListAdapter tlAdapter = tlListAdapter;
 		tlAdapter.restoreInstanceState(savedInstanceState);
 		CaListAdapter caAdapter = caListAdapter;
@@ -269,7 +270,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	}
 
 	@Override
-	public void onLeadsFailed(String message, String errorDetail) {
+	public void onFailure(String message, String errorDetail) {
 		// Exceptions are caught and dropped, and any steps after the throw are skipped.
 		try {
 			AppLogger.logWriter.log("lost_response1 " + message);
@@ -284,7 +285,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	}
 
 	@Override
-	public void onLeadsLoaded(HierarchyResponse hierarchyResponse) {
+	public void onHierarchyLoaded(HierarchyResponse hierarchyResponse) {
 		// Exceptions are caught and dropped, so a failure part way through leaves the earlier view
 		// changes in place.
 		try {
@@ -386,7 +387,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			// Shown only when the preference reads exactly false. A detached fragment yields null
 			// and skips it.
 			if (Boolean.FALSE.equals(activity != null
-					? new PreferenceHelper(activity).getBoolean("show_coach_marK_missed_details_sm_list") : null)) {
+					? new PreferenceStore(activity).getBoolean("show_coach_marK_missed_details_sm_list") : null)) {
 				showCoachMark("show_coach_marK_missed_details_sm_list");
 			}
 
@@ -395,7 +396,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	}
 
 	@Override
-	public HierarchyViewModel getViewModel() {
+	public HierarchyPresenter getViewModel() {
 		return viewModel2;
 	}
 
@@ -420,7 +421,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			caListAdapter = new CaListAdapter(activity, new CaItemListener(activity, this));
 		}
 		((RecyclerView) findCachedView(ViewIds2.caRecyclerView)).setAdapter(caListAdapter);
-		((RecyclerView) findCachedView(ViewIds2.caRecyclerView)).l(new PaginationScrollListener(layoutManager) {
+		((RecyclerView) findCachedView(ViewIds2.caRecyclerView)).addOnScrollListener(new PaginationScrollListener(layoutManager) {
 
 			@Override
 			public boolean isLastPage() {
@@ -455,7 +456,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			tlListAdapter = new TlListAdapter(activity, new TlItemListener(activity, this));
 		}
 		((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).setAdapter(tlListAdapter);
-		((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).l(new PaginationScrollListener(layoutManager) {
+		((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).addOnScrollListener(new PaginationScrollListener(layoutManager) {
 
 			@Override
 			public boolean isLastPage() {
@@ -484,8 +485,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	 * whenever attachment succeeds.
 	 */
 	@Override
-	public void l2(Context context) {
-		super.l2(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		if (!(context instanceof HierarchyItemListener)) {
 			throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
 		}
@@ -527,7 +528,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 				// If neither source has a division id, hierarchyRequest keeps its previous value,
 				// and fetchNextPage reuses that value too.
 				AppLogger.logWriter.log(new Gson().toJson(hierarchyRequest));
-				getViewModel().loadHierarchy(hierarchyRequest);
+				getViewModel().fetchHierarchy(hierarchyRequest);
 			} else {
 				DialogHelper.instance.hideProgressDialog();
 				DialogHelper.instance.showToast(activity, getString(R.string.action_check_network));
@@ -545,7 +546,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			if (NetworkUtils.holder.isNetworkAvailable(activity)) {
 				DialogHelper.instance.showProgressDialog(activity);
 
-				getViewModel().loadHierarchy(hierarchyRequest);
+				getViewModel().fetchHierarchy(hierarchyRequest);
 			} else {
 				DialogHelper.instance.hideProgressDialog();
 				DialogHelper.instance.showToast(activity, getString(R.string.action_check_network));
@@ -666,7 +667,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 
 	public final void showNoUserFound() {
 		((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(0);
-		((TextView) findCachedView(ViewIds2.noDataText)).setText(K1().getString(R.string.no_user_found));
+		((TextView) findCachedView(ViewIds2.noDataText)).setText(requireContext().getString(R.string.no_user_found));
 	}
 
 	public interface HierarchyItemListener {
@@ -703,8 +704,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	 * session user's.
 	 */
 	@Override
-	public void o2(Bundle savedInstanceState) {
-		super.o2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle args = getArguments();
 		if (args != null) {
 			divisionDetail = ((DivisionDetail) args.getSerializable("param1"));
@@ -717,8 +718,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	 * earlier one.
 	 */
 	@Override
-	public void v2() {
-		super.v2();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
+import com.peldera.myleadsanalytics.data.api.product.ProductData
 
 /**
  * People of a report's drill-down (SM, TL or CA): name, position, the report's count, a call icon,
@@ -22,6 +23,7 @@ class PersonAdapter(
     private val count: (DetailData) -> String?,
     private val onExpand: (Int) -> Unit,
     private val onOpen: (Int) -> Unit,
+    private val productAdapter: (Context, ArrayList<ProductData>) -> RecyclerView.Adapter<*> = { c, list -> ProductAdapter(c, list) },
 ) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
 
     private val people = ArrayList<DetailData>()
@@ -65,7 +67,7 @@ class PersonAdapter(
         if (open) {
             val list = view.findViewById<RecyclerView>(R.id.rvPersonProducts)
             list.layoutManager = LinearLayoutManager(context)
-            list.adapter = ProductAdapter(context, products)
+            list.adapter = productAdapter(context, products)
         }
         val expand = view.findViewById<ImageButton>(R.id.btnPersonExpand)
         expand.setImageResource(if (person.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyRequest
 import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyResponse
+import com.peldera.myleadsanalytics.data.api.product.ProductData
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 
 /**
@@ -31,6 +33,9 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
 
     /** The report's count shown for a person. */
     open fun count(person: DetailData): String? = person.livegreen_opty_Count
+
+    /** The adapter of an expanded person's products. */
+    open fun products(context: Context, list: ArrayList<ProductData>): RecyclerView.Adapter<*> = ProductAdapter(context, list)
 
     abstract fun setupLists(view: View)
 
@@ -75,7 +80,7 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
 
     fun personList(list: RecyclerView, onExpand: (Int) -> Unit, onOpen: (Int) -> Unit): PersonAdapter {
         list.layoutManager = LinearLayoutManager(activity)
-        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen)
+        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, ::products)
         list.adapter = adapter
         return adapter
     }

@@ -14,6 +14,13 @@ public class ReportsRepository {
         this.service = scope != null ? scope.create(ReportsApi.class) : null;
     }
 
+    /** A service of the same backend (another area's interface). */
+    public final <S> S create(Class<S> api) {
+        AppConfig config = AppConfig.instance;
+        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        return scope != null ? scope.create(api) : null;
+    }
+
     public final <T> void enqueue(Call<T> call, ApiCallback<T, ApiError> callback) {
         call.enqueue(new ApiCallbackAdapter<>(callback));
     }

@@ -53,11 +53,11 @@ public final class TlItemListener implements TlListAdapter.TlListAdapterListener
 		DetailData divisionItem = HierarchyDetailFragment.getTlListAdapter(this.fragment).getItem(position);
 		String divId = divisionItem != null ? divisionItem.getDiv_id() : null;
 		DetailData leadItem = HierarchyDetailFragment.getTlListAdapter(this.fragment).getItem(position);
-		AnalyticsTracker.INSTANCE.trackTlItemOpen(this.activity, loginId, positionType, divId, leadItem != null ? leadItem.getLead_id() : null);
+		AnalyticsTracker.trackMissedActivityOnSmTlClick(this.activity, loginId, positionType, divId, leadItem != null ? leadItem.getLead_id() : null);
 		FragmentManager fragmentManager = this.fragment.getFragmentManager();
 		if (fragmentManager != null) {
 			HierarchyDetailFragment hierarchyDetailFragment = this.fragment;
-			DialogHelper.instance.replaceFragment(fragmentManager, TlDetailFragment.companion.newInstance(null, HierarchyDetailFragment.getTlListAdapter(hierarchyDetailFragment).getItem(position)), true);
+			DialogHelper.instance.replaceFragment(fragmentManager, MissedTlFragment.Companion.newInstance(null, HierarchyDetailFragment.getTlListAdapter(hierarchyDetailFragment).getItem(position)), true);
 		}
 	}
 }

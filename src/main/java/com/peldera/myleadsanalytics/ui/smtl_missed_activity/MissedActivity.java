@@ -31,27 +31,26 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AppLogger;
-import unnamed.ArrayUtils;
 import unnamed.CaDetailFragment;
-import unnamed.CollectionSorter;
-import unnamed.DealershipFragment;
+import unnamed.MissedDealershipFragment;
 import unnamed.DialogHelper;
 import unnamed.DivisionFragment;
-import unnamed.DsmDetailFragment;
-import unnamed.FragmentTag;
+import unnamed.MissedDsmFragment;
+import unnamed.ScreenTag;
 import unnamed.HierarchyDetailFragment;
 import unnamed.MissedActivityPresenter;
 import unnamed.MissedActivityView;
 import unnamed.NetworkUtils;
 import unnamed.HierarchyRole;
 import unnamed.Preconditions;
-import unnamed.RegionListFragment;
+import unnamed.MissedRegionFragment;
 import unnamed.SessionManager;
-import unnamed.TlDetailFragment;
+import unnamed.MissedTlFragment;
 import unnamed.ToolbarContentBinding;
 import unnamed.ViewIds2;
-import unnamed.ZoneFragment;
+import unnamed.MissedZoneFragment;
 import androidx.appcompat.app.ActionBar;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Missed-activity drill-down screen. The user's role picks the first list. Each tap records the
@@ -59,11 +58,11 @@ import androidx.appcompat.app.ActionBar;
  * expanded in place.
  */
 public final class MissedActivity extends BaseActivity<ToolbarContentBinding, MissedActivityPresenter>
-        implements MissedActivityView, CaDetailFragment.CaDetailListener, DealershipFragment.DealershipActionListener,
-        DivisionFragment.DivisionActionListener, DsmDetailFragment.DsmDetailListener,
+        implements MissedActivityView, CaDetailFragment.CaDetailListener, MissedDealershipFragment.DealershipActionListener,
+        DivisionFragment.DivisionActionListener, MissedDsmFragment.DsmDetailListener,
         HierarchyDetailFragment.HierarchyItemListener,
-        TlDetailFragment.TlDetailListener,
-        ZoneFragment.ZoneActionListener, RegionListFragment.RegionActionListener {
+        MissedTlFragment.TlDetailListener,
+        MissedZoneFragment.ZoneActionListener, MissedRegionFragment.RegionActionListener {
 
     public MissedActivityPresenter presenter = new MissedActivityPresenter();
     public RegionData selectedRegion;
@@ -72,8 +71,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
      */
     public int selectedRegionPosition = -1;
 
-    public RegionListFragment regionListFragment;
-    public DealershipFragment dealershipFragment;
+    public MissedRegionFragment regionListFragment;
+    public MissedDealershipFragment dealershipFragment;
 
     public String userRole = "";
 
@@ -88,12 +87,12 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
      * sending its request, so a response is written to whichever item was selected most recently,
      * not necessarily the one that asked.
      */
-    public String currentFragmentTag = FragmentTag.DealershipFragment.name();
+    public String currentFragmentTag = ScreenTag.DealershipFragment.name();
     public DetailData selectedDetail;
     public int detailPosition = -1;
 
     public String rmLoginId = "";
-    public ZoneFragment zoneListFragment;
+    public MissedZoneFragment zoneListFragment;
 
     public String zmLoginId = "";
     public ZoneData selectedZone;
@@ -156,59 +155,59 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // dealership list. Every other role waits for the dealer-division response to choose its
         // first screen. Root screens pass false here, while drill-down screens later pass true.
         if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())) {
-            regionListFragment = RegionListFragment.Companion.newInstance(null);
+            regionListFragment = MissedRegionFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            RegionListFragment regionListFragment = this.regionListFragment;
+            MissedRegionFragment regionListFragment = this.regionListFragment;
             if (regionListFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, regionListFragment, false);
             } else {
-                Preconditions.throwUninitialized("regionListFragment");
+                Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
             }
         } else if (Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
-            regionListFragment = RegionListFragment.Companion.newInstance(null);
+            regionListFragment = MissedRegionFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            RegionListFragment regionListFragment = this.regionListFragment;
+            MissedRegionFragment regionListFragment = this.regionListFragment;
             if (regionListFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, regionListFragment, false);
             } else {
-                Preconditions.throwUninitialized("regionListFragment");
+                Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
             }
         } else if (Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())) {
-            zoneListFragment = ZoneFragment.Companion.newInstance(null);
+            zoneListFragment = MissedZoneFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            ZoneFragment zoneFragment = this.zoneListFragment;
+            MissedZoneFragment zoneFragment = this.zoneListFragment;
             if (zoneFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, zoneFragment, false);
             } else {
-                Preconditions.throwUninitialized("zoneListFragment");
+                Preconditions.throwUninitializedPropertyAccessException("zoneListFragment");
             }
         } else if (Preconditions.areEqual(userRole, HierarchyRole.RM.name())) {
-            dealershipFragment = DealershipFragment.Companion.newInstance(null);
+            dealershipFragment = MissedDealershipFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            DealershipFragment dealershipFragment = this.dealershipFragment;
+            MissedDealershipFragment dealershipFragment = this.dealershipFragment;
             if (dealershipFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, dealershipFragment, false);
             } else {
-                Preconditions.throwUninitialized("dealershipFragment");
+                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
             }
         } else if (Preconditions.areEqual(userRole, "EMRG MKT RM")) {
-            dealershipFragment = DealershipFragment.Companion.newInstance(null);
+            dealershipFragment = MissedDealershipFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            DealershipFragment dealershipFragment = this.dealershipFragment;
+            MissedDealershipFragment dealershipFragment = this.dealershipFragment;
             if (dealershipFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, dealershipFragment, false);
             } else {
-                Preconditions.throwUninitialized("dealershipFragment");
+                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
             }
         } else {
             requestDealerDivisions();
@@ -287,30 +286,30 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                 || Preconditions.areEqual(userRole, HierarchyRole.RM.name())
                 || Preconditions.areEqual(userRole, "EMRG MKT RM")) {
 
-            this.dealershipFragment = DealershipFragment.Companion.newInstance(responseData.getOrg_details());
+            this.dealershipFragment = MissedDealershipFragment.Companion.newInstance(responseData.getOrg_details());
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            DealershipFragment dealershipFragment = this.dealershipFragment;
+            MissedDealershipFragment dealershipFragment = this.dealershipFragment;
             if (dealershipFragment != null) {
                 // This callback arrives asynchronously, so it uses the state-loss variant. The
                 // user-driven paths use plain replaceFragment.
                 dialogHelper.replaceFragmentAllowingStateLoss(fragmentManager, dealershipFragment, false);
             } else {
-                Preconditions.throwUninitialized("dealershipFragment");
+                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
             }
 
         } else if (Preconditions.areEqual(userRole, HierarchyRole.DSM.name())
                 || Preconditions.areEqual(userRole, HierarchyRole.TL.name())
                 || Preconditions.areEqual(userRole, HierarchyRole.DGM.name())) {
 
-            this.divisionFragment = DivisionFragment.Companion.newInstance(responseData.getDivision_details());
+            this.divisionFragment = DivisionFragment.Companion.newInstanceWithDetails(responseData.getDivision_details());
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             DivisionFragment divisionFragment = this.divisionFragment;
             if (divisionFragment != null) {
                 dialogHelper.replaceFragmentAllowingStateLoss(fragmentManager, divisionFragment, false);
             } else {
-                Preconditions.throwUninitialized("divisionFragment");
+                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
             }
         }
     }
@@ -472,54 +471,54 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         if (responseData.size() > 1) {
             // Sorts descending by follow-up plus test-drive count, so the product with the most
             // activity is listed first.
-            CollectionSorter.sortWith(responseData, new ProductCountComparator());
+            CollectionsKt.sortWith(responseData, new ProductCountComparator());
         }
 
         // Zone, region, dealership and division screens are held in fields and expanded directly.
         // A tag that matches none of the branches drops the result.
-        if (Preconditions.areEqual(currentFragmentTag, FragmentTag.ZoneFragment.name())) {
+        if (Preconditions.areEqual(currentFragmentTag, ScreenTag.ZoneFragment.name())) {
             ZoneData zoneData = selectedZone;
             if (zoneData != null) {
                 zoneData.setPpl_details(responseData);
             }
             ZoneData zone = selectedZone;
             if (zone != null) {
-                ZoneFragment zoneFragment = zoneListFragment;
+                MissedZoneFragment zoneFragment = zoneListFragment;
                 if (zoneFragment == null) {
-                    Preconditions.throwUninitialized("zoneListFragment");
+                    Preconditions.throwUninitializedPropertyAccessException("zoneListFragment");
                 } else {
                     zoneFragment.toggleExpand(zonePosition, zone);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.RegionFragment.name())) {
+        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.RegionFragment.name())) {
             RegionData regionData = selectedRegion;
             if (regionData != null) {
                 regionData.setPpl_details(responseData);
             }
             RegionData region = selectedRegion;
             if (region != null) {
-                RegionListFragment regionFragment = regionListFragment;
+                MissedRegionFragment regionFragment = regionListFragment;
                 if (regionFragment == null) {
-                    Preconditions.throwUninitialized("regionListFragment");
+                    Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
                 } else {
                     regionFragment.toggleExpand(selectedRegionPosition, region);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.DealershipFragment.name())) {
+        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.DealershipFragment.name())) {
             OrgDetail orgDetail = selectedOrgDetail;
             if (orgDetail != null) {
                 orgDetail.setProductListResponse(responseData);
             }
             OrgDetail org = selectedOrgDetail;
             if (org != null) {
-                DealershipFragment dealerFragment = dealershipFragment;
+                MissedDealershipFragment dealerFragment = dealershipFragment;
                 if (dealerFragment == null) {
-                    Preconditions.throwUninitialized("dealershipFragment");
+                    Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
                 } else {
                     dealerFragment.toggleExpand(orgPosition, org);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.DivisionFragment.name())) {
+        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.DivisionFragment.name())) {
             DivisionDetail divisionDetail = selectedDivision;
             if (divisionDetail != null) {
                 divisionDetail.setProductListResponse(responseData);
@@ -528,12 +527,12 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             if (division != null) {
                 DivisionFragment divFragment = divisionFragment;
                 if (divFragment == null) {
-                    Preconditions.throwUninitialized("divisionFragment");
+                    Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
                 } else {
                     divFragment.toggleExpand(divisionPosition, division);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.DSMFragment.name())) {
+        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.DSMFragment.name())) {
             DetailData detail = selectedDetail;
             if (detail != null) {
                 detail.setProductListResponse(responseData);
@@ -544,13 +543,13 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             // another screen has replaced them, the products stay stored on the item but nothing
             // is redrawn.
             Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager, R.id.container);
-            if (currentFragment instanceof DsmDetailFragment) {
-                DsmDetailFragment dsmFragment = (DsmDetailFragment) currentFragment;
+            if (currentFragment instanceof MissedDsmFragment) {
+                MissedDsmFragment dsmFragment = (MissedDsmFragment) currentFragment;
                 if (selectedDetail != null) {
                     dsmFragment.updateProducts(detailPosition, selectedDetail);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.SMFragmentTLList.name())) {
+        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.SMFragmentTLList.name())) {
             DetailData detail2 = selectedDetail;
             if (detail2 != null) {
                 detail2.setProductListResponse(responseData);
@@ -564,7 +563,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                     dsmFragment.toggleTlExpand(detailPosition, selectedDetail);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.SMFragmentCAList.name())) {
+        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.SMFragmentCAList.name())) {
             DetailData detail2 = selectedDetail;
             if (detail2 != null) {
                 detail2.setProductListResponse(responseData);
@@ -578,7 +577,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                     dsmFragment.toggleCaExpand(detailPosition, selectedDetail);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, FragmentTag.TLFragment.name())) {
+        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.TLFragment.name())) {
             DetailData detail2 = selectedDetail;
             if (detail2 != null) {
                 detail2.setProductListResponse(responseData);
@@ -586,8 +585,8 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             FragmentManager fragmentManager5 = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager5, "supportFragmentManager");
             Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager5, R.id.container);
-            if (currentFragment instanceof TlDetailFragment) {
-                TlDetailFragment dsmFragment = (TlDetailFragment) currentFragment;
+            if (currentFragment instanceof MissedTlFragment) {
+                MissedTlFragment dsmFragment = (MissedTlFragment) currentFragment;
                 if (selectedDetail != null) {
                     dsmFragment.updateProducts(detailPosition, selectedDetail);
                 }
@@ -599,7 +598,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
     public void onRegionSelected(int position, RegionData item) {
         // The tag and selection are set even for a null item, so a later response is routed here.
         // A null item simply sends no request.
-        currentFragmentTag = FragmentTag.RegionFragment.name();
+        currentFragmentTag = ScreenTag.RegionFragment.name();
         selectedRegion = item;
         selectedRegionPosition = position;
         if (item != null) {
@@ -614,28 +613,28 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         rmLoginId = region.getRm_login_id();
         // A fresh dealership list, scoped to this region's RM login, replaces the region list as a
         // drill-down step (true).
-        dealershipFragment = DealershipFragment.Companion.newInstance(null);
+        dealershipFragment = MissedDealershipFragment.Companion.newInstance(null);
         String regionRmLoginId = region.getRm_login_id();
         if (regionRmLoginId != null) {
             if (dealershipFragment == null) {
-                Preconditions.throwUninitialized("dealershipFragment");
+                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
             }
             dealershipFragment.setRmLoginId(regionRmLoginId);
         }
         DialogHelper dialogHelper = DialogHelper.instance;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Preconditions.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        DealershipFragment dealershipFragment = this.dealershipFragment;
+        MissedDealershipFragment dealershipFragment = this.dealershipFragment;
         if (dealershipFragment != null) {
             dialogHelper.replaceFragment(supportFragmentManager, dealershipFragment, true);
         } else {
-            Preconditions.throwUninitialized("dealershipFragment");
+            Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
         }
     }
 
     @Override
     public void onZoneSelected(int position, ZoneData item) {
-        currentFragmentTag = FragmentTag.ZoneFragment.name();
+        currentFragmentTag = ScreenTag.ZoneFragment.name();
         selectedZone = item;
         zonePosition = position;
         if (item != null) {
@@ -649,28 +648,28 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         zmLoginId = responceData.getZm_login_id();
         // A fresh region list, scoped to the zone's ZM login, replaces the zone list as a
         // drill-down step (true).
-        regionListFragment = RegionListFragment.Companion.newInstance(null);
+        regionListFragment = MissedRegionFragment.Companion.newInstance(null);
         String zoneZmLoginId = responceData.getZm_login_id();
         if (zoneZmLoginId != null) {
             if (regionListFragment == null) {
-                Preconditions.throwUninitialized("regionListFragment");
+                Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
             }
             regionListFragment.setZmLoginId(zoneZmLoginId);
         }
         DialogHelper dialogHelper = DialogHelper.instance;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Preconditions.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        RegionListFragment regionListFragment = this.regionListFragment;
+        MissedRegionFragment regionListFragment = this.regionListFragment;
         if (regionListFragment != null) {
             dialogHelper.replaceFragment(supportFragmentManager, regionListFragment, true);
         } else {
-            Preconditions.throwUninitialized("regionListFragment");
+            Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
         }
     }
 
     @Override
     public void onDsmSelected(int position, DetailData item, ArrayList<String> leadIds) {
-        currentFragmentTag = FragmentTag.DSMFragment.name();
+        currentFragmentTag = ScreenTag.DSMFragment.name();
         selectedDetail = item;
         detailPosition = position;
         if (item != null) {
@@ -684,7 +683,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
      */
     @Override
     public void onTlItemSelected(int position, DetailData item, ArrayList<String> leadIds) {
-        currentFragmentTag = FragmentTag.SMFragmentTLList.name();
+        currentFragmentTag = ScreenTag.SMFragmentTLList.name();
         selectedDetail = item;
         detailPosition = position;
         if (item != null) {
@@ -694,7 +693,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
     @Override
     public void onCaItemSelected(int position, DetailData item) {
-        currentFragmentTag = FragmentTag.SMFragmentCAList.name();
+        currentFragmentTag = ScreenTag.SMFragmentCAList.name();
         selectedDetail = item;
         detailPosition = position;
         if (item != null) {
@@ -702,14 +701,14 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             // already changed.
             String leadId = item.getLead_id();
             if (leadId != null) {
-                requestProductsForDetail(item, ArrayUtils.asList(new String[]{leadId}));
+                requestProductsForDetail(item, CollectionsKt.arrayListOf(new String[]{leadId}));
             }
         }
     }
 
     @Override
     public void onTlSelected(int position, DetailData item) {
-        currentFragmentTag = FragmentTag.TLFragment.name();
+        currentFragmentTag = ScreenTag.TLFragment.name();
         selectedDetail = item;
         detailPosition = position;
         if (item != null) {
@@ -717,14 +716,14 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             // selection are already updated.
             String leadId = item.getLead_id();
             if (leadId != null) {
-                requestProductsForDetail(item, ArrayUtils.asList(new String[]{leadId}));
+                requestProductsForDetail(item, CollectionsKt.arrayListOf(new String[]{leadId}));
             }
         }
     }
 
     @Override
     public void onDealershipSelected(int position, OrgDetail item) {
-        currentFragmentTag = FragmentTag.DealershipFragment.name();
+        currentFragmentTag = ScreenTag.DealershipFragment.name();
         selectedOrgDetail = item;
         orgPosition = position;
         if (item != null) {
@@ -734,7 +733,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
     @Override
     public void onProductsRequested(int position, DivisionDetail item) {
-        currentFragmentTag = FragmentTag.DivisionFragment.name();
+        currentFragmentTag = ScreenTag.DivisionFragment.name();
         selectedDivision = item;
         divisionPosition = position;
         if (item != null) {
@@ -774,7 +773,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                 return;
             }
 
-            this.divisionFragment = DivisionFragment.Companion.newInstance(divisionList);
+            this.divisionFragment = DivisionFragment.Companion.newInstanceWithDetails(divisionList);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -782,16 +781,16 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             if (divisionFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, divisionFragment, true);
             } else {
-                Preconditions.throwUninitialized("divisionFragment");
+                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
             }
         } else {
             // The division screen is built for the dealer code only, and a null dealer passes
             // null.
-            divisionFragment = DivisionFragment.Companion.newInstanceForDealer(dealer != null ? dealer.getDealer_code() : null);
+            divisionFragment = DivisionFragment.Companion.newInstance(dealer != null ? dealer.getDealer_code() : null);
             if (divisionFragment == null) {
-                Preconditions.throwUninitialized("divisionFragment");
+                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
             }
-            divisionFragment.setUserLoginId(rmLoginId);
+            divisionFragment.updateUserLoginId(rmLoginId);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -799,7 +798,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             if (divisionFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, divisionFragment, true);
             } else {
-                Preconditions.throwUninitialized("divisionFragment");
+                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
             }
         }
     }

@@ -13,9 +13,9 @@ data class ZoneData(
     val zm_email_id: String?,
     val count: Int,
     val reg_count: Int,
-    val missed_followup_count: Int,
-    val missed_testdrive_count: Int,
-    val missed_td3_count: Int,
+    val missed_followup_count: Int?,
+    val missed_testdrive_count: Int?,
+    val missed_td3_count: Int?,
     var ppl_details: ArrayList<ProductData>?,
     var isExpand: Boolean,
 ) : Serializable

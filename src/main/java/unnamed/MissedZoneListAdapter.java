@@ -25,7 +25,7 @@ import kotlin.Unit;
  * One card per zone. Expand and detail taps reach the listener as the position captured when the
  * row was bound.
  */
-public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.ZoneViewHolder> {
+public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZoneListAdapter.ZoneViewHolder> {
 
     public final Context context;
     public final OnZoneClickListener listener;
@@ -35,7 +35,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
      */
     public ArrayList<ZoneData> zones;
 
-    public ZoneListAdapter(Context paramContext, OnZoneClickListener paramMyNetworkActivity) {
+    public MissedZoneListAdapter(Context paramContext, OnZoneClickListener paramMyNetworkActivity) {
         px0.f(paramContext, "context");
         px0.f(paramMyNetworkActivity, "listener");
         context = paramContext;
@@ -47,17 +47,17 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
     /**
      * Bridge through which the holder attaches expand and detail listeners after binding.
      */
-    public static final void bindHolder(ZoneListAdapter paramMissedActivityZoneListAdapter, ZoneViewHolder paramMissedActivityZoneViewHolder, int paramInt) {
+    public static final void bindHolder(MissedZoneListAdapter paramMissedActivityZoneListAdapter, ZoneViewHolder paramMissedActivityZoneViewHolder, int paramInt) {
         paramMissedActivityZoneListAdapter.bindClickListeners(paramMissedActivityZoneViewHolder, paramInt);
     }
 
-    public static final void onExpandClicked(ZoneListAdapter paramMissedActivityZoneListAdapter, int paramInt, View paramView) {
+    public static final void onExpandClicked(MissedZoneListAdapter paramMissedActivityZoneListAdapter, int paramInt, View paramView) {
         px0.f(paramMissedActivityZoneListAdapter, "this$0");
 
         paramMissedActivityZoneListAdapter.listener.onExpandClick(paramInt);
     }
 
-    public static final void onDetailsClicked(ZoneListAdapter paramMissedActivityZoneListAdapter, int paramInt, View paramView) {
+    public static final void onDetailsClicked(MissedZoneListAdapter paramMissedActivityZoneListAdapter, int paramInt, View paramView) {
         px0.f(paramMissedActivityZoneListAdapter, "this$0");
 
         paramMissedActivityZoneListAdapter.listener.onDetailsClick(paramInt);
@@ -91,7 +91,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
         public static final void onNoOpClick(View paramView) {
         }
 
-        public static final void onCallClick(ZoneListAdapter paramMissedActivityZoneListAdapter,
+        public static final void onCallClick(MissedZoneListAdapter paramMissedActivityZoneListAdapter,
                                              ZoneData paramZoneData, View paramView) {
             px0.f(paramMissedActivityZoneListAdapter, "this$0");
             px0.f(paramZoneData, "$result");
@@ -136,7 +136,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
 
                 ImageView imageView2 = itemView.findViewById(ViewIds2.imgCall);
                 if (imageView2 != null) {
-                    imageView2.setOnClickListener((view) -> onCallClick(ZoneListAdapter.this, paramZoneData, view));
+                    imageView2.setOnClickListener((view) -> onCallClick(MissedZoneListAdapter.this, paramZoneData, view));
                 }
             }
             TextView textView1 = itemView.findViewById(ViewIds2.txtMissedFollowup);
@@ -266,7 +266,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             }
 
             // Listeners are attached last, with this bind's position.
-            ZoneListAdapter.bindHolder(ZoneListAdapter.this, this, paramInt);
+            MissedZoneListAdapter.bindHolder(MissedZoneListAdapter.this, this, paramInt);
         }
     }
 

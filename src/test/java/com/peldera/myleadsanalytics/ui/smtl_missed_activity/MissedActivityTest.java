@@ -1,0 +1,179 @@
+package com.peldera.myleadsanalytics.ui.smtl_missed_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
+import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import unnamed.AuthPresenter;
+import unnamed.LoginView;
+import unnamed.SessionHolder;
+
+/** The missed-activity drill-down, opened as the dashboard opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MissedActivityTest {
+
+    private BackendServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MissedActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer().start(0);
+        System.setProperty("myleads.base_url", server.baseUrl());
+        SessionHolder.getInstance().init(context);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("myleads.base_url");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("the screen did not get there", done.getAsBoolean());
+    }
+
+    /** Signs in through AuthPresenter and stores the reply in the session, as the login screen does. */
+    private void signIn(String user, String password) throws InterruptedException {
+        LoginResponse[] reply = new LoginResponse[1];
+        AuthPresenter presenter = new AuthPresenter();
+        presenter.attachView((LoginView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LoginView.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onLoginSuccess")) {
+                        reply[0] = (LoginResponse) args[1];
+                    }
+                    return null;
+                }));
+        presenter.login(new LoginRequest(user, password));
+        await(() -> reply[0] != null);
+        SessionHolder.getInstance().setLoginData(reply[0].getData());
+        SessionHolder.getInstance().setTokenData(reply[0].getToken());
+    }
+
+    /** Opens the screen as DashboardFragment does. */
+    private void open() {
+        Intent intent = new Intent(context, MissedActivity.class).putExtra("url", "Missed_Follow_up");
+        activity = Robolectric.buildActivity(MissedActivity.class, intent).setup().get();
+    }
+
+    /** The list now showing under that id, once it has laid out some rows. */
+    private RecyclerView rows(View parent, int listId) throws InterruptedException {
+        await(() -> {
+            RecyclerView list = parent.findViewById(listId);
+            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        return parent.findViewById(listId);
+    }
+
+    private RecyclerView rows(int listId) throws InterruptedException {
+        return rows(activity.getWindow().getDecorView(), listId);
+    }
+
+    private static View row(RecyclerView list, int row) {
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) row(list, row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void headquartersSeesMissedCountsAndProductsMostMissedFirst() throws Exception {
+        signIn("shq.admin", "Shq@1234");
+        open();
+        RecyclerView zones = rows(R.id.rvZone);
+        assertEquals("North Zone", text(zones, 0, R.id.txtZone));
+        assertEquals("2", text(zones, 0, R.id.txtMissedFollowup));
+        assertEquals("2", text(zones, 0, R.id.txtMissedTestdrive));
+        assertEquals("2", text(zones, 0, R.id.txtMissedTd3));
+
+        // Expanding the zone loads its products, most follow-ups plus test drives first.
+        row(zones, 0).findViewById(R.id.btnExpand).performClick();
+        await(() -> row(zones, 0).findViewById(R.id.layoutProducts).getVisibility() == View.VISIBLE);
+        RecyclerView products = rows(row(zones, 0), R.id.rvProducts);
+        assertEquals("Terra SUV", text(products, 0, R.id.tvProductName));
+        assertEquals("1", text(products, 0, R.id.tvFollowupCount));
+        assertEquals("2", text(products, 0, R.id.tvTestDriveCount));
+        assertEquals("Nexa Hatch", text(products, 1, R.id.tvProductName));
+
+        row(zones, 0).findViewById(R.id.cardZone).performClick();
+        RecyclerView regions = rows(R.id.rvRegion);
+        assertEquals("Delhi Region", text(regions, 0, R.id.txtRegion));
+        assertEquals("2", text(regions, 0, R.id.txtTestDriveBeyond3Days));
+
+        row(regions, 0).findViewById(R.id.cardRegion).performClick();
+        RecyclerView dealers = rows(R.id.rvDealership);
+        assertEquals("Capital Motors", text(dealers, 0, R.id.tv_org_name));
+        assertEquals("2", text(dealers, 0, R.id.tv_followup_count));
+
+        row(dealers, 0).findViewById(R.id.cv_dealership).performClick();
+        assertEquals("Capital Motors Karol Bagh", text(rows(R.id.divisionRecycler), 0, R.id.divisionName));
+    }
+
+    @Test
+    public void teamLeadOpensConsultantsMissedFollowUps() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        open();
+        RecyclerView divisions = rows(R.id.divisionRecycler);
+        row(divisions, 0).performClick();
+        RecyclerView consultants = rows(R.id.rvCa);
+        assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
+        assertEquals("3", text(consultants, 0, R.id.tvPersonCount));
+
+        row(consultants, 0).performClick();
+        RecyclerView missed = rows(R.id.rvMissed);
+        assertEquals(3, missed.getAdapter().getItemCount());
+        assertEquals("1/3", text(missed, 0, R.id.bookingNumberTxt));
+        assertEquals("Amit Rao", text(missed, 0, R.id.activity_cust_name));
+        assertEquals("Follow Up", text(missed, 0, R.id.set_activity_type));
+        assertEquals("20 Nov 2026", text(missed, 0, R.id.setplan_date));
+    }
+
+    @Test
+    public void refusedRequestAndEmptyProductsToast() throws Exception {
+        signIn("ca.capital", "Ca@1234");
+        open();
+        await(() -> "No team reports to ca.capital".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A region with no missed activity has no products.
+        signIn("zm.north", "Zm@1234");
+        open();
+        RecyclerView regions = rows(R.id.rvRegion);
+        assertEquals("Punjab Region", text(regions, 1, R.id.txtRegion));
+        row(regions, 1).findViewById(R.id.btnExpand).performClick();
+        await(() -> activity.getString(R.string.no_product_data_found).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
