@@ -12,7 +12,7 @@ public class DealershipModel extends BasePresenter<DivisionView> {
     public final ReportsRepository repository = new ReportsRepository();
 
     public final void fetchDivisions(DivisionRequest request) {
-        repository.enqueue(repository.service.divisions(request), new ApiCallback<DivisionResponse, ApiError>() {
+        repository.enqueue(repository.service.divisions(request, "missed_act"), new ApiCallback<DivisionResponse, ApiError>() {
             @Override
             public void onSuccess(DivisionResponse responseData) {
                 if (getView() != null) {
