@@ -163,6 +163,24 @@ public class MissedActivityTest {
     }
 
     @Test
+    public void salesManagerSeesTeamLeadsAndConsultantsWithMissedCounts() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        open();
+        row(rows(R.id.divisionRecycler), 0).performClick();
+        RecyclerView teamLeads = rows(R.id.tlRecyclerView);
+        assertEquals("Vikram Singh", text(teamLeads, 0, R.id.tvPersonName));
+        assertEquals("3", text(teamLeads, 0, R.id.tvPersonCount));
+        RecyclerView consultants = rows(R.id.caRecyclerView);
+        assertEquals("Neha Joshi", text(consultants, 0, R.id.tvPersonName));
+        assertEquals("1", text(consultants, 0, R.id.tvPersonCount));
+
+        // Expanding the team lead loads the products of the CAs under it.
+        row(teamLeads, 0).findViewById(R.id.btnPersonExpand).performClick();
+        await(() -> row(teamLeads, 0).findViewById(R.id.llPersonProducts).getVisibility() == View.VISIBLE);
+        assertEquals("Terra SUV", text(rows(row(teamLeads, 0), R.id.rvPersonProducts), 0, R.id.tvProductName));
+    }
+
+    @Test
     public void refusedRequestAndEmptyProductsToast() throws Exception {
         signIn("ca.capital", "Ca@1234");
         open();
