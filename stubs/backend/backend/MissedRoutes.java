@@ -76,6 +76,15 @@ final class MissedRoutes {
         row.addProperty("missed_activities_Count", followups + testDrives);
     }
 
+    /** For the missed-activity and test-drive-delayed reports a division counts its missed activities or delayed test drives. */
+    static void divisionCount(BackendServer s, JsonObject row, String key, String division) {
+        if ("missed_act".equals(key) || "td_delayed".equals(key)) {
+            JsonObject counts = new JsonObject();
+            addCounts(s, counts, "division", division, null);
+            row.add("div_count", counts.get("td_delayed".equals(key) ? "td_beyond3days_Count" : "missed_activities_Count"));
+        }
+    }
+
     private static Object products(BackendServer.Request r) throws BackendServer.Refusal {
         BackendServer s = r.server;
         List<JsonObject> activities;

@@ -171,6 +171,7 @@ final class ReportRoutes {
         row.addProperty("div_id", str(division, "id"));
         row.addProperty("div_name", str(division, "name"));
         row.addProperty("div_count", within(s, key, "division", str(division, "id")).size());
+        MissedRoutes.divisionCount(s, row, key, str(division, "id"));
         row.addProperty("outlet_type", str(division, "outlet_type"));
         row.addProperty("dealer_code", str(division, "dealer"));
         return row;
@@ -217,12 +218,12 @@ final class ReportRoutes {
         for (JsonElement e : r.server.section("dealers")) {
             JsonObject dealer = e.getAsJsonObject();
             if (str(dealer, "code").equals(place.get("dealer")) || place.get("dealer") == null && str(dealer, "region").equals(place.get("region"))) {
-                orgs.add(dealerRow(r.server, dealer, ""));
+                orgs.add(dealerRow(r.server, dealer, report(r)));
                 for (JsonElement d : r.server.section("divisions")) {
                     JsonObject division = d.getAsJsonObject();
                     String id = str(division, "id");
                     if (str(division, "dealer").equals(str(dealer, "code")) && (place.get("division") == null || id.equals(place.get("division")))) {
-                        divisions.add(divisionRow(r.server, division, ""));
+                        divisions.add(divisionRow(r.server, division, report(r)));
                         divIds.add(id);
                         users(r.server, "division", id, "CA", "DSE").forEach(u -> leadIds.add(str(u, "login")));
                     }

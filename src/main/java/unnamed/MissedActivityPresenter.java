@@ -21,7 +21,7 @@ public final class MissedActivityPresenter extends BasePresenter<MissedActivityV
     public final MissedActivityApi service = repository.create(MissedActivityApi.class);
 
     public final void fetchDealerDivisions(DealerDivisionRequest request, boolean team) {
-        repository.enqueue(repository.service.dealerDivisions(request, team), new Reply<DealerDivisionResponse>() {
+        repository.enqueue(service.dealerDivisions(request, team, "missed_act"), new Reply<DealerDivisionResponse>() {
             @Override
             public void onSuccess(DealerDivisionResponse responseData) {
                 if (getView() != null) {

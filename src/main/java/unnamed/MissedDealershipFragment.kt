@@ -15,12 +15,15 @@ import java.io.Serializable
 /**
  * The dealers of the missed-activity report: those given by the host, or else the signed-in
  * region manager's (or the region's chosen through setRmLoginId), with their missed counts.
- * Expanding a row without products asks the host for them; a tap opens the dealer's divisions.
+ * Expanding a row without products asks the host for them; a tap opens the dealer's divisions. For
+ * the test-drive-delayed report (forTestDrives) the rows have no products and a tap goes to the
+ * TdListener host.
  */
 class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, RegionState>(), DealerCallback {
 
     private val presenter = RegionState()
     private var listener: DealershipActionListener? = null
+    private var tdListener: TdListener? = null
     private var rmLoginId: String? = null
     private var dealers: List<OrgDetail>? = null
     lateinit var dealershipAdapter: DealershipListAdapter2
@@ -31,6 +34,10 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
         fun showDivisionsForDealer(position: Int, dealer: OrgDetail)
     }
 
+    interface TdListener {
+        fun onDivisionSelected(orgDetail: OrgDetail)
+    }
+
     companion object {
         fun newInstance(dealers: List<OrgDetail>?): MissedDealershipFragment {
             val fragment = MissedDealershipFragment()
@@ -39,6 +46,8 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
             fragment.arguments = args
             return fragment
         }
+
+        fun forTestDrives(dealers: List<OrgDetail>?) = newInstance(dealers).apply { requireArguments().putBoolean("td", true) }
     }
 
     override fun getBindingVariable(): Int = 0
@@ -53,7 +62,11 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? DealershipActionListener ?: throw RuntimeException("$context must implement DealershipActionListener")
+        if (arguments?.getBoolean("td") == true) {
+            tdListener = context as? TdListener ?: throw RuntimeException("$context must implement TdListener")
+        } else {
+            listener = context as? DealershipActionListener ?: throw RuntimeException("$context must implement DealershipActionListener")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,6 +82,7 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
         rvDealership.layoutManager = LinearLayoutManager(activity)
         dealershipAdapter = DealershipListAdapter2(requireContext(), object : DealershipListAdapter2.DealershipClickListener {
             override fun onFirstAction(position: Int) {
+                tdListener?.onDivisionSelected(dealershipAdapter.getItem(position))
                 listener?.showDivisionsForDealer(position, dealershipAdapter.getItem(position))
             }
 
@@ -82,6 +96,7 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
             }
         })
         rvDealership.adapter = dealershipAdapter
+        if (tdListener != null) rvDealership.hideInRows(R.id.ib_expand)
         val list = dealers
         if (list != null) showDealers(list) else requestDealers()
     }
@@ -95,7 +110,7 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = rmLoginId ?: data?.user_login_s.toString()
-        presenter.loadDealers(DealerRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), "missed_act"))
+        presenter.loadDealers(DealerRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), if (tdListener != null) "td_delayed" else "missed_act"))
     }
 
     private fun showDealers(list: List<OrgDetail>) {

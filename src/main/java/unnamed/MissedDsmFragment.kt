@@ -12,7 +12,8 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 
 /**
  * The missed-activity report of a division's sales managers (DSM), each with its missed
- * activities. A tap opens the DSM's team leads and CAs.
+ * activities. A tap opens the DSM's team leads and CAs. For the test-drive-delayed report
+ * (forTestDrives) the rows count delayed test drives and have no products.
  */
 class MissedDsmFragment : PersonListFragment<FragmentSmListMissedActivityBinding>() {
 
@@ -25,17 +26,26 @@ class MissedDsmFragment : PersonListFragment<FragmentSmListMissedActivityBinding
 
     companion object {
         fun newInstance(division: DivisionDetail?, detail: DetailData?) = withArgs(MissedDsmFragment(), division, detail)
+
+        fun forTestDrives(division: DivisionDetail?, detail: DetailData?) =
+            newInstance(division, detail).apply { requireArguments().putBoolean("td", true) }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_sm_list_missed_activity
 
-    override fun count(person: DetailData): String? = person.missed_activities_Count
+    private val testDrives get() = arguments?.getBoolean("td") == true
+
+    override val expandable: Boolean get() = !testDrives
+
+    override fun count(person: DetailData): String? = if (testDrives) person.td_beyond3days_Count else person.missed_activities_Count
 
     override fun products(context: Context, list: ArrayList<ProductData>): RecyclerView.Adapter<*> = ProductAdapter2(context, list)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? DsmDetailListener ?: throw RuntimeException("$context must implement DsmDetailListener")
+        if (!testDrives) {
+            listener = context as? DsmDetailListener ?: throw RuntimeException("$context must implement DsmDetailListener")
+        }
     }
 
     override fun setupLists(view: View) {
@@ -43,7 +53,10 @@ class MissedDsmFragment : PersonListFragment<FragmentSmListMissedActivityBinding
         smAdapter = personList(view.findViewById(R.id.rvSmListView), { position ->
             val sm = smAdapter.getItem(position)
             if (sm.productListResponse.isNullOrEmpty()) listener?.onDsmSelected(position, sm, leadIds) else toggle(smAdapter, position, sm)
-        }, { position -> open(HierarchyDetailFragment.companion.newInstance(null, smAdapter.getItem(position))) })
+        }, { position ->
+            val sm = smAdapter.getItem(position)
+            open(if (testDrives) TdSmFragment.newInstance(null, sm) else HierarchyDetailFragment.companion.newInstance(null, sm))
+        })
     }
 
     override fun showHierarchy(response: HierarchyResponse) = show(smAdapter, response.SM_user_details?.user_details)

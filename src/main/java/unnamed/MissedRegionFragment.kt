@@ -15,12 +15,14 @@ import java.io.Serializable
 /**
  * The regions of the missed-activity report (the signed-in zone manager's, or the zone's chosen
  * through setZmLoginId) with their missed counts. Expanding a row without products asks the host
- * for them; a tap opens the region's dealers.
+ * for them; a tap opens the region's dealers. For the test-drive-delayed report (forTestDrives) the
+ * rows have no products and a tap goes to the TdListener host.
  */
 class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, RegionPresenter>(), RegionCallback2 {
 
     private val presenter = RegionPresenter()
     private var listener: RegionActionListener? = null
+    private var tdListener: TdListener? = null
     private var zmLoginId: String? = null
     private var regions: List<RegionData>? = null
     lateinit var regionListAdapter: RegionListAdapter2
@@ -31,6 +33,10 @@ class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, Re
         fun onRegionDetailLoaded(position: Int, region: RegionData)
     }
 
+    interface TdListener {
+        fun onRegionSelected(position: Int, regionDetail: RegionData)
+    }
+
     companion object {
         fun newInstance(regions: List<RegionData>?): MissedRegionFragment {
             val fragment = MissedRegionFragment()
@@ -39,6 +45,8 @@ class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, Re
             fragment.arguments = args
             return fragment
         }
+
+        fun forTestDrives(regions: List<RegionData>?) = newInstance(regions).apply { requireArguments().putBoolean("td", true) }
     }
 
     override fun getBindingVariable(): Int = 0
@@ -53,7 +61,11 @@ class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, Re
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? RegionActionListener ?: throw RuntimeException("$context must implement RegionActionListener")
+        if (arguments?.getBoolean("td") == true) {
+            tdListener = context as? TdListener ?: throw RuntimeException("$context must implement TdListener")
+        } else {
+            listener = context as? RegionActionListener ?: throw RuntimeException("$context must implement RegionActionListener")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,10 +90,12 @@ class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, Re
             }
 
             override fun onRegionSelected(position: Int) {
+                tdListener?.onRegionSelected(position, regionListAdapter.getRegion(position))
                 listener?.onRegionDetailLoaded(position, regionListAdapter.getRegion(position))
             }
         })
         rvRegion.adapter = regionListAdapter
+        if (tdListener != null) rvRegion.hideInRows(R.id.btnExpand)
         val list = regions
         if (list != null) showRegions(list) else requestRegions()
     }
@@ -95,7 +109,7 @@ class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, Re
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = data?.user_login_s.toString()
-        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, "missed_act"))
+        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, if (tdListener != null) "td_delayed" else "missed_act"))
     }
 
     private fun showRegions(list: List<RegionData>) {

@@ -14,12 +14,15 @@ import java.io.Serializable
 
 /**
  * The zones of the missed-activity report with their missed follow-ups and test drives. Expanding
- * a row without products asks the host for them; a tap opens the zone's regions.
+ * a row without products asks the host for them; a tap opens the zone's regions. For the
+ * test-drive-delayed report (forTestDrives) the rows have no products and a tap goes to the
+ * TdListener host.
  */
 class MissedZoneFragment : BaseBindingFragment<FragmentMissedZoneBinding, ZoneViewModel>(), ZoneView {
 
     private val presenter = ZoneViewModel()
     private var listener: ZoneActionListener? = null
+    private var tdListener: TdListener? = null
     private var zones: List<ZoneData>? = null
     lateinit var zoneListAdapter: MissedZoneListAdapter
 
@@ -27,6 +30,10 @@ class MissedZoneFragment : BaseBindingFragment<FragmentMissedZoneBinding, ZoneVi
         fun onZoneSelected(position: Int, item: ZoneData)
 
         fun onZoneDetailLoaded(position: Int, responceData: ZoneData)
+    }
+
+    interface TdListener {
+        fun onZoneSelected(position: Int, zoneDetail: ZoneData)
     }
 
     companion object {
@@ -37,6 +44,8 @@ class MissedZoneFragment : BaseBindingFragment<FragmentMissedZoneBinding, ZoneVi
             fragment.arguments = args
             return fragment
         }
+
+        fun forTestDrives(zones: List<ZoneData>?) = newInstance(zones).apply { requireArguments().putBoolean("td", true) }
     }
 
     override fun getBindingVariable(): Int = 0
@@ -47,7 +56,11 @@ class MissedZoneFragment : BaseBindingFragment<FragmentMissedZoneBinding, ZoneVi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? ZoneActionListener ?: throw RuntimeException("$context must implement ZoneActionListener")
+        if (arguments?.getBoolean("td") == true) {
+            tdListener = context as? TdListener ?: throw RuntimeException("$context must implement TdListener")
+        } else {
+            listener = context as? ZoneActionListener ?: throw RuntimeException("$context must implement ZoneActionListener")
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,10 +85,12 @@ class MissedZoneFragment : BaseBindingFragment<FragmentMissedZoneBinding, ZoneVi
             }
 
             override fun onDetailsClick(paramInt: Int) {
+                tdListener?.onZoneSelected(paramInt, zoneListAdapter.getZone(paramInt))
                 listener?.onZoneDetailLoaded(paramInt, zoneListAdapter.getZone(paramInt))
             }
         })
         rvZone.adapter = zoneListAdapter
+        if (tdListener != null) rvZone.hideInRows(R.id.btnExpand)
         val list = zones
         if (list != null) showZones(list) else requestZones()
     }
@@ -88,7 +103,7 @@ class MissedZoneFragment : BaseBindingFragment<FragmentMissedZoneBinding, ZoneVi
         }
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
-        presenter.fetchZones(ZoneRequest("com.peldera.myleadsanalytics", data?.user_login_s.toString(), data?.postn_type_cd.toString(), "missed_act"))
+        presenter.fetchZones(ZoneRequest("com.peldera.myleadsanalytics", data?.user_login_s.toString(), data?.postn_type_cd.toString(), if (tdListener != null) "td_delayed" else "missed_act"))
     }
 
     private fun showZones(list: List<ZoneData>) {
@@ -113,3 +128,13 @@ class MissedZoneFragment : BaseBindingFragment<FragmentMissedZoneBinding, ZoneVi
         view?.findViewById<TextView>(R.id.txtNoData)?.visibility = View.VISIBLE
     }
 }
+
+/** Hides one view in every row the list shows (a report without products has no expand button). */
+fun RecyclerView.hideInRows(id: Int) = addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+    override fun onChildViewAttachedToWindow(view: View) {
+        view.findViewById<View>(id)?.visibility = View.GONE
+    }
+
+    override fun onChildViewDetachedFromWindow(view: View) {
+    }
+})

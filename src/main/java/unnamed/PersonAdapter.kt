@@ -24,6 +24,7 @@ class PersonAdapter(
     private val onExpand: (Int) -> Unit,
     private val onOpen: (Int) -> Unit,
     private val productAdapter: (Context, ArrayList<ProductData>) -> RecyclerView.Adapter<*> = { c, list -> ProductAdapter(c, list) },
+    private val expandable: Boolean = true,
 ) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
 
     private val people = ArrayList<DetailData>()
@@ -72,6 +73,7 @@ class PersonAdapter(
         val expand = view.findViewById<ImageButton>(R.id.btnPersonExpand)
         expand.setImageResource(if (person.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
         expand.setOnClickListener { onExpand(holder.bindingAdapterPosition) }
+        expand.visibility = if (expandable) View.VISIBLE else View.GONE
         view.setOnClickListener { onOpen(holder.bindingAdapterPosition) }
     }
 

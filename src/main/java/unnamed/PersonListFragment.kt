@@ -34,6 +34,9 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
     /** The report's count shown for a person. */
     open fun count(person: DetailData): String? = person.livegreen_opty_Count
 
+    /** Whether the rows have products to expand. */
+    open val expandable: Boolean get() = true
+
     /** The adapter of an expanded person's products. */
     open fun products(context: Context, list: ArrayList<ProductData>): RecyclerView.Adapter<*> = ProductAdapter(context, list)
 
@@ -80,7 +83,7 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
 
     fun personList(list: RecyclerView, onExpand: (Int) -> Unit, onOpen: (Int) -> Unit): PersonAdapter {
         list.layoutManager = LinearLayoutManager(activity)
-        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, ::products)
+        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, ::products, expandable)
         list.adapter = adapter
         return adapter
     }

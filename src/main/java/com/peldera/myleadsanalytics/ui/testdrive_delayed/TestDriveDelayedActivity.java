@@ -28,27 +28,27 @@ import java.util.Objects;
 import androidx.appcompat.app.ActionBar;
 import unnamed.AppLogger;
 import unnamed.DealerDivisionCallback;
-import unnamed.DealershipListFragment;
-import unnamed.DivisionListFragment;
+import unnamed.MissedDealershipFragment;
+import unnamed.TdDivisionListFragment;
 import unnamed.HierarchyRole;
 import unnamed.NetworkUtils;
-import unnamed.RegionListFragment;
-import unnamed.RmDetailFragment;
-import unnamed.SelectionFragment;
+import unnamed.MissedRegionFragment;
+import unnamed.MissedTlFragment;
+import unnamed.TdSmFragment;
 import unnamed.SessionHolder;
 import unnamed.TestDriveDelayedBinding;
 import unnamed.TestDriveDelayedPresenter;
 import unnamed.DialogHelper;
 import unnamed.ViewIds2;
-import unnamed.ZoneListFragment;
+import unnamed.MissedZoneFragment;
 
-public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelayedBinding, TestDriveDelayedPresenter> implements DealerDivisionCallback, SelectionFragment.Listener, RmDetailFragment.Listener, DealershipListFragment.Listener, DivisionListFragment.DivisionInteractionListener, ZoneListFragment.Listener, RegionListFragment.Listener {
-   public DivisionListFragment divisionFragment;
-   public RegionListFragment regionListFragment;
-   public DealershipListFragment dealershipFragment;
+public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelayedBinding, TestDriveDelayedPresenter> implements DealerDivisionCallback, TdSmFragment.Listener, MissedTlFragment.TdListener, MissedDealershipFragment.TdListener, TdDivisionListFragment.DivisionInteractionListener, MissedZoneFragment.TdListener, MissedRegionFragment.TdListener {
+   public TdDivisionListFragment divisionFragment;
+   public MissedRegionFragment regionListFragment;
+   public MissedDealershipFragment dealershipFragment;
    public String postnTypeCode = "";
    public TestDriveDelayedPresenter presenter = new TestDriveDelayedPresenter();
-   public ZoneListFragment zoneListFragment;
+   public MissedZoneFragment zoneListFragment;
    public String selectedLoginId = "";
    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
    public DealerDivisionResponse dealerDivisionResponse;
@@ -98,29 +98,29 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
       // at the dealership list. Other roles fetch dealers and divisions first. Start screens pass
       // false to replaceFragment; screens opened by a selection pass true.
       if (Objects.equals(userPostnType, HierarchyRole.ZM.name())) {
-         this.regionListFragment = RegionListFragment.FACTORY.create(null);
+         this.regionListFragment = MissedRegionFragment.Companion.forTestDrives(null);
          DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.regionListFragment, false);
       } else if (Objects.equals(userPostnType, "EMRG MKT ZM")) {
-         this.regionListFragment = RegionListFragment.FACTORY.create(null);
+         this.regionListFragment = MissedRegionFragment.Companion.forTestDrives(null);
          DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.regionListFragment, false);
       } else {
          HierarchyRole shqRole = HierarchyRole.SHQ;
          if (Objects.equals(userPostnType, shqRole.name())) {
-            this.zoneListFragment = ZoneListFragment.FACTORY.create(shqRole.name(), null);
+            this.zoneListFragment = MissedZoneFragment.Companion.forTestDrives(null);
             DialogHelper uiHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(fragmentManager, this.zoneListFragment, false);
          } else if (Objects.equals(userPostnType, HierarchyRole.RM.name())) {
-            this.dealershipFragment = DealershipListFragment.FACTORY.create(null);
+            this.dealershipFragment = MissedDealershipFragment.Companion.forTestDrives(null);
             DialogHelper uiHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(fragmentManager, this.dealershipFragment, false);
          } else if (Objects.equals(userPostnType, "EMRG MKT RM")) {
-            this.dealershipFragment = DealershipListFragment.FACTORY.create(null);
+            this.dealershipFragment = MissedDealershipFragment.Companion.forTestDrives(null);
             DialogHelper uiHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             uiHelper.replaceFragment(fragmentManager, this.dealershipFragment, false);
@@ -177,7 +177,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
             return;
          }
 
-         this.divisionFragment = DivisionListFragment.FACTORY.createWithDivisions(divisionDetails);
+         this.divisionFragment = TdDivisionListFragment.Companion.newInstanceWithDetails(divisionDetails);
          DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.divisionFragment, true);
@@ -185,7 +185,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
          // Hierarchy roles never fetch at start, so no cached response exists for them. The
          // division list is built from the dealer code and given the login id of the last zone or
          // region picked, which may be "" or null.
-         this.divisionFragment = DivisionListFragment.FACTORY.create(orgDetail.getDealer_code());
+         this.divisionFragment = TdDivisionListFragment.Companion.newInstance(orgDetail.getDealer_code());
          this.divisionFragment.setFallbackLoginId(this.selectedLoginId);
          DialogHelper uiHelper = DialogHelper.instance;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -246,11 +246,11 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
             return;
          }
 
-         this.divisionFragment = DivisionListFragment.FACTORY.createWithDivisions(responseData.getDivision_details());
+         this.divisionFragment = TdDivisionListFragment.Companion.newInstanceWithDetails(responseData.getDivision_details());
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.divisionFragment, false);
       } else {
-         this.dealershipFragment = DealershipListFragment.FACTORY.create(responseData.getOrg_details());
+         this.dealershipFragment = MissedDealershipFragment.Companion.forTestDrives(responseData.getOrg_details());
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          uiHelper.replaceFragment(fragmentManager, this.dealershipFragment, false);
       }
@@ -261,7 +261,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
       // Remembered so that a division list opened later from this branch gets it as its fallback
       // login id.
       this.selectedLoginId = zoneDetail.getZm_login_id();
-      this.regionListFragment = RegionListFragment.FACTORY.create(null);
+      this.regionListFragment = MissedRegionFragment.Companion.forTestDrives(null);
       String postId = zoneDetail.getZm_login_id();
       if (postId != null) {
          this.regionListFragment.setZmLoginId(postId);
@@ -275,7 +275,7 @@ public final class TestDriveDelayedActivity extends BaseActivity<TestDriveDelaye
    @Override
    public void onRegionSelected(int position, RegionData regionDetail) {
       this.selectedLoginId = regionDetail.getRm_login_id();
-      this.dealershipFragment = DealershipListFragment.FACTORY.create(null);
+      this.dealershipFragment = MissedDealershipFragment.Companion.forTestDrives(null);
       String postId = regionDetail.getRm_login_id();
       if (postId != null) {
          this.dealershipFragment.setRmLoginId(postId);

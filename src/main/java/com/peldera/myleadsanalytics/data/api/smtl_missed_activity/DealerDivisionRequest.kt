@@ -6,6 +6,6 @@ data class DealerDivisionRequest(
     val app_name: String,
     val login_name: String,
     val position_type: String,
-    val division_id: String,
+    val division_id: String?,
     val dealer_code: String,
 ) : Serializable

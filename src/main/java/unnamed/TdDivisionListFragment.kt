@@ -18,9 +18,9 @@ import java.io.Serializable
  * Division list screen. RM, ZM, SHQ and the EMRG MKT roles fetch divisions by the position id in
  * the arguments. Other roles get the list itself through the arguments.
  */
-class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipViewModel2>(), DivisionView {
+class TdDivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipViewModel2>(), TdDivisionView {
     private val viewModel5 = DealershipViewModel2()
-    lateinit var divisionListAdapter: DivisionListAdapter3
+    lateinit var divisionListAdapter: DivisionAdapter3
     private var interactionListener: DivisionInteractionListener? = null
     private var divisionDetails: List<DivisionDetail>? = null
     /**
@@ -69,16 +69,16 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
         // divisionListAdapter is lateinit and assigned only here. Without an activity it stays
         // unset and the adapter assignment below throws.
         activity?.let { fragmentActivity ->
-            divisionListAdapter = DivisionListAdapter3(
+            divisionListAdapter = DivisionAdapter3(
                 fragmentActivity,
-                object : DivisionListAdapter3.DivisionClickListener {
+                object : DivisionAdapter3.OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         if (divisionListAdapter.getItem(position) != null) {
                             AnalyticsTracker.trackTestDriveOnDivisionClick(
                                 fragmentActivity,
                                 SessionHolder.SESSION.getAppSession().getLoginData()?.getUser_login_s(),
                                 SessionHolder.SESSION.getAppSession().getLoginData()?.getPostn_type_cd(),
-                                divisionListAdapter.getItem(position)?.getDiv_id()
+                                divisionListAdapter.getItem(position)?.div_id
                             )
                             // Role matching here ignores case, unlike the exact matches in
                             // onCreate and initViews.
@@ -91,7 +91,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                                 fragmentManager?.let {
                                     DialogHelper.replaceFragment(
                                         it,
-                                        RmDetailFragment.newInstance(
+                                        MissedTlFragment.forTestDrives(
                                             divisionListAdapter.getItem(position),
                                             null
                                         ), true
@@ -101,7 +101,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                                 fragmentManager?.let {
                                     DialogHelper.replaceFragment(
                                         it,
-                                        DsmDetailFragment.newInstance(
+                                        TdSmFragment.newInstance(
                                             divisionListAdapter.getItem(position),
                                             null
                                         ), true
@@ -115,7 +115,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                                 fragmentManager?.let {
                                     DialogHelper.replaceFragment(
                                         it,
-                                        DpDetailFragment.newInstance(
+                                        MissedDsmFragment.forTestDrives(
                                             divisionListAdapter.getItem(position),
                                             null
                                         ), true
@@ -129,14 +129,14 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
         val binding = requireView().findViewById<RecyclerView>(ViewIds2.divisionRecyclerView)
         binding.adapter = divisionListAdapter
 
-        if (positionType != HierarchyRole.RM.name || positionType != "EMRG MKT RM") {
+        if (positionType != HierarchyRole.RM.name && positionType != "EMRG MKT RM") {
             // Handle divisions from arguments if available
             divisionDetails?.let { details ->
                 if (details.isNotEmpty()) {
-                    // Exceptions from addDivisions are swallowed and the list keeps its previous
+                    // Exceptions from addItems are swallowed and the list keeps its previous
                     // contents.
                     try {
-                        divisionListAdapter.addDivisions(details)
+                        divisionListAdapter.addItems(details)
                     } catch (e: Exception) {
                     }
                 } else {
@@ -155,7 +155,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
     private fun showDivisions(details: List<DivisionDetail>) {
         if (details.isNotEmpty()) {
             try {
-                divisionListAdapter.addDivisions(details)
+                divisionListAdapter.addItems(details)
             } catch (e: Exception) {
             }
         } else {
@@ -196,7 +196,7 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
                     ""
                 )
 
-                LogWriter.log("DivisionRequest : " + Gson().toJson(requestData))
+                AppLogger.log("DivisionRequest : " + Gson().toJson(requestData))
                 viewModel5.fetchDivisions(requestData)
             } else {
                 DialogHelper.showToast(it, getString(R.string.action_check_network))
@@ -212,10 +212,10 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
      */
     override fun onSuccess(responseData: DivisionResponse) {
         try {
-            LogWriter.log("DivisionResponse : " + Gson().toJson(responseData))
+            AppLogger.log("DivisionResponse : " + Gson().toJson(responseData))
             DialogHelper.hideProgressDialog()
             requireView().findViewById<TextView>(ViewIds2.emptyText).visibility = View.GONE
-            val divisions = responseData.getDivision_details()
+            val divisions = responseData.division_details
             showDivisions(divisions)
         } catch (e: Exception) {
         }
@@ -275,8 +275,8 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
         /**
          * Used by the fetching roles. param1 is the position id passed to requestDivisionList.
          */
-        fun newInstance(param1: String?): DivisionListFragment {
-            return DivisionListFragment().apply {
+        fun newInstance(param1: String?): TdDivisionListFragment {
+            return TdDivisionListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_PARAM1, param1)
                 }
@@ -287,8 +287,8 @@ class DivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipView
          * The list must be Serializable at runtime (for example an ArrayList), otherwise this cast
          * throws.
          */
-        fun newInstanceWithDetails(divisionDetails: List<DivisionDetail>?): DivisionListFragment {
-            return DivisionListFragment().apply {
+        fun newInstanceWithDetails(divisionDetails: List<DivisionDetail>?): TdDivisionListFragment {
+            return TdDivisionListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_PARAM1, divisionDetails as Serializable?)
                 }
