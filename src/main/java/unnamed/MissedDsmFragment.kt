@@ -35,7 +35,7 @@ class MissedDsmFragment : PersonListFragment<FragmentSmListMissedActivityBinding
 
     private val testDrives get() = arguments?.getBoolean("td") == true
 
-    override val expandable: Boolean get() = !testDrives
+    override val hasProducts: Boolean get() = !testDrives
 
     override fun count(person: DetailData): String? = if (testDrives) person.td_beyond3days_Count else person.missed_activities_Count
 

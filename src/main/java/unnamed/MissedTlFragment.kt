@@ -39,7 +39,7 @@ class MissedTlFragment : PersonListFragment<FragmentMaTlBinding>() {
 
     private val testDrives get() = arguments?.getBoolean("td") == true
 
-    override val expandable: Boolean get() = !testDrives
+    override val hasProducts: Boolean get() = !testDrives
 
     override fun count(person: DetailData): String? = if (testDrives) person.td_beyond3days_Count else person.missed_activities_Count
 

@@ -23,8 +23,8 @@ class PersonAdapter(
     private val count: (DetailData) -> String?,
     private val onExpand: (Int) -> Unit,
     private val onOpen: (Int) -> Unit,
-    private val productAdapter: (Context, ArrayList<ProductData>) -> RecyclerView.Adapter<*> = { c, list -> ProductAdapter(c, list) },
     private val expandable: Boolean = true,
+    private val productAdapter: (Context, ArrayList<ProductData>) -> RecyclerView.Adapter<*> = { c, list -> ProductAdapter(c, list) },
 ) : RecyclerView.Adapter<PersonAdapter.PersonViewHolder>() {
 
     private val people = ArrayList<DetailData>()
@@ -71,9 +71,9 @@ class PersonAdapter(
             list.adapter = productAdapter(context, products)
         }
         val expand = view.findViewById<ImageButton>(R.id.btnPersonExpand)
+        expand.visibility = if (expandable) View.VISIBLE else View.GONE
         expand.setImageResource(if (person.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
         expand.setOnClickListener { onExpand(holder.bindingAdapterPosition) }
-        expand.visibility = if (expandable) View.VISIBLE else View.GONE
         view.setOnClickListener { onOpen(holder.bindingAdapterPosition) }
     }
 

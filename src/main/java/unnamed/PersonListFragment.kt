@@ -34,11 +34,11 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
     /** The report's count shown for a person. */
     open fun count(person: DetailData): String? = person.livegreen_opty_Count
 
-    /** Whether the rows have products to expand. */
-    open val expandable: Boolean get() = true
-
     /** The adapter of an expanded person's products. */
     open fun products(context: Context, list: ArrayList<ProductData>): RecyclerView.Adapter<*> = ProductAdapter(context, list)
+
+    /** Whether the report has products to show under a person. */
+    open val hasProducts = true
 
     abstract fun setupLists(view: View)
 
@@ -83,7 +83,7 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
 
     fun personList(list: RecyclerView, onExpand: (Int) -> Unit, onOpen: (Int) -> Unit): PersonAdapter {
         list.layoutManager = LinearLayoutManager(activity)
-        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, ::products, expandable)
+        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, hasProducts, ::products)
         list.adapter = adapter
         return adapter
     }

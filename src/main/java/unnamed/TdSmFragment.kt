@@ -27,7 +27,7 @@ class TdSmFragment : PersonListFragment<SmTdFragmentBinding>() {
 
     override fun getLayoutId(): Int = R.layout.sm_td_fragment
 
-    override val expandable: Boolean get() = false
+    override val hasProducts: Boolean get() = false
 
     override fun count(person: DetailData): String? = person.td_beyond3days_Count
 
