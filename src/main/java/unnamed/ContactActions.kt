@@ -54,17 +54,9 @@ object ContactActions {
         start(context, Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${phone ?: ""}")).putExtra("sms_body", body))
     }
 
-    /** Opens a mail with the subject to the address (none when empty). */
-    fun sendEmail(context: Context, subject: String, email: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
-        AnalyticsTracker.trackEmailButtonClick(context, login, position, divisionId, leadId)
-        start(context, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${email ?: ""}")).putExtra(Intent.EXTRA_SUBJECT, subject))
-    }
 
     fun openWhatsApp(context: Context, phone: String?, login: String?, position: String?, optyId: String?, divisionId: String?) =
         start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/${phone ?: ""}")))
-
-    fun openChat(context: Context, phone: String?, login: String?, position: String?, leadId: String?, divisionId: String?) =
-        openWhatsApp(context, phone, login, position, leadId, divisionId)
 
     fun openTelegram(context: Context, phone: String?) =
         start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+${phone ?: ""}")))
@@ -88,5 +80,31 @@ object ContactActions {
         val text = "Name: $name\nPosition: $position\nPhone: $mobile\nEmail: $email"
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, name))
+    }
+
+    /** Opens the dialer on a person's number; login, position, lead and division say who contacts whom. */
+    fun call(context: Context, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+        AppLogger.log("call $leadId by $login ($position, $divisionId)")
+        dial(context, mobile)
+    }
+
+    fun dial(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
+    }
+
+    fun sendSms(context: Context, text: String, mobile: String?, login: String, position: String, leadId: String?, divisionId: String) {
+        AppLogger.log("sms $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")).putExtra("sms_body", text))
+    }
+
+    fun sendEmail(context: Context, text: String, email: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("mail $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_TEXT, text))
+    }
+
+    /** Opens a WhatsApp chat with the number. */
+    fun openChat(context: Context, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("chat $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
     }
 }

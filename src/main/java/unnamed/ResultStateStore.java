@@ -4,49 +4,39 @@ import android.os.Bundle;
 
 import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Remembers which swipe rows are open, by key, so a recycled row and a recreated screen show each
- * row as it was left.
+ * Keeps each swipe row open or closed by its id across rebinds and restarts, as the SwipeRevealLayout
+ * library's ViewBinderHelper does.
  */
 public final class ResultStateStore {
-    private static final String KEY = "swipe_open_rows";
-    private final Set<String> openKeys = new HashSet<>();
+    private final Map<String, Boolean> openStates = new HashMap<>();
 
-    /** Shows the layout as its key was left, and keeps track of it from now on. */
-    public final void bind(SwipeRevealLayout layout, String key) {
-        if (layout == null) {
-            return;
-        }
-        if (openKeys.contains(key)) {
+    public final void bind(SwipeRevealLayout layout, String id) {
+        layout.setStateListener(null);
+        if (Boolean.TRUE.equals(openStates.get(id))) {
             layout.open(false);
         } else {
             layout.close(false);
         }
-        layout.setOnTouchListener((view, event) -> {
-            view.post(() -> {
-                if (layout.isOpened()) {
-                    openKeys.add(key);
-                } else {
-                    openKeys.remove(key);
-                }
-            });
-            return false;
-        });
+        layout.setStateListener(open -> openStates.put(id, open));
     }
 
     public final void saveStates(Bundle outState) {
-        if (outState != null) {
-            outState.putStringArrayList(KEY, new ArrayList<>(openKeys));
+        for (Map.Entry<String, Boolean> state : openStates.entrySet()) {
+            outState.putBoolean("swipe_" + state.getKey(), state.getValue());
         }
     }
 
     public final void restoreStates(Bundle inState) {
-        if (inState != null && inState.getStringArrayList(KEY) != null) {
-            openKeys.addAll(inState.getStringArrayList(KEY));
+        if (inState != null) {
+            for (String key : inState.keySet()) {
+                if (key.startsWith("swipe_")) {
+                    openStates.put(key.substring(6), inState.getBoolean(key));
+                }
+            }
         }
     }
 }

@@ -44,6 +44,8 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
     public Listener liveListener;
     /** The report whose counts the live rows show. */
     public String reportKey = "live_gf";
+    /** The report whose counts the booking rows show (gf_mtd, yf_mtd, retail_mtd). */
+    public String bookingKey = "gf_mtd";
     public ZoneListAdapter zoneListAdapter;
 
     public interface Listener {
@@ -136,7 +138,7 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
                 Data positionData = SessionHolder.SESSION.getSession().getLoginData();
                 ZoneRequest request = new ZoneRequest("com.example.leadsapp",
                         userLogin,
-                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? reportKey : "gf_mtd");
+                        String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null), liveListener != null ? reportKey : bookingKey);
                 AppLogger.INSTANCE.log("ZoneRequest : " + new Gson().toJson(request));
                 presenter.fetchZones(request);
             } else {
