@@ -49,7 +49,8 @@ public final class BackendServer {
             RequestsRoutes::register,
             DrawerRoutes::register,
             ReportRoutes::register,
-            MissedRoutes::register);
+            MissedRoutes::register,
+            AlertRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {

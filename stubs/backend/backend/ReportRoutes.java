@@ -112,7 +112,7 @@ final class ReportRoutes {
 
     // ---- the levels ----
 
-    private static Object zones(BackendServer.Request r) {
+    static Object zones(BackendServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("zones")) {
             JsonObject zone = e.getAsJsonObject();
@@ -136,7 +136,7 @@ final class ReportRoutes {
         return list("result", rows);
     }
 
-    private static Object regions(BackendServer.Request r) {
+    static Object regions(BackendServer.Request r) {
         JsonObject zm = actingUser(r, "zm_login_id");
         String zone = r.server.place(zm).get("zone");
         List<JsonObject> rows = new ArrayList<>();
@@ -217,7 +217,7 @@ final class ReportRoutes {
         return row;
     }
 
-    private static Object dealers(BackendServer.Request r) {
+    static Object dealers(BackendServer.Request r) {
         String region = r.server.place(actingUser(r, "login_name")).get("region");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("dealers")) {
@@ -234,7 +234,7 @@ final class ReportRoutes {
         return key.isEmpty() ? r.query.getOrDefault("report", "") : key;
     }
 
-    private static Object divisions(BackendServer.Request r) {
+    static Object divisions(BackendServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("divisions")) {
             if (r.field("dealer_code").equals(str(e.getAsJsonObject(), "dealer"))) {
@@ -245,7 +245,7 @@ final class ReportRoutes {
     }
 
     /** The signed-in user's dealers and divisions: a DAM's region, a DP's or DGM's dealer, a DSM's or TL's division. */
-    private static Object dealerDivisions(BackendServer.Request r) throws BackendServer.Refusal {
+    static Object dealerDivisions(BackendServer.Request r) throws BackendServer.Refusal {
         Map<String, String> place = r.server.place(r.user);
         if (List.of("CA", "DSE").contains(str(r.user, "role"))) {
             throw new BackendServer.Refusal(403, "No team reports to " + str(r.user, "login"));
@@ -372,7 +372,7 @@ final class ReportRoutes {
      * The people below a person (position_id, else the signed-in user): a TL's CAs; a DSM's TLs
      * and the CAs with no TL; for anyone above, the division's DSMs.
      */
-    private static Object hierarchy(BackendServer.Request r) {
+    static Object hierarchy(BackendServer.Request r) {
         JsonObject person = r.server.find("users", "postn_id", r.field("position_id"));
         if (person == null) {
             person = r.user;

@@ -65,9 +65,12 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
         }
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
-        presenter.fetchHierarchy(HierarchyRequest("com.peldera.myleadsanalytics", data?.user_login_s.toString(),
+        fetchHierarchy(HierarchyRequest("com.peldera.myleadsanalytics", data?.user_login_s.toString(),
             data?.postn_type_cd.toString(), division?.div_id ?: detail?.div_id, detail?.position_id))
     }
+
+    /** Sends the hierarchy request; the answer comes back to onHierarchyLoaded or onFailure. */
+    open fun fetchHierarchy(request: HierarchyRequest) = presenter.fetchHierarchy(request)
 
     override fun onHierarchyLoaded(response: HierarchyResponse) {
         DialogHelper.hideProgressDialog()

@@ -77,7 +77,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
     private fun requestDivisions(regionCode: String?, zoneCode: String) {
         activity?.let { activity ->
             if (NetworkUtils.isConnected(activity)) {
-                UiUtils.showProgressDialog(activity)
+                DialogHelper.showProgressDialog(activity)
                 // A null login turns into the text "null" here, not an exception.
                 var userCode: String = SessionManager.getInstance().getUserData()?.user_login_s.toString()
 
@@ -97,7 +97,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
                 AppLogger.log("DivisionRequest : " + Gson().toJson(divisionRequest))
                 // The region travels beside the request rather than inside DivisionRequest.
                 presenter.getDivisions(regionCode, divisionRequest)
-            } else UiUtils.showToast(activity, getString(R.string.action_check_network))
+            } else DialogHelper.showToast(activity, getString(R.string.action_check_network))
         }
     }
 
@@ -106,8 +106,8 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
      */
     override fun onError(throwable: String) {
         try {
-            UiUtils.hideProgressDialog()
-            UiUtils.showToast(activity, throwable)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, throwable)
             requireView().findViewById<TextView>(R.id.no_record_text).visibility = View.VISIBLE
         } catch (_: Exception) {
         }
@@ -120,7 +120,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
     override fun onDivisionsLoaded(responseData: DealerDivisionResponse) {
         try {
             AppLogger.log("DivisionResponse : " + Gson().toJson(responseData))
-            UiUtils.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             requireView().findViewById<TextView>(R.id.no_record_text).visibility = View.GONE
             showDivisions(responseData.division_details)
         } catch (_: Exception) {
@@ -149,7 +149,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
         requireView().findViewById<RecyclerView>(R.id.division_list).layoutManager = layoutManager
 
         activity?.let { fragmentActivity ->
-            divisionListAdapter = DivisionAdapter3(fragmentActivity, object : DivisionAdapter3.DivisionAdapterListener {
+            divisionListAdapter = DivisionAdapter3(fragmentActivity, object : DivisionAdapter3.OnItemClickListener {
                 //region item click
                 override fun onItemClick(itemIndex: Int) {
                     divisionListAdapter.getItem(itemIndex)?.let {
@@ -170,7 +170,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.TL.name, ignoreCase = true) -> {
                                 // Returns from the click without navigating when no fragment
                                 // manager is available.
-                                UiUtils.replaceFragment(
+                                DialogHelper.replaceFragment(
                                     fragmentManager ?: return, TdTlDetailFragment.newInstance(
                                         selectedRegion,
                                         divisionListAdapter.getItem(itemIndex), null
@@ -180,7 +180,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
 
                             SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.DSM.name, ignoreCase = true) -> {
-                                UiUtils.replaceFragment(
+                                DialogHelper.replaceFragment(
                                     fragmentManager ?: return, TdDsmDetailFragment.newInstance(
                                         selectedRegion,
                                         divisionListAdapter.getItem(itemIndex), null
@@ -196,7 +196,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.DGM.name, ignoreCase = true) || SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals(HierarchyRole.RM.name, ignoreCase = true) || SessionManager.getInstance()
                                 .getUserData()?.postn_type_cd.equals("EMRG MKT RM", ignoreCase = true) -> {
-                                UiUtils.replaceFragment(
+                                DialogHelper.replaceFragment(
                                     fragmentManager ?: return, TdDetailFragment.newInstance(
                                         selectedRegion,
                                         divisionListAdapter.getItem(itemIndex), null
@@ -216,12 +216,12 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
         requireView().findViewById<RecyclerView>(R.id.division_list).adapter = divisionListAdapter
 
         // Show the division list passed in the arguments
-        if (postnTypeCode != HierarchyRole.RM.name || postnTypeCode != "EMRG MKT RM") {
+        if (postnTypeCode != HierarchyRole.RM.name && postnTypeCode != "EMRG MKT RM") {
             divisionDetails?.let {
                 if (it.isNotEmpty()) {
                     //Show List of divisions
                     try {
-                        divisionListAdapter.setItems(it)
+                        divisionListAdapter.addItems(it)
                     } catch (_: Exception) {
                     }
                 } else showEmptyState()     //Show No Record in list
@@ -242,7 +242,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
         if (details.isNotEmpty()) {
             //Show List of divisions
             try {
-                divisionListAdapter.setItems(details)
+                divisionListAdapter.addItems(details)
             } catch (_: Exception) {
             }
         } else {  //Show No Record in list

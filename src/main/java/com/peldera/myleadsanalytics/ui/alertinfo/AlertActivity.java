@@ -29,20 +29,20 @@ import unnamed.AlertPresenter;
 import unnamed.AlertView;
 import unnamed.AppLogger;
 import androidx.appcompat.app.ActionBar;
-import unnamed.AreaListFragment;
+import unnamed.TdDetailFragment;
 import unnamed.BaseBindingFragment;
-import unnamed.DealerListFragment;
-import unnamed.DealershipFragment;
+import unnamed.TdDsmDetailFragment;
+import unnamed.AlertDealershipFragment;
 import unnamed.DialogHelper;
 import unnamed.NetworkUtils;
 import unnamed.Preconditions;
 import unnamed.HierarchyRole;
-import unnamed.RegionListFragment;
+import unnamed.AlertRegionFragment;
 import unnamed.SessionManager;
 import unnamed.TdDivisionFragment;
 import kotlin.Unit;
 import unnamed.ViewIds2;
-import unnamed.ZoneListFragment;
+import unnamed.AlertZoneFragment;
 
 /**
  * Drills down through zones, regions, dealerships and divisions according to the user's position
@@ -50,22 +50,22 @@ import unnamed.ZoneListFragment;
  */
 public final class AlertActivity extends BaseActivity<AlertActivityBinding, AlertPresenter> implements
         AlertView,
-        DealerListFragment.Listener,
-        AreaListFragment.Listener,
-        DealershipFragment.OnDealerSelectedListener,
+        TdDsmDetailFragment.Listener,
+        TdDetailFragment.Listener,
+        AlertDealershipFragment.OnDealerSelectedListener,
         TdDivisionFragment.TdDivisionListener,
-        ZoneListFragment.OnZoneSelectedListener,
-        RegionListFragment.OnRegionSelectedListener{
+        AlertZoneFragment.OnZoneSelectedListener,
+        AlertRegionFragment.OnRegionSelectedListener{
 
 
 
     public String flag;
-    public DealershipFragment dealershipFragment;
+    public AlertDealershipFragment dealershipFragment;
     public TdDivisionFragment divisionFragment;
     public String positionType;
-    public ZoneListFragment zoneListFragment;
+    public AlertZoneFragment zoneListFragment;
     public AlertPresenter presenter;
-    public RegionListFragment regionListFragment;
+    public AlertRegionFragment regionListFragment;
     public String selectedRmLoginId;
     public String selectedZmLoginId;
     public DealerDivisionResponse dealerDivisionResponse;
@@ -171,7 +171,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             return;
         }
         // These roles get the divisions of the chosen dealer only, taken from the cached response.
-        divisionFragment = TdDivisionFragment.Companion.newInstance((String) flag, newTempList);
+        divisionFragment = TdDivisionFragment.Companion.newInstanceFromList((String) flag, newTempList);
         DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, true);
     }
 
@@ -186,10 +186,10 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         // Roles listed in neither branch still have the progress dialog hidden but get no
         // fragment.
         if (Preconditions.areEqual(positionType, HierarchyRole.DAM.name()) || Preconditions.areEqual(positionType, HierarchyRole.DP.name()) || Preconditions.areEqual(positionType, HierarchyRole.RM.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM")) {
-            dealershipFragment = DealershipFragment.Companion.newInstance((String) flag, responseData.getOrg_details());
+            dealershipFragment = AlertDealershipFragment.Companion.newInstance((String) flag, responseData.getOrg_details());
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, false);
         } else if (Preconditions.areEqual(positionType, HierarchyRole.DSM.name()) || Preconditions.areEqual(positionType, HierarchyRole.TL.name()) || Preconditions.areEqual(positionType, HierarchyRole.DGM.name())) {
-            divisionFragment = TdDivisionFragment.Companion.newInstance((String) flag, responseData.getDivision_details());
+            divisionFragment = TdDivisionFragment.Companion.newInstanceFromList((String) flag, responseData.getDivision_details());
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, false);
         }
     }
@@ -207,7 +207,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             // This may store null. The fragment's ZM id is set only when the id is non-null.
             selectedZmLoginId = zoneData.getZm_login_id();
             // The list starts without data and is scoped by the ZM id set just below.
-            regionListFragment = RegionListFragment.Companion.newInstance(getFlag(), null);
+            regionListFragment = AlertRegionFragment.Companion.newInstance(getFlag(), null);
             String zm_login_id = zoneData.getZm_login_id();
             if (zm_login_id != null) {
                 regionListFragment.setZmLoginId(zm_login_id);
@@ -224,7 +224,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         selectedRmLoginId = regionDetail.getRm_login_id();
         AppLogger.INSTANCE.log("bv selectedRegionRMname: " + selectedRmLoginId);
         // The dealership list starts without data and is scoped by the RM id set just below.
-        dealershipFragment = DealershipFragment.Companion.newInstance(getFlag(), null);
+        dealershipFragment = AlertDealershipFragment.Companion.newInstance(getFlag(), null);
         String rm_login_id = regionDetail.getRm_login_id();
         if (rm_login_id != null) {
             dealershipFragment.setRmLoginId(rm_login_id);
@@ -294,7 +294,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             case 50:
                 if (flagValue.equals("2")) {
                     ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_pending_activities_180));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_activities_created_180));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_light_red));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
@@ -310,7 +310,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             case 52:
                 if (flagValue.equals("4")) {
                     ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_activities_created_180));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_pending_activities_180));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_royal_blue));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
@@ -324,21 +324,21 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         // replaceFragment, and drill-down steps pass true.
         if (!Preconditions.areEqual(positionType, HierarchyRole.SHQ.name())) {
             if (Preconditions.areEqual(positionType, HierarchyRole.RM.name())) {
-                dealershipFragment = DealershipFragment.Companion.newInstance(this.getFlag(), null);
+                dealershipFragment = AlertDealershipFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
                 Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment = dealershipFragment;
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
             } else if (Preconditions.areEqual(positionType, "EMRG MKT RM")) {
-                dealershipFragment = DealershipFragment.Companion.newInstance(this.getFlag(), null);
+                dealershipFragment = AlertDealershipFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
                 Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment = dealershipFragment;
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
             } else if (Preconditions.areEqual(positionType, HierarchyRole.ZM.name())) {
-                regionListFragment = RegionListFragment.Companion.newInstance(this.getFlag(), null);
+                regionListFragment = AlertRegionFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
                 Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -352,7 +352,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
                     return;
                 }
 
-                regionListFragment = RegionListFragment.Companion.newInstance(this.getFlag(), null);
+                regionListFragment = AlertRegionFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
                 Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -360,7 +360,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
             }
         } else {
-            zoneListFragment = ZoneListFragment.Companion.newInstance(HierarchyRole.SHQ.name(), this.getFlag(), null);
+            zoneListFragment = AlertZoneFragment.Companion.newInstance(HierarchyRole.SHQ.name(), this.getFlag(), null);
             dialogHelper = DialogHelper.INSTANCE;
             fragmentManager = this.getSupportFragmentManager();
             Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");

@@ -21,7 +21,7 @@ import java.io.Serializable
  * In network roles the organisation list comes from fetchOrganisations. Other roles use the list
  * passed in "param1".
  */
-class DealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewModel>(),
+class AlertDealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewModel>(),
     DealershipView {
 
     private lateinit var dealershipListAdapter: DealershipListAdapter
@@ -31,11 +31,11 @@ class DealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewMo
     private var postnType: String? = null
 
     companion object {
-        fun newInstance(flag: String, orgDetails: List<OrgDetail>):
-                DealershipFragment {
-            val fragment = DealershipFragment()
+        fun newInstance(flag: String, orgDetails: List<OrgDetail>?):
+                AlertDealershipFragment {
+            val fragment = AlertDealershipFragment()
             val args = Bundle()
-            args.putSerializable("param1", orgDetails as Serializable)
+            args.putSerializable("param1", orgDetails as Serializable?)
             fragment.arguments = args
             // flag is a plain field, not an argument. A fragment recreated by the system gets it
             // back as null.
@@ -87,7 +87,7 @@ class DealershipFragment:BaseBindingFragment<DealershipBinding, DealershipViewMo
     fun requestOrganisations(flag: String?) {
         val activity = activity
         if (activity != null) {
-            if (NetworkUtilsHolder.isConnected(activity)) {
+            if (NetworkUtils.isConnected(activity)) {
                 DialogHelper.showProgressDialog(activity)
                 val user_login_s = SessionHolder.SESSION.getSession().getData()?.user_login_s.toString()
                 val rm_id = if (postnType == HierarchyRole.ZM.name || postnType == HierarchyRole.SHQ.name || postnType == "EMRG MKT ZM") rmLoginId else {
