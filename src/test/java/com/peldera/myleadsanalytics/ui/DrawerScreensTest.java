@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public class DrawerScreensTest {
         signIn(server, "dgm.capital", "Dgm@1234");
         HotLeadActivity hot = Robolectric.buildActivity(HotLeadActivity.class, new Intent(app, HotLeadActivity.class)).setup().get();
         waitFor(() -> hot.findViewById(R.id.hotLeadsCount) != null
-                && ((TextView) hot.findViewById(R.id.hotLeadsCount)).getText().length() > 0);
+                && hot.findViewById(R.id.hotLeadsCount).getVisibility() == View.VISIBLE);
         // the dealer's two divisions hold three hot leads; Ludhiana's lead is another dealer's
         assertEquals("3 hot leads", text(hot, R.id.hotLeadsCount));
         ListView list = hot.findViewById(R.id.hotLeadsList);
