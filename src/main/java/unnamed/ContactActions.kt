@@ -58,9 +58,6 @@ object ContactActions {
     fun openWhatsApp(context: Context, phone: String?, login: String?, position: String?, optyId: String?, divisionId: String?) =
         start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/${phone ?: ""}")))
 
-    fun openTelegram(context: Context, phone: String?) =
-        start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+${phone ?: ""}")))
-
     /** Shares the number as text. */
     fun shareContact(context: Context, subject: String, phone: String?, login: String?, position: String?, leadId: String?, divisionId: String?) =
         start(context, Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
