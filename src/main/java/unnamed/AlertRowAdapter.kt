@@ -18,7 +18,7 @@ open class AlertRowAdapter<T>(
     private val subtitle: (T) -> String?,
     private val followups: (T) -> Int?,
     private val testDrives: (T) -> Int?,
-    private val onClick: (Int) -> Unit,
+    private val onClick: (Int) -> Unit = {},
 ) : RecyclerView.Adapter<AlertRowAdapter.RowViewHolder>() {
 
     val rows = ArrayList<T>()
@@ -32,6 +32,8 @@ open class AlertRowAdapter<T>(
 
     override fun getItemCount(): Int = rows.size
 
+    open fun onRowClick(position: Int) = onClick(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RowViewHolder(LayoutInflater.from(context).inflate(R.layout.alert_list_item, parent, false))
 
@@ -42,7 +44,7 @@ open class AlertRowAdapter<T>(
         view.findViewById<TextView>(R.id.tvAlertSubtitle).text = subtitle(row)
         view.findViewById<TextView>(R.id.tvAlertFollowups).text = (followups(row) ?: 0).toString()
         view.findViewById<TextView>(R.id.tvAlertTestDrives).text = (testDrives(row) ?: 0).toString()
-        view.setOnClickListener { onClick(holder.bindingAdapterPosition) }
+        view.setOnClickListener { onRowClick(holder.bindingAdapterPosition) }
     }
 
     class RowViewHolder(view: View) : RecyclerView.ViewHolder(view)

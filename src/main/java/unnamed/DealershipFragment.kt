@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.loginmodel.Data
-import com.peldera.myleadsanalytics.data.api.orgdetails.DealerRequestMT
-import com.peldera.myleadsanalytics.data.api.orgdetails.DealerResponseMT
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetailMT
+import com.peldera.myleadsanalytics.data.api.orgdetails.DealerRequest
+import com.peldera.myleadsanalytics.data.api.orgdetails.DealerResponse
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail
 import java.io.Serializable
 
 /**
@@ -23,9 +23,9 @@ import java.io.Serializable
  */
 class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, DealershipViewModel>(), DealershipView {
     private val viewModel4: DealershipViewModel = DealershipViewModel()
-    private lateinit var dealershipListAdapter: DealershipAdapter
+    private lateinit var dealershipListAdapter: MyTeamDealershipAdapter
 
-    private var orgDetails: List<OrgDetailMT>? = null
+    private var orgDetails: List<OrgDetail>? = null
     private var positionType: String? = null
     private var rmLoginId: String = ""
     private var listener: OnDealerSelectedListener? = null
@@ -59,13 +59,13 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
     private fun requestDealers() {
         val activity = activity ?: return
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            UiUtils.showProgressDialog(activity)
+            DialogHelper.showProgressDialog(activity)
             // Construct the loginId based on position type
             val rmLogin = if (positionType == HierarchyRole.ZM.name || positionType == HierarchyRole.SHQ.name || positionType ==
                 "EMRG MKT ZM"
             ) rmLoginId else SessionHolder.session.getData()?.user_login_s.toString()
             // Create request object
-            val dealerRequest = DealerRequestMT(
+            val dealerRequest = DealerRequest(
                 "com.peldera.myleadsanalytics",
                 rmLogin,
                 SessionHolder.session.getData()?.postn_type_cd.toString(),
@@ -76,7 +76,7 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
             viewModel4.fetchDealers(dealerRequest)
         } else {
             // Without a network no request is sent and the list stays empty.
-            UiUtils.showToast(activity, getString(R.string.action_check_network))
+            DialogHelper.showToast(activity, getString(R.string.action_check_network))
         }
     }
 
@@ -87,8 +87,8 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
      */
     override fun onError(throwable: String) {
         try {
-            UiUtils.hideProgressDialog()
-            UiUtils.showToast(activity, throwable)
+            DialogHelper.hideProgressDialog()
+            DialogHelper.showToast(activity, throwable)
             requireView().findViewById<TextView>(R.id.no_record_lay_item).visibility = View.VISIBLE
         } catch (e: Exception) {
         }
@@ -106,8 +106,8 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
         recyclerView.layoutManager = layoutManager
 
         activity?.let {
-            dealershipListAdapter = DealershipAdapter(it, object : DealershipAdapter.OnItemClickListener {
-                override fun onItemClick(item: OrgDetailMT, position: Int) {
+            dealershipListAdapter = MyTeamDealershipAdapter(it, object : MyTeamDealershipAdapter.OnItemClickListener {
+                override fun onItemClick(item: OrgDetail, position: Int) {
                     listener?.onDealerSelected(item)
                 }
             })
@@ -172,11 +172,11 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
      * Replaces orgDetails with the server list and rebuilds the recycler view. Any failure, such
      * as a destroyed view, is swallowed.
      */
-    override fun onDealersLoaded(responseData: DealerResponseMT) {
+    override fun onDealersLoaded(responseData: DealerResponse) {
         try {
             this.orgDetails = responseData.org_details
             AppLogger.log("DealerResponse Organisation : " + (Gson().toJson(responseData)))
-            UiUtils.hideProgressDialog()
+            DialogHelper.hideProgressDialog()
             requireView().findViewById<TextView>(R.id.no_record_lay_item).visibility = View.GONE
             setupRecyclerView()
         } catch (e: Exception) {
@@ -209,7 +209,7 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
         }
         // arguments is null unless the fragment came from newInstance, leaving orgDetails null.
         if (arguments != null) {
-            orgDetails = requireArguments().getSerializable(ARG_PARAM1) as List<OrgDetailMT>?
+            orgDetails = requireArguments().getSerializable(ARG_PARAM1) as List<OrgDetail>?
         }
     }
 
@@ -225,7 +225,7 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
          * param1 must be Serializable at runtime or the cast throws ClassCastException. A null
          * list is stored as null.
          */
-        fun newInstance(param1: List<OrgDetailMT>?): DealershipFragment {
+        fun newInstance(param1: List<OrgDetail>?): DealershipFragment {
             val fragment = DealershipFragment()
             val args = Bundle()
             args.putSerializable(ARG_PARAM1, param1 as Serializable?)
@@ -235,6 +235,6 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
     }
 
     interface OnDealerSelectedListener {
-        fun onDealerSelected(dealer: OrgDetailMT)
+        fun onDealerSelected(dealer: OrgDetail)
     }
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.peldera.myleadsanalytics.R
-import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionRequestMT
-import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionResponseMT
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetailMT
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetailMT
+import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionRequest
+import com.peldera.myleadsanalytics.data.api.divisiondetails.DivisionResponse
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail
 import java.io.Serializable
 
 class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(), DivisionListener {
@@ -53,9 +53,9 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
 
     private var presenter: DivisionPresenter = DivisionPresenter()
 
-    private var divisionDetails: List<DivisionDetailMT>? = null
-    private var orgDetail: OrgDetailMT? = null
-    private lateinit var divisionListAdapter: DivisionAdapter
+    private var divisionDetails: List<DivisionDetail>? = null
+    private var orgDetail: OrgDetail? = null
+    private lateinit var divisionListAdapter: MyTeamDivisionAdapter
     private var postnTypeCode: String = ""
     private var overrideUserLogin: String = ""
 
@@ -67,16 +67,16 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
         }
         // The role decides what "param1" holds. RM, ZM, SHQ, "EMRG MKT RM" and "EMRG MKT ZM" get a
         // division code String, read in setupRecyclerView. All other roles, including an empty
-        // code when there is no login data, get a List<DivisionDetailMT>. Reading it with the
+        // code when there is no login data, get a List<DivisionDetail>. Reading it with the
         // other cast throws ClassCastException.
         if (postnTypeCode != HierarchyRole.RM.name && postnTypeCode != HierarchyRole.ZM.name && postnTypeCode != HierarchyRole.SHQ.name && postnTypeCode != "EMRG MKT RM" && postnTypeCode != "EMRG MKT ZM") {
             arguments?.let {
                 divisionDetails =
-                    it.getSerializable("param1") as List<DivisionDetailMT>
+                    it.getSerializable("param1") as List<DivisionDetail>
             }
         }
         arguments?.let {
-            orgDetail = it.getSerializable("param2") as OrgDetailMT?
+            orgDetail = it.getSerializable("param2") as OrgDetail?
         }
     }
 
@@ -86,7 +86,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
         if (postnTypeCode == HierarchyRole.RM.name || postnTypeCode == HierarchyRole.ZM.name || postnTypeCode == HierarchyRole.SHQ.name || postnTypeCode == "EMRG MKT RM" || postnTypeCode == "EMRG MKT ZM") {
             arguments?.let { bundle ->
                 val code = bundle.getSerializable("param1") as String
-                orgDetail = bundle.getSerializable("param2") as OrgDetailMT?
+                orgDetail = bundle.getSerializable("param2") as OrgDetail?
                 requestDivisionDetails(code)
             }
         }
@@ -98,7 +98,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
         // to an activity.
         activity?.let { mActivity ->
             divisionListAdapter =
-                DivisionAdapter(mActivity, object : DivisionAdapter.OnDivisionClickListener {
+                MyTeamDivisionAdapter(mActivity, object : MyTeamDivisionAdapter.OnDivisionClickListener {
                     override fun onDivisionClick(position: Int) {
                         // The click is ignored when the adapter has no item at this position.
                         if (divisionListAdapter.getItem(position) != null) {
@@ -151,7 +151,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
 
         (getCachedView(R.id.recyclerView) as RecyclerView).adapter = divisionListAdapter
 
-        if (!(postnTypeCode == HierarchyRole.RM.name && postnTypeCode == "EMRG MKT RM")) {
+        if (!(postnTypeCode == HierarchyRole.RM.name || postnTypeCode == "EMRG MKT RM")) {
             // For the network-loaded roles divisionDetails is still null at this point, so the
             // empty state shows until onDivisionLoaded hides it.
             divisionDetails?.let {
@@ -168,7 +168,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
         (getCachedView(R.id.image_noData_mt) as android.widget.TextView?)?.visibility = View.VISIBLE
     }
 
-    override fun onDivisionLoaded(responseData: DivisionResponseMT) {
+    override fun onDivisionLoaded(responseData: DivisionResponse) {
         try {
             AppLogger.logWriter.log("DivisionResponse : " + Gson().toJson(responseData))
             // Hides the dialog shown in requestDivisionDetails before the list is filled.
@@ -196,7 +196,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
                     userLoginS
                 }
 
-                val requestData = DivisionRequestMT(
+                val requestData = DivisionRequest(
                     "YOUR_APP_ID",
                     userLoginId,
                     SessionHolder.SESSION.getInstance().getLoginData()?.postn_type_cd.toString(),
@@ -211,7 +211,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
         }
     }
 
-    private fun showDivisions(details: List<DivisionDetailMT>) {
+    private fun showDivisions(details: List<DivisionDetail>) {
         if (details.isNotEmpty()) {
             try {
                 divisionListAdapter.setItems(details)
@@ -247,7 +247,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
          * param1 is the division code used by the network-loading roles. It may be null, but
          * setupRecyclerView casts it to a non-null String.
          */
-        fun newInstance(param1: String?, param2: OrgDetailMT?): DivisionFragment2 {
+        fun newInstance(param1: String?, param2: OrgDetail?): DivisionFragment2 {
             val fragment = DivisionFragment2()
             val args = Bundle()
             args.putSerializable("param1", param1)
@@ -260,7 +260,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
          * The cast throws ClassCastException unless the list's runtime class implements
          * Serializable, e.g. ArrayList.
          */
-        fun newInstanceWithDivisions(param1: List<DivisionDetailMT>, param2: OrgDetailMT?): DivisionFragment2 {
+        fun newInstanceWithDivisions(param1: List<DivisionDetail>, param2: OrgDetail?): DivisionFragment2 {
             val fragment = DivisionFragment2()
             val args = Bundle()
             args.putSerializable("param1", param1 as Serializable)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.product.ProductData;
-import com.peldera.myleadsanalytics.data.api.regiondetails.RegionDataMT;
+import com.peldera.myleadsanalytics.data.api.regiondetails.RegionData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ import kotlin.Unit;
 public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAdapter3.RegionViewHolder> {
     public final Context context;
     public final OnRegionClickListener listener;
-    public ArrayList<RegionDataMT> regionList;
+    public ArrayList<RegionData> regionList;
 
     public interface OnRegionClickListener {
-        void onRegionClick(RegionDataMT regionDataMT, int i);
+        void onRegionClick(RegionData regionDataMT, int i);
     }
 
     public RegionListAdapter3(Context context, OnRegionClickListener listener) {
@@ -54,7 +54,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
          * that skipped a branch would keep the previous row's state. A view missing from the
          * layout is silently skipped by the null checks.
          */
-        public final void bindData(final RegionDataMT result, int i) {
+        public final void bindData(final RegionData result, int i) {
             ImageView imageView = (ImageView) this.itemView.findViewById(ViewIds2.ivContact);
             if (imageView != null) {
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
                     // A new layout manager and ProductAdapter are created on every bind of an
                     // expanded row.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(regionListAdapter.getContext());
-                    linearLayoutManager.t2(1);
+                    linearLayoutManager.setOrientation(1);
                     RecyclerView recyclerView2 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                     if (recyclerView2 != null) {
                         recyclerView2.setLayoutManager(linearLayoutManager);
@@ -146,7 +146,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
         /**
          * Builds the same "first last" name shown in txtName; "DP" is passed as it stands.
          */
-        public static final void onContactClicked(RegionListAdapter3 this$0, RegionDataMT result, View view) {
+        public static final void onContactClicked(RegionListAdapter3 this$0, RegionData result, View view) {
             ContactActions.INSTANCE.showContactOptions(this$0.getContext(), result.getRm_mobile_number(), result.getRm_email_id(), result.getRm_first_name() + ' ' + result.getRm_last_name(), "DP");
         }
     }
@@ -155,7 +155,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
      * Appends and keeps duplicates; a null list makes ArrayList.addAll throw. notifyDataSetChanged
      * rebinds every visible row.
      */
-    public final void addRegions(List<RegionDataMT> resultList) {
+    public final void addRegions(List<RegionData> resultList) {
         this.regionList.addAll(resultList);
         notifyDataSetChanged();
     }
@@ -180,7 +180,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
     /**
      * If the layout has no card view, the row gets no click listener and is not clickable.
      */
-    public final void setCardClickListener(final RegionViewHolder regionViewHolder, final int i, final RegionDataMT regionDataMT) {
+    public final void setCardClickListener(final RegionViewHolder regionViewHolder, final int i, final RegionData regionDataMT) {
         CardView cardView = (CardView) regionViewHolder.itemView.findViewById(ViewIds2.cardRegion);
         if (cardView == null) {
             return;
@@ -197,7 +197,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
      * listener is used without a null check, so a null listener from the constructor throws on the
      * first card click.
      */
-    public static final void onCardClicked(RegionListAdapter3 this$0, RegionDataMT result, int i, View view) {
+    public static final void onCardClicked(RegionListAdapter3 this$0, RegionData result, int i, View view) {
         this$0.listener.onRegionClick(result, i);
     }
 }

@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
 import com.peldera.myleadsanalytics.data.api.loginmodel.Data;
-import com.peldera.myleadsanalytics.data.api.regiondetails.RegionDataMT;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionRequestMT;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionResponseMT;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetailMT;
-import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetailMT;
+import com.peldera.myleadsanalytics.data.api.regiondetails.RegionData;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionRequest;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionResponse;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 import com.peldera.myleadsanalytics.ui.base.BaseActivity;
 
@@ -35,10 +35,10 @@ import unnamed.HierarchyRole;
 import unnamed.MyTeamPresenter;
 import unnamed.MyTeamView;
 import unnamed.NetworkUtils;
-import unnamed.RegionListFragment;
+import unnamed.MyTeamRegionFragment;
 import unnamed.SessionManager;
 import unnamed.ViewIds2;
-import unnamed.ZoneFragment;
+import unnamed.MyTeamZoneFragment;
 import androidx.appcompat.app.ActionBar;
 
 /**
@@ -48,14 +48,14 @@ import androidx.appcompat.app.ActionBar;
 public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, MyTeamPresenter> implements
         MyTeamView,
         DealershipFragment.OnDealerSelectedListener,
-        ZoneFragment.OnZoneSelectedListener,
-        RegionListFragment.OnRegionSelectedListener
+        MyTeamZoneFragment.OnZoneSelectedListener,
+        MyTeamRegionFragment.OnRegionSelectedListener
 {
     public DealershipFragment dealershipFragment;
     public DivisionFragment2 divisionFragment;
-    public RegionListFragment regionListFragment;
-    public DealerDivisionResponseMT dealerDivisionResponse;
-    public ZoneFragment zoneFragment;
+    public MyTeamRegionFragment regionListFragment;
+    public DealerDivisionResponse dealerDivisionResponse;
+    public MyTeamZoneFragment zoneFragment;
     /**
      * Holds findViewById results keyed by view id. It is filled lazily by findCachedView.
      */
@@ -81,17 +81,17 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
     }
 
     @Override
-    public void onDealerSelected(final OrgDetailMT orgDetail) {
+    public void onDealerSelected(final OrgDetail orgDetail) {
         try {
-            DealerDivisionResponseMT divisionResponse = dealerDivisionResponse;
-            Iterable<DivisionDetailMT> divisionDetails;
-            ArrayList<DivisionDetailMT> filteredDivisions;
+            DealerDivisionResponse divisionResponse = dealerDivisionResponse;
+            Iterable<DivisionDetail> divisionDetails;
+            ArrayList<DivisionDetail> filteredDivisions;
             // Keeps only divisions whose dealer code equals the tapped dealer's. For example, with
             // divisions for D1, D1 and D2, tapping D1 keeps two. Objects.equals also matches two
             // null codes. With no cached response the list stays null.
             if (divisionResponse != null && (divisionDetails = divisionResponse.getDivision_details()) != null) {
                 filteredDivisions = new ArrayList<>();
-                for (DivisionDetailMT division : divisionDetails) {
+                for (DivisionDetail division : divisionDetails) {
                     if (Objects.equals(division.getDealer_code(), orgDetail.getDealer_code())) {
                         filteredDivisions.add(division);
                     }
@@ -108,8 +108,8 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
                 || Objects.equals(postnType, "EMRG MKT RM")
                 || Objects.equals(postnType, "EMRG MKT ZM")
             ) {
-                final DivisionFragment2.Companion factory = DivisionFragment2.companion;
-                divisionFragment = factory.newInstanceForDealer(orgDetail.getDealer_code(), orgDetail);
+                final DivisionFragment2.Companion factory = DivisionFragment2.Companion;
+                divisionFragment = factory.newInstance(orgDetail.getDealer_code(), orgDetail);
                 divisionFragment.setOverrideUserLogin(selectedLoginId);
 
                 final FragmentManager fragmentManager = getSupportFragmentManager();
@@ -123,8 +123,8 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
                     return;
                 }
 
-                final DivisionFragment2.Companion factory = DivisionFragment2.companion;
-                divisionFragment = factory.newInstance(filteredDivisions, orgDetail);
+                final DivisionFragment2.Companion factory = DivisionFragment2.Companion;
+                divisionFragment = factory.newInstanceWithDivisions(filteredDivisions, orgDetail);
 
                 final FragmentManager fragmentManager = getSupportFragmentManager();
                 DialogHelper.instance.replaceFragment(fragmentManager, divisionFragment, true);
@@ -135,7 +135,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
     }
 
     @Override
-    public void onDivisionResponse(final DealerDivisionResponseMT responseData) {
+    public void onDivisionResponse(final DealerDivisionResponse responseData) {
         try {
             // Stored first so onDealerSelected can filter this response even if building the next
             // screen fails.
@@ -150,7 +150,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
             if (Objects.equals(postnType, HierarchyRole.DAM.name())
                 || Objects.equals(postnType, HierarchyRole.DP.name())
             ) {
-                final DealershipFragment.Companion factory = DealershipFragment.companion;
+                final DealershipFragment.Companion factory = DealershipFragment.Companion;
                 dealershipFragment = factory.newInstance(responseData.getOrg_details());
 
                 final FragmentManager fragmentManager = getSupportFragmentManager();
@@ -160,8 +160,8 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
                 || Objects.equals(postnType, HierarchyRole.TL.name())
                 || Objects.equals(postnType, HierarchyRole.DGM.name())
             ) {
-                final DivisionFragment2.Companion factory = DivisionFragment2.companion;
-                divisionFragment = factory.newInstance(responseData.getDivision_details(), null);
+                final DivisionFragment2.Companion factory = DivisionFragment2.Companion;
+                divisionFragment = factory.newInstanceWithDivisions(responseData.getDivision_details(), null);
 
                 final FragmentManager fragmentManager = getSupportFragmentManager();
                 DialogHelper.instance.replaceFragment(fragmentManager, divisionFragment, false);
@@ -172,10 +172,10 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
     }
 
     @Override
-    public void onRegionSelected(final int position, final RegionDataMT regionDetail) {
+    public void onRegionSelected(final int position, final RegionData regionDetail) {
         selectedLoginId = regionDetail.getRm_login_id();
 
-        final DealershipFragment.Companion factory = DealershipFragment.companion;
+        final DealershipFragment.Companion factory = DealershipFragment.Companion;
         dealershipFragment = factory.newInstance(null);
 
         final String rmLoginId = regionDetail.getRm_login_id();
@@ -201,7 +201,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
     public void onZoneSelected(final int position, final ZoneData zoneDetail) {
         this.selectedLoginId = zoneDetail.getZm_login_id();
 
-        final RegionListFragment.Companion factory = RegionListFragment.companion;
+        final MyTeamRegionFragment.Companion factory = MyTeamRegionFragment.Companion;
         regionListFragment = factory.newInstance(null);
 
         final String zmLoginId = zoneDetail.getZm_login_id();
@@ -268,8 +268,8 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
         Data loginData;
         // String.valueOf turns a missing login or field into the text "null", so every request
         // field is non-null.
-        final DealerDivisionRequestMT divisionRequestMT =
-                new DealerDivisionRequestMT(
+        final DealerDivisionRequest divisionRequestMT =
+                new DealerDivisionRequest(
                         "com.peldera.myleadsanalytics",
                         String.valueOf(((sessionData = session.getInstance().getLoginData()) != null) ? sessionData.getUser_login_s() : null),
                         String.valueOf(((loginData = session.getInstance().getLoginData()) != null) ? loginData.getPostn_type_cd() : null),
@@ -312,7 +312,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
         BaseBindingFragment fragment;
 
         if (Objects.equals(postnTypeCode, HierarchyRole.ZM.name())) {
-            RegionListFragment.Companion factory = RegionListFragment.companion;
+            MyTeamRegionFragment.Companion factory = MyTeamRegionFragment.Companion;
             this.regionListFragment = factory.newInstance(null);
 
             DialogHelper dialogHelper = DialogHelper.instance;
@@ -322,7 +322,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
             dialogHelper.replaceFragment(fragmentManager, fragment, false);
 
         } else if (Objects.equals(postnType, "EMRG MKT ZM")) {
-            RegionListFragment.Companion factory = RegionListFragment.companion;
+            MyTeamRegionFragment.Companion factory = MyTeamRegionFragment.Companion;
             this.regionListFragment = factory.newInstance(null);
 
             DialogHelper dialogHelper = DialogHelper.instance;
@@ -332,7 +332,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
             dialogHelper.replaceFragment(fragmentManager, fragment, false);
 
         } else if (Objects.equals(postnType, HierarchyRole.SHQ.name())) {
-            ZoneFragment.Companion factory = ZoneFragment.companion;
+            MyTeamZoneFragment.Companion factory = MyTeamZoneFragment.Companion;
             this.zoneFragment = factory.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -340,7 +340,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
             fragment = this.zoneFragment;
             dialogHelper.replaceFragment(fragmentManager, fragment, false);
         } else if (Objects.equals(postnType, HierarchyRole.RM.name())) {
-            DealershipFragment.Companion factory = DealershipFragment.companion;
+            DealershipFragment.Companion factory = DealershipFragment.Companion;
             this.dealershipFragment = factory.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -348,7 +348,7 @@ public final class MyTeamActivity extends BaseActivity<FragmentMtFormBinding, My
             fragment = this.dealershipFragment;
             dialogHelper.replaceFragment(fragmentManager, fragment, false);
         } else if (Objects.equals(postnType, "EMRG MKT RM")) {
-            DealershipFragment.Companion factory = DealershipFragment.companion;
+            DealershipFragment.Companion factory = DealershipFragment.Companion;
             this.dealershipFragment = factory.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import com.peldera.myleadsanalytics.R
+import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
+import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyResponse
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
+
+/** A team lead's CAs in the my-team report (the signed-in TL's, or those of the TL given). */
+class RmDetailFragment2 : MyTeamPersonFragment<FragmentMtTlBinding>() {
+
+    lateinit var caAdapter: PersonAdapter
+
+    companion object {
+        fun newInstance(division: DivisionDetail?, detail: DetailData?) = withArgs(RmDetailFragment2(), division, detail)
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_mt_tl
+
+    override fun setupLists(view: View) {
+        view.findViewById<TextView>(R.id.headingTxt).text =
+            detail?.user_name ?: SessionHolder.SESSION.getSession().getData()?.user_login_s
+        caAdapter = personList(view.findViewById(R.id.rvCa), {}, {})
+    }
+
+    override fun showHierarchy(response: HierarchyResponse) = show(caAdapter, response.CA_user_details?.user_details)
+}
