@@ -45,7 +45,7 @@ public final class BackendServer {
             AuthRoutes::register,
             HomeRoutes::register,
             ProductRoutes::register,
-            LeadRoutes::register, DashboardRoutes::register,
+            LeadRoutes::register, DashboardRoutes::register, CngRoutes::register,
             ManpowerRoutes::register,
             RequestsRoutes::register,
             DrawerRoutes::register,
