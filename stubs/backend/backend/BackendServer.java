@@ -49,7 +49,9 @@ public final class BackendServer {
             ManpowerRoutes::register,
             RequestsRoutes::register,
             DrawerRoutes::register,
-            ReportRoutes::register);
+            ReportRoutes::register,
+            MissedRoutes::register,
+            AlertRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {
