@@ -43,6 +43,5 @@ class LiveSmFragment : DealerDetailFragment() {
 
     fun updateSmCaDetail(position: Int, detail: DetailData) = updateCaItem(position, detail)
 
-    /** Its CA screen is not in the build yet. */
-    override fun caScreen(ca: DetailData): Fragment? = null
+    override fun caScreen(ca: DetailData): Fragment? = LiveYfDetailFragment.newInstance(ca)
 }

@@ -35,6 +35,5 @@ class LiveTlFragment : TeamLeadListFragment() {
 
     fun updateTlDetail(position: Int, detail: DetailData) = updateItem(position, detail)
 
-    /** Its CA screen is not in the build yet. */
-    override fun caScreen(ca: DetailData): Fragment? = null
+    override fun caScreen(ca: DetailData): Fragment? = LiveYfDetailFragment.newInstance(ca)
 }

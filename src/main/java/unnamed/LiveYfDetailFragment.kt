@@ -32,14 +32,14 @@ import java.util.Locale
  * none is passed, with the header filled from the signed-in session. Rows load in pages as the
  * list scrolls.
  */
-class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2>(), OptySearchView {
+class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresenter>(), OptySearchView {
 
     private var detailData: DetailData? = null
     private var total: Int = 0
     private var phoneNumber: String? = null
 
     private var leadId: String? = null
-    private val presenter = SearchPresenter2()
+    private val presenter = OptySearchPresenter()
 
     private var loading: Boolean = false
     private var lastPage: Boolean = false
@@ -90,7 +90,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
         }
     }
 
-    override fun getViewModel(): SearchPresenter2 {
+    override fun getViewModel(): OptySearchPresenter {
         return presenter
     }
 
@@ -348,7 +348,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
                 return loading
             }
 
-            override fun loadNextPage() {
+            override fun loadMoreItems() {
                 // loading is set before the size check so further scroll events do not start
                 // another request while one may be running.
                 loading = true
@@ -400,12 +400,12 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
                     "",
                     "",
                     "",
-                    detail.rOW_ID,
+                    detail.ROW_ID,
                     "",
                     "",
                     "",
                     "",
-                    detail.lEAD_ID_s.toString(),
+                    detail.LEAD_ID_s.toString(),
                     "com.peldera.myleadsanalytics"
                 )
 
@@ -513,7 +513,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
 
     private fun onShareClick(view: View) {
         activity?.let {
-            ContactActions.share(it, phoneNumber)
+            ContactActions.shareContact(it, "", phoneNumber, null, null, null, null)
         }
     }
 
@@ -535,7 +535,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
     private fun onWhatsAppClick(view: View) {
         activity?.let {
             val number = phoneNumber
-            ContactActions.sendWhatsApp(
+            ContactActions.openChat(
                 it,
                 number,
                 SessionHolder.sessionManager.loginData?.user_login_s,
@@ -551,7 +551,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, SearchPresenter2
         // on to ContactActions.
         val number = phoneNumber ?: return
         activity?.let {
-            ContactActions.dial(
+            ContactActions.call(
                 it,
                 number,
                 SessionHolder.sessionManager.loginData?.user_login_s,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,5 +51,21 @@ public class LiveYFActivityTest extends ReportScreenTest {
 
         click(consultants, 0, R.id.btnPersonExpand);
         await(() -> shows(consultants, 0, R.id.llPersonProducts));
+    }
+
+    @Test
+    public void teamLeadOpensAConsultantsLiveYellowForms() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        open(LiveYFActivity.class, R.string.live_yellow_form);
+        click(rows(R.id.division_list), 0, R.id.divisionCard);
+        click(rows(R.id.rvCa), 0, 0);
+
+        RecyclerView opportunities = rows(R.id.rvOpportunities);
+        assertEquals("Rahul Mehta", ((TextView) activity.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.txtLiveCount)).getText().toString());
+        assertEquals(2, opportunities.getAdapter().getItemCount());
+        assertEquals("Eshan Gill", text(opportunities, 0, R.id.booking_cust_name));
+        assertEquals("1/2", text(opportunities, 0, R.id.bookingNumberTxt));
+        assertEquals("04 Vehicle Allotted", text(opportunities, 0, R.id.slaesStage));
     }
 }

@@ -27,12 +27,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * This class binds Detail rows into swipeable booking cards, with contact actions and a popup
  * menu.
  */
-public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAdapter.BookingViewHolder> {
+public final class BookingListAdapter2 extends RecyclerView.Adapter<BookingListAdapter2.BookingViewHolder> {
 
     public final Context context;
 
@@ -48,7 +49,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
         void onActivityLog(Detail item);
     }
 
-    public BookingListAdapter(Context context, int layoutId, OnActivityLogListener listener) {
+    public BookingListAdapter2(Context context, int layoutId, OnActivityLogListener listener) {
         this.context = context;
         this.layoutId = layoutId;
         this.listener = listener;
@@ -172,7 +173,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
     public void onBindViewHolder(BookingViewHolder viewHolder, int position) {
         // Swipe state is keyed by adapter position as a string, so row 3 uses "3". saveState and
         // restoreState work on the same keys.
-        viewBinderHelper.put(viewHolder.getSwipeLayout(), String.valueOf(position));
+        viewBinderHelper.bind(viewHolder.getSwipeLayout(), String.valueOf(position));
 
         Detail result = items.get(position);
 
@@ -226,37 +227,37 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
             if (classification.equals(LeadCategory.SUPER_HOT.displayName())) {
                 classificationIcon = viewHolder.getClassificationIcon();
                 if (classificationIcon!=null) {
-                    classificationIcon.setImageDrawable(DrawableLoader.load(
+                    classificationIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.ic_super_hot_icon, null));
                 }
             } else if (classification.equals(LeadCategory.HOT.displayName())) {
                 classificationIcon = viewHolder.getClassificationIcon();
                 if (classificationIcon!=null) {
-                    classificationIcon.setImageDrawable(DrawableLoader.load(
+                    classificationIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             } else if (classification.equals(LeadCategory.HOT_PLUS.displayName())) {
                 classificationIcon = viewHolder.getClassificationIcon();
                 if (classificationIcon!=null) {
-                    classificationIcon.setImageDrawable(DrawableLoader.load(
+                    classificationIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             } else if (classification.equals(LeadCategory.WARM.displayName())) {
                 classificationIcon = viewHolder.getClassificationIcon();
                 if (classificationIcon!=null) {
-                    classificationIcon.setImageDrawable(DrawableLoader.load(
+                    classificationIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.warm_icon, null));
                 }
             } else if (classification.equals(LeadCategory.COLD.displayName())) {
                 classificationIcon = viewHolder.getClassificationIcon();
                 if (classificationIcon!=null) {
-                    classificationIcon.setImageDrawable(DrawableLoader.load(
+                    classificationIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.cold_icon, null));
                 }
             } else {
                 classificationIcon = viewHolder.getClassificationIcon();
                 if (classificationIcon!=null) {
-                    classificationIcon.setImageDrawable(DrawableLoader.load(
+                    classificationIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.tobeupdatedicon, null));
                 }
             }
@@ -279,7 +280,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
                 ImageView scoreIcon = viewHolder.getScoreIcon();
                 if (scoreIcon!=null) {
-                    scoreIcon.setImageDrawable(DrawableLoader.load(
+                    scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.ic_lead_high, null));
                 }
             }
@@ -296,7 +297,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
                 ImageView scoreIcon = viewHolder.getScoreIcon();
                 if (scoreIcon!=null) {
-                    scoreIcon.setImageDrawable(DrawableLoader.load(
+                    scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.ic_lead_med, null));
                 }
             }
@@ -313,7 +314,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
                 ImageView scoreIcon = viewHolder.getScoreIcon();
                 if (scoreIcon!=null) {
-                    scoreIcon.setImageDrawable(DrawableLoader.load(
+                    scoreIcon.setImageDrawable(ResourcesCompat.getDrawable(
                             context.getResources(), R.drawable.ic_lead_low, null));
                 }
             }
@@ -372,7 +373,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
         ImageView menuOptions = viewHolder.getMoreIcon();
         if (menuOptions!=null) {
             menuOptions.setOnClickListener(v -> {
-                showMenu(viewHolder, MenuOptionsFactory.Companion.getOptions(), result);
+                showMenu(viewHolder, MenuOptions.Companion.getMenuItems(), result);
             });
         }
 
@@ -396,14 +397,14 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
         View msg = viewHolder.getMsgIcon();
         if (msg!=null) {
-            msg.setOnClickListener(v -> ContactActions.INSTANCE.startChat(
+            msg.setOnClickListener(v -> ContactActions.INSTANCE.sendSms(
                     context,
                     "OptyID: " + result.getROW_ID(),
                     result.getPR_CONTACT_CELL_PH_NUM_s(),
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getUser_login_s():null,
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getPostn_type_cd():null,
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getUser_login_s():null,
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getPostn_type_cd():null,
                     result.getLEAD_ID_s(),
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getDivision_id():null)
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getDivision_id():null)
             );
         }
 
@@ -420,34 +421,34 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
                     context,
                     "",
                     Objects.requireNonNull(result.getPR_CONTACT_EMAIL_ADDR_s()),
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getUser_login_s():null,
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getPostn_type_cd():null,
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getUser_login_s():null,
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getPostn_type_cd():null,
                     result.getLEAD_ID_s(),
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getDivision_id():null)
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getDivision_id():null)
             );
         }
 
         View call = viewHolder.getCallIcon();
         if (call!=null) {
-            call.setOnClickListener(v -> ContactActions.INSTANCE.sendSms(
+            call.setOnClickListener(v -> ContactActions.INSTANCE.call(
                     context,
                     result.getPR_CONTACT_CELL_PH_NUM_s(),
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getUser_login_s():null,
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getPostn_type_cd():null,
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getUser_login_s():null,
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getPostn_type_cd():null,
                     result.getLEAD_ID_s(),
-                    SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getDivision_id():null)
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getDivision_id():null)
             );
         }
 
         View waPost = viewHolder.getWhatsappIcon();
         if (waPost!=null) {
-            waPost.setOnClickListener(v -> ContactActions.INSTANCE.sendWhatsApp(
+            waPost.setOnClickListener(v -> ContactActions.INSTANCE.openChat(
                     context,
                     result.getPR_CONTACT_CELL_PH_NUM_s(),
-                    String.valueOf(SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getUser_login_s():null),
-                    String.valueOf(SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getPostn_type_cd():null),
+                    String.valueOf(SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getUser_login_s():null),
+                    String.valueOf(SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getPostn_type_cd():null),
                     result.getLEAD_ID_s(),
-                    String.valueOf(SessionHolder.SESSION.getSessionHolder().getData()!=null?SessionHolder.SESSION.getSessionHolder().getData().getDivision_id():null))
+                    String.valueOf(SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getDivision_id():null))
             );
         }
 
@@ -455,13 +456,13 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
         if (tgClick!=null) {
             // The swipe layout is read when the click happens, not at bind time.
             tgClick.setOnClickListener(v -> {
-                ContactActions.INSTANCE.dial(
+                ContactActions.INSTANCE.openTelegram(
                         context,
                         result.getPR_CONTACT_CELL_PH_NUM_s());
 
                 SwipeRevealLayout swipe = viewHolder.getSwipeLayout();
                 if (swipe!=null) {
-                    swipe.x(true);
+                    swipe.close(true);
                 }
             });
         }
@@ -471,11 +472,11 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
      * This must receive the bundle written by saveState for the swipe states to come back.
      */
     public void restoreState(Bundle savedInstanceState) {
-        viewBinderHelper.restore(savedInstanceState);
+        viewBinderHelper.restoreStates(savedInstanceState);
     }
 
     public void saveState(Bundle outState) {
-        viewBinderHelper.save(outState);
+        viewBinderHelper.saveStates(outState);
     }
 
     public void showMenu(BookingViewHolder holder, ArrayList<String> options, Detail detail){
