@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyRequest
 import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyResponse
+import com.peldera.myleadsanalytics.data.api.product.ProductData
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 
 /**
@@ -31,6 +33,9 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
 
     /** The report's count shown for a person. */
     open fun count(person: DetailData): String? = person.livegreen_opty_Count
+
+    /** The adapter of an expanded person's products. */
+    open fun products(context: Context, list: ArrayList<ProductData>): RecyclerView.Adapter<*> = ProductAdapter(context, list)
 
     /** Whether the report has products to show under a person. */
     open val hasProducts = true
@@ -60,9 +65,12 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
         }
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
-        presenter.fetchHierarchy(HierarchyRequest("com.peldera.myleadsanalytics", data?.user_login_s.toString(),
+        fetchHierarchy(HierarchyRequest("com.peldera.myleadsanalytics", data?.user_login_s.toString(),
             data?.postn_type_cd.toString(), division?.div_id ?: detail?.div_id, detail?.position_id))
     }
+
+    /** Sends the hierarchy request; the answer comes back to onHierarchyLoaded or onFailure. */
+    open fun fetchHierarchy(request: HierarchyRequest) = presenter.fetchHierarchy(request)
 
     override fun onHierarchyLoaded(response: HierarchyResponse) {
         DialogHelper.hideProgressDialog()
@@ -78,7 +86,7 @@ abstract class PersonListFragment<B : ViewDataBinding> : BaseBindingFragment<B, 
 
     fun personList(list: RecyclerView, onExpand: (Int) -> Unit, onOpen: (Int) -> Unit): PersonAdapter {
         list.layoutManager = LinearLayoutManager(activity)
-        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, hasProducts)
+        val adapter = PersonAdapter(requireContext(), ::count, onExpand, onOpen, hasProducts, ::products)
         list.adapter = adapter
         return adapter
     }
