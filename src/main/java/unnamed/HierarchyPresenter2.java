@@ -8,14 +8,14 @@ import com.peldera.restapicommunicator.models.ApiError;
 public final class HierarchyPresenter2 extends BasePresenter<HierarchyView> {
    public final void fetchHierarchy(final HierarchyRequest hierarchyRequest) {
       Preconditions.checkNotNullParameter(hierarchyRequest, "hierarchyRequest");
-      final HierarchyApi hierarchyApi = new HierarchyApi();
+      final HierarchyRepository hierarchyApi = new HierarchyRepository();
       // Logs the full request as JSON, prefixed "sm_request".
       AppLogger.writer.log("sm_request" + new Gson().toJson(hierarchyRequest));
 
       // Exceptions thrown while issuing the request are caught and dropped, so the view is not
       // told about them.
       try {
-         hierarchyApi.request(hierarchyRequest, new ApiCallback<HierarchyResponse, ApiError>() {
+         hierarchyApi.fetchHierarchy(hierarchyRequest, new ApiCallback<HierarchyResponse, ApiError>() {
             @Override
             public void onFailure(ApiError failureData) {
                Preconditions.checkNotNullParameter(failureData, "failureData");
@@ -44,7 +44,7 @@ public final class HierarchyPresenter2 extends BasePresenter<HierarchyView> {
                }
 
                // "sm" tags the error's source for the view.
-               view.showError(message, "sm");
+               view.onFailure(message, "sm");
             }
 
             @Override
@@ -52,7 +52,7 @@ public final class HierarchyPresenter2 extends BasePresenter<HierarchyView> {
                Preconditions.checkNotNullParameter(responseData, "responseData");
                HierarchyView view = HierarchyPresenter2.this.getView();
                if (view != null) {
-                  view.showHierarchy(responseData);
+                  view.onHierarchyLoaded(responseData);
                }
 
             }

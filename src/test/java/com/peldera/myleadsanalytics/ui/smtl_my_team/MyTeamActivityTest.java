@@ -2,8 +2,8 @@ package com.peldera.myleadsanalytics.ui.smtl_my_team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,13 +137,14 @@ public class MyTeamActivityTest {
 
         row(teamLeads, 0).performClick();
         RecyclerView consultants = rows(R.id.rvCa);
-        assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
-        assertEquals("GF 6/6  YF 3/4", text(consultants, 0, R.id.tvPersonCount));
+        assertEquals("Rahul Mehta", text(consultants, 0, R.id.userNameText));
+        assertEquals("6 / 6", text(consultants, 0, R.id.gfText));
 
-        // The call icon offers the contact actions.
-        row(consultants, 0).findViewById(R.id.ivPersonCall).performClick();
-        AlertDialog contact = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("Call 9810000901", contact.getListView().getAdapter().getItem(0).toString());
+        // The card's call action dials the consultant.
+        row(consultants, 0).findViewById(R.id.callButton).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9810000901", dial.getDataString());
     }
 
     @Test
