@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * Shows DetailData rows as swipeable cards. Swipe state lives in ViewBinderHelper, keyed by row
+ * Shows DetailData rows as swipeable cards. Swipe state lives in ResultStateStore, keyed by row
  * position, and survives through saveState and restoreState.
  */
 public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadViewHolder> {
@@ -31,7 +31,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     public ArrayList<DetailData> items;
     public final ItemClickListener listener;
     public int selectedPosition;
-    public final ViewBinderHelper stateSaver;
+    public final ResultStateStore stateSaver;
 
     /**
      * Receives the position captured when the row was bound, not the holder's current adapter
@@ -53,7 +53,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
             View view;
             TextView tv;
             NullChecks.checkNotNullParameter(result, "result");
-            ViewBinderHelper viewBinderHelper = LeadsAdapter.access$getStateSaver(LeadsAdapter.this);
+            ResultStateStore viewBinderHelper = LeadsAdapter.access$getStateSaver(LeadsAdapter.this);
             // The key is the position as text, so row 3 uses "3". A saved swipe state follows the
             // slot, not the lead, if rows change order.
             viewBinderHelper.bind((SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
@@ -136,7 +136,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     }
 
     /**
-     * Both arguments must be non-null. The list starts empty, and one ViewBinderHelper keeps swipe
+     * Both arguments must be non-null. The list starts empty, and one ResultStateStore keeps swipe
      * state for all rows.
      */
     public LeadsAdapter(Context context, ItemClickListener listener) {
@@ -146,7 +146,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
-        this.stateSaver = new ViewBinderHelper();
+        this.stateSaver = new ResultStateStore();
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     }
 
     /**
-     * Unlike saveState, this makes no null check; the Bundle goes straight to ViewBinderHelper.
+     * Unlike saveState, this makes no null check; the Bundle goes straight to ResultStateStore.
      */
     public final void restoreState(Bundle savedInstanceState) {
         this.stateSaver.restoreStates(savedInstanceState);
@@ -401,7 +401,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     /**
      * Lets the inner holder reach stateSaver.
      */
-    public static final ViewBinderHelper access$getStateSaver(LeadsAdapter $this) {
+    public static final ResultStateStore access$getStateSaver(LeadsAdapter $this) {
         return $this.stateSaver;
     }
 }
