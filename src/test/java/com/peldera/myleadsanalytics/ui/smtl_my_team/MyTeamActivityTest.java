@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import unnamed.AuthPresenter;
 import unnamed.LoginView;
+import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** My team, opened as the drawer opens it, against the backend stand-in. */
@@ -49,7 +50,8 @@ public class MyTeamActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
     }
