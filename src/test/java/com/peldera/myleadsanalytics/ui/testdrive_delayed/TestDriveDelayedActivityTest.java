@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import unnamed.AuthPresenter;
 import unnamed.LoginView;
+import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** The test-drive-delayed drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
@@ -48,7 +49,8 @@ public class TestDriveDelayedActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
     }
