@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type a filter's chosen values (FilterModel) stand under.
+ */
+public interface FilterContract {
+}
