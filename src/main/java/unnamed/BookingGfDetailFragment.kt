@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPresenter?>(),
-  SearchListener {
+class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresenter?>(),
+  OptySearchView {
   private var totalCount = 0
   private var activityLogDialog: Dialog? = null
   private var selectedDetail: Detail? = null
@@ -51,7 +51,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
           detail.ROW_ID, "", "", "",
           "", "" + detail.LEAD_ID_s, "com.peldera.myleadsanalytics"
         )
-        presenter.fetchActivityLogs(searchActivityRequest)
+        presenter.searchActivity(searchActivityRequest)
       } else {
         DialogHelper.showToast(it, getString(R.string.action_check_network))
       }
@@ -62,7 +62,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     return R.layout.ca_fragment
   }
 
-  override fun onFailure(error: String, reason: String) {
+  override fun onError(error: String, reason: String) {
     try {
       DialogHelper.hideProgressDialog()
       DialogHelper.showToast(activity, error)
@@ -72,10 +72,10 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     }
   }
 
-  override fun onActivitySearchResult(responseData: SearchActivityResponse) {
+  override fun onActivitySearchSuccess(responseData: SearchActivityResponse) {
     try {
 
-      LogWriter.log(Gson().toJson(responseData))
+      AppLogger.log(Gson().toJson(responseData))
       // With no logs, only a toast is shown and no dialog opens.
       if (responseData.total == 0) {
         DialogHelper.showToast(activity, getString(R.string.no_activity_log_found))
@@ -94,10 +94,10 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     }
   }
 
-  override fun onOpportunitySearchResult(responseData: OptySearchResponse) {
+  override fun onOptySearchSuccess(responseData: OptySearchResponse) {
     try {
 
-      LogWriter.log("OptySearchResponse : " + Gson().toJson(responseData))
+      AppLogger.log("OptySearchResponse : " + Gson().toJson(responseData))
 
       // Clearing the flag lets the scroll listener ask for the next page again.
       if (loading) {
@@ -141,11 +141,11 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     return 21
   }
 
-  override fun getViewModel(): BookingGfPresenter {
+  override fun getViewModel(): OptySearchPresenter {
     return presenter
   }
 
-  private val presenter = BookingGfPresenter()
+  private val presenter = OptySearchPresenter()
 
   companion object {
     fun newInstance(data: DetailData?): BookingGfDetailFragment {
@@ -169,14 +169,14 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The presenter is attached before any request, so its callbacks reach this fragment.
     presenter.attachView(this)
-    // The adapter must exist before the first results arrive, because onOpportunitySearchResult
+    // The adapter must exist before the first results arrive, because onOptySearchSuccess
     // adds rows to it.
     setupRecyclerView()
     loadMtdOpportunities()
     // Without detailData the header and contact actions use the logged-in user's own details.
     // Otherwise they use the person passed in.
     if (detailData == null) {
-      val data = SESSION.getUserSession().getLoginData()
+      val data = SessionHolder.SESSION.getSession().getLoginData()
       (view.findViewById<View>(R.id.tv_user_name) as TextView).text = data?.dsm_name
       (view.findViewById<View>(R.id.tv_phone) as TextView).text =
         data?.postn_pr_emp_cell_ph_num_s
@@ -292,8 +292,8 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
               )
             }
 
-            LogWriter.log("request " + Gson().toJson(optySearchRequest))
-            presenter.fetchOpportunities(optySearchRequest)
+            AppLogger.log("request " + Gson().toJson(optySearchRequest))
+            presenter.searchOpty(optySearchRequest)
           } catch (e: Exception) {
           }
         } else {
@@ -329,7 +329,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
           return loading
         }
 
-        override fun triggerNextPage() {
+        override fun loadMoreItems() {
           loading = true
           // loading is set even when no request follows. Once the adapter holds totalCount rows it
           // stays true, so the listener stops triggering.
@@ -350,7 +350,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
         // With page size 10, two loaded pages give offset 20.
         optySearchRequest.offset = bookingGfListAdapter.getResultCount()
 
-        presenter.fetchOpportunities(optySearchRequest)
+        presenter.searchOpty(optySearchRequest)
       } else {
         DialogHelper.hideProgressDialog()
         DialogHelper.showToast(context, getString(R.string.action_check_network))
@@ -361,15 +361,15 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
 
   private fun onCreateTaskClick(v: View) {
     activity?.let {
-      ContactDialogs.createTask(it, "")
+      ContactActions.navigate(it, "")
     }
   }
 
 
   private fun onSmsClick(v: View) {
     activity?.let {
-      val data = SESSION.getUserSession().getLoginData()
-      ContactDialogs.sendSms(
+      val data = SessionHolder.SESSION.getSession().getLoginData()
+      ContactActions.sendSms(
         it,
         "", phoneNumber, data?.user_login_s, data?.postn_type_cd, leadId, data?.division_id
       )
@@ -378,8 +378,8 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
 
   private fun onWhatsAppClick(v: View) {
     activity?.let {
-      val data = SESSION.getUserSession().getLoginData()
-      ContactDialogs.openWhatsApp(
+      val data = SessionHolder.SESSION.getSession().getLoginData()
+      ContactActions.openChat(
         it,
         phoneNumber, data?.user_login_s, data?.postn_type_cd, leadId, data?.division_id
       )
@@ -390,9 +390,9 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
     // Dialing is skipped when no phone number is known.
     phoneNumber?.let {
       activity?.let { context ->
-        val data = SESSION.getUserSession().getLoginData()
+        val data = SessionHolder.SESSION.getSession().getLoginData()
 
-        ContactDialogs.dialNumber(
+        ContactActions.call(
           context, it, data?.user_login_s, data?.postn_type_cd, leadId, data?.division_id
         )
       }
@@ -401,8 +401,8 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
 
   private fun onMailClick(v: View) {
     activity?.let {
-      val data = SESSION.getUserSession().getLoginData()
-      ContactDialogs.sendEmail(
+      val data = SessionHolder.SESSION.getSession().getLoginData()
+      ContactActions.sendEmail(
         it,
         "", detailData?.email_id,
         data?.user_login_s, data?.postn_type_cd, leadId, data?.division_id
@@ -420,13 +420,13 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
   }
 
   private fun showActivityLogList(responseData: SearchActivityResponse) {
-    // Throws if the dialog was never built. onActivitySearchResult catches it and ignores it.
+    // Throws if the dialog was never built. onActivitySearchSuccess catches it and ignores it.
     val rvLogs = activityLogDialog?.findViewById<RecyclerView>(R.id.rvLog)
       ?: throw NullPointerException(
         "null cannot be cast to non-null type androidx.recyclerview.widget.RecyclerView"
       )
     val layoutManager = LinearLayoutManager(activity)
-    layoutManager.t2(1)
+    layoutManager.orientation = 1
     rvLogs.layoutManager = layoutManager
     val adapter = activity?.let {
       ActivityLogsAdapter(it, responseData.details)
@@ -436,7 +436,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
   }
 
   private fun showActivityLogDialog(responseData: SearchActivityResponse) {
-    LogWriter.log("response activity log " + Gson().toJson(responseData))
+    AppLogger.log("response activity log " + Gson().toJson(responseData))
     activity?.let {
       activityLogDialog = Dialog(it)
       activityLogDialog?.apply {
@@ -465,7 +465,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, BookingGfPres
           activity?.getString(R.string.activity_log_for)?.let { text -> String.format(text, selectedName) }
         val rvLogs = findViewById<View>(R.id.rvLog) as RecyclerView
         val layoutManager = LinearLayoutManager(it)
-        layoutManager.t2(1)
+        layoutManager.orientation = 1
         rvLogs.layoutManager = layoutManager
         imgClose.setOnClickListener { v: View -> onCloseDialogClick(v) }
         btnRefresh.setOnClickListener { v: View -> onRefreshClick(v) }

@@ -44,7 +44,7 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
      * Keys are adapter positions as strings, so saved swipe state follows the row position rather
      * than the booking.
      */
-    public final ViewBinderHelper swipeStateHelper;
+    public final ResultStateStore swipeStateHelper;
 
     public BookingListAdapter4(Context context, int variant, ItemActionListener listener) {
         super();
@@ -52,7 +52,7 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
         this.variant = variant;
         this.listener = listener;
         items = new ArrayList<>();
-        swipeStateHelper = new ViewBinderHelper();
+        swipeStateHelper = new ResultStateStore();
     }
 
     /**
@@ -130,7 +130,7 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
         String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
         String leadId = detail.getLEAD_ID_s();
         Data divisionData = session.getInstance().getLoginData();
-        actions.makeCall(context, phone, userLogin, positionType, leadId, divisionData != null ? divisionData.getDivision_id() : null);
+        actions.call(context, phone, userLogin, positionType, leadId, divisionData != null ? divisionData.getDivision_id() : null);
     }
 
     public static final void onWhatsappClick(BookingListAdapter4 adapter, Detail detail, View view) {
@@ -156,7 +156,7 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
     }
 
     public static final void onMoreClick(BookingListAdapter4 adapter, ViewHolder viewHolder, Detail detail, int position, View view) {
-        adapter.showPopupMenu(viewHolder, LeadMenuOptions.Companion.getOptions(), detail, position);
+        adapter.showPopupMenu(viewHolder, MenuOptions.Companion.getMenuItems(), detail, position);
     }
 
     @Override
@@ -231,27 +231,27 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
             // HOT and HOT_PLUS share one icon; any other non-null value gets the to-be-updated
             // icon. A null classification leaves the icon unchanged.
             if (leadClassification != null) {
-                if (Objects.equals(leadClassification, LeadType.SUPER_HOT.displayName())) {
+                if (Objects.equals(leadClassification, LeadCategory.SUPER_HOT.displayName())) {
                     ImageView icon = viewHolder.getVhClassificationIc();
                     if (icon != null) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_super_hot_icon, null));
                     }
-                } else if (Objects.equals(leadClassification, LeadType.HOT.displayName())) {
+                } else if (Objects.equals(leadClassification, LeadCategory.HOT.displayName())) {
                     ImageView icon = viewHolder.getVhClassificationIc();
                     if (icon != null) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hot_icon, null));
                     }
-                } else if (Objects.equals(leadClassification, LeadType.HOT_PLUS.displayName())) {
+                } else if (Objects.equals(leadClassification, LeadCategory.HOT_PLUS.displayName())) {
                     ImageView icon = viewHolder.getVhClassificationIc();
                     if (icon != null) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hot_icon, null));
                     }
-                } else if (Objects.equals(leadClassification, LeadType.WARM.displayName())) {
+                } else if (Objects.equals(leadClassification, LeadCategory.WARM.displayName())) {
                     ImageView icon = viewHolder.getVhClassificationIc();
                     if (icon != null) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.warm_icon, null));
                     }
-                } else if (Objects.equals(leadClassification, LeadType.COLD.displayName())) {
+                } else if (Objects.equals(leadClassification, LeadCategory.COLD.displayName())) {
                     ImageView icon = viewHolder.getVhClassificationIc();
                     if (icon != null) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.cold_icon, null));
@@ -265,7 +265,7 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
             }
             if (detail.getLEAD_CATEGORY_s() != null) {
                 String leadCategory = detail.getLEAD_CATEGORY_s();
-                if (Objects.equals(leadCategory, LeadType.HIGH.displayName())) {
+                if (Objects.equals(leadCategory, LeadCategory.HIGH.displayName())) {
                     TextView scoreText = viewHolder.getVhCategoryText();
                     if (scoreText != null) {
                         scoreText.setText(R.string.lead_high_score);
@@ -278,7 +278,7 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
                     if (icon != null) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_lead_high, null));
                     }
-                } else if (Objects.equals(leadCategory, LeadType.MEDIUM.displayName())) {
+                } else if (Objects.equals(leadCategory, LeadCategory.MEDIUM.displayName())) {
                     TextView scoreText = viewHolder.getVhCategoryText();
                     if (scoreText != null) {
                         scoreText.setText(R.string.lead_medium_score);
@@ -291,7 +291,7 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
                     if (icon != null) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_lead_med, null));
                     }
-                } else if (Objects.equals(leadCategory, LeadType.LOW.displayName())) {
+                } else if (Objects.equals(leadCategory, LeadCategory.LOW.displayName())) {
                     TextView scoreText = viewHolder.getVhCategoryText();
                     if (scoreText != null) {
                         scoreText.setText(R.string.lead_low_score);

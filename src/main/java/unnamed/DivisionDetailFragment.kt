@@ -22,6 +22,5 @@ class DivisionDetailFragment : TeamLeadListFragment() {
     override fun attachHost(context: Context) {
     }
 
-    /** Its CA screen is not in the build yet. */
-    override fun caScreen(ca: DetailData): Fragment? = null
+    override fun caScreen(ca: DetailData): Fragment? = BookingGfDetailFragment.newInstance(ca)
 }

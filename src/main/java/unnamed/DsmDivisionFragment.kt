@@ -24,6 +24,5 @@ class DsmDivisionFragment : DealerDetailFragment() {
 
     override fun teamLead(tl: DetailData): Fragment = DivisionDetailFragment.newInstance(division, tl)
 
-    /** Its CA screen is not in the build yet. */
-    override fun caScreen(ca: DetailData): Fragment? = null
+    override fun caScreen(ca: DetailData): Fragment? = BookingGfDetailFragment.newInstance(ca)
 }

@@ -3,6 +3,7 @@ package com.peldera.myleadsanalytics.ui.smtl_booking_green_form;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,5 +48,20 @@ public class BookingGFActivityTest extends ReportScreenTest {
         assertEquals("GF 6 / 6   YF 3 / 4   Retail 1 / 2", text(teamLeads, 0, R.id.tvPersonCount));
         assertEquals(View.GONE, teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPersonExpand).getVisibility());
         assertEquals("GF 2 / 3   YF 1 / 2   Retail 0 / 1", text(rows(R.id.caTLListView), 0, R.id.tvPersonCount));
+    }
+
+    @Test
+    public void salesManagerOpensAConsultantsMonthOfOpportunities() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        click(rows(R.id.divisionList), 0, 0);
+        click(rows(R.id.caTLListView), 0, 0);
+
+        RecyclerView opportunities = rows(R.id.rvBookingList);
+        assertEquals("2 / 3", ((TextView) activity.findViewById(R.id.tv_target1f)).getText().toString());
+        assertEquals(2, opportunities.getAdapter().getItemCount());
+        assertEquals("Gaurav Sen", text(opportunities, 0, R.id.booking_cust_name));
+        assertEquals("1/2", text(opportunities, 0, R.id.bookingNumberTxt));
+        assertEquals("05 Invoice Printed", text(opportunities, 0, R.id.slaesStage));
     }
 }
