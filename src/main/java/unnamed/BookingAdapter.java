@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Adapter for the booking list. This class only appends to items, so a row keeps its position once
@@ -76,7 +77,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
      * Opens the popup anchored on this row's more button, using the shared option list.
      */
     public static final void onMoreClick(BookingAdapter adapter, BookingViewHolder viewHolder, Detail result, View view) {
-        adapter.showPopupMenu(viewHolder, MenuOptions.Companion.getOptions(), result);
+        adapter.showPopupMenu(viewHolder, MenuOptions.Companion.getMenuItems(), result);
     }
 
     /**
@@ -145,7 +146,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
         String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
         String leadId = result.getLEAD_ID_s();
         Data divisionData = SessionManager.Companion.getInstance().getLoginData();
-        ContactActions.INSTANCE.makeCall(adapter.context, phone, userLogin, positionType, leadId,
+        ContactActions.INSTANCE.call(adapter.context, phone, userLogin, positionType, leadId,
                 divisionData != null ? divisionData.getDivision_id() : null);
     }
 
@@ -157,7 +158,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
         String positionType = positionData != null ? positionData.getPostn_type_cd() : null;
         String leadId = result.getLEAD_ID_s();
         Data divisionData = SessionManager.Companion.getInstance().getLoginData();
-        ContactActions.INSTANCE.openWhatsapp(adapter.context, phone, userLogin, positionType, leadId,
+        ContactActions.INSTANCE.openChat(adapter.context, phone, userLogin, positionType, leadId,
                 divisionData != null ? divisionData.getDivision_id() : null);
     }
 
@@ -253,32 +254,32 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
             if (Intrinsics.areEqual(leadCategoryClassification, LeadCategory.SUPER_HOT.displayName())) {
                 ImageView leadClassificationImage = viewHolder.getLeadClassificationImage();
                 if (leadClassificationImage != null) {
-                    leadClassificationImage.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.ic_super_hot_icon, null));
+                    leadClassificationImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_super_hot_icon, null));
                 }
             } else if (Intrinsics.areEqual(leadCategoryClassification, LeadCategory.HOT.displayName())) {
                 ImageView leadClassificationImage = viewHolder.getLeadClassificationImage();
                 if (leadClassificationImage != null) {
-                    leadClassificationImage.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
+                    leadClassificationImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             } else if (Intrinsics.areEqual(leadCategoryClassification, LeadCategory.HOT_PLUS.displayName())) {
                 ImageView leadClassificationImage = viewHolder.getLeadClassificationImage();
                 if (leadClassificationImage != null) {
-                    leadClassificationImage.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
+                    leadClassificationImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             } else if (Intrinsics.areEqual(leadCategoryClassification, LeadCategory.WARM.displayName())) {
                 ImageView leadClassificationImage = viewHolder.getLeadClassificationImage();
                 if (leadClassificationImage != null) {
-                    leadClassificationImage.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.warm_icon, null));
+                    leadClassificationImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.warm_icon, null));
                 }
             } else if (Intrinsics.areEqual(leadCategoryClassification, LeadCategory.COLD.displayName())) {
                 ImageView leadClassificationImage = viewHolder.getLeadClassificationImage();
                 if (leadClassificationImage != null) {
-                    leadClassificationImage.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.cold_icon, null));
+                    leadClassificationImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.cold_icon, null));
                 }
             } else {
                 ImageView leadClassificationImage = viewHolder.getLeadClassificationImage();
                 if (leadClassificationImage != null) {
-                    leadClassificationImage.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.tobeupdatedicon, null));
+                    leadClassificationImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tobeupdatedicon, null));
                 }
             }
         }
@@ -299,7 +300,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
 
                 ImageView leadScoreIcon = viewHolder.getLeadScoreIcon();
                 if (leadScoreIcon != null) {
-                    leadScoreIcon.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.ic_lead_high, null));
+                    leadScoreIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_high, null));
                 }
             } else if (Intrinsics.areEqual(leadCategoryScore, LeadCategory.MEDIUM.displayName())) {
                 TextView leadScoreText = viewHolder.getLeadScoreText();
@@ -313,7 +314,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
 
                 ImageView leadScoreIcon = viewHolder.getLeadScoreIcon();
                 if (leadScoreIcon != null) {
-                    leadScoreIcon.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.ic_lead_med, null));
+                    leadScoreIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_med, null));
                 }
             } else if (Intrinsics.areEqual(leadCategoryScore, LeadCategory.LOW.displayName())) {
                 TextView leadScoreText = viewHolder.getLeadScoreText();
@@ -327,7 +328,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
 
                 ImageView leadScoreIcon = viewHolder.getLeadScoreIcon();
                 if (leadScoreIcon != null) {
-                    leadScoreIcon.setImageDrawable(DrawableLoader.getDrawable(this.context.getResources(), R.drawable.ic_lead_low, null));
+                    leadScoreIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_low, null));
                 }
             } else {
                 TextView leadScoreText = viewHolder.getLeadScoreText();

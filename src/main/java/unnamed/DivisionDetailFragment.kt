@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
+import com.peldera.myleadsanalytics.ui.smtl_booking_retail.BookingRetailActivity
 
-/** The booking GF TL screen: TeamLeadListFragment with each CA's GF, YF and retail, without products. */
+/** The booking GF (and retail) TL screen: TeamLeadListFragment with each CA's GF, YF and retail, without products. */
 class DivisionDetailFragment : TeamLeadListFragment() {
 
     companion object {
@@ -22,5 +23,7 @@ class DivisionDetailFragment : TeamLeadListFragment() {
     override fun attachHost(context: Context) {
     }
 
-    override fun caScreen(ca: DetailData): Fragment? = BookingGfDetailFragment.newInstance(ca)
+    /** The retail report shares this screen; its CAs open the retail CA screen. */
+    override fun caScreen(ca: DetailData): Fragment? =
+        if (activity is BookingRetailActivity) RetailDetailFragment.newInstance(ca) else BookingGfDetailFragment.newInstance(ca)
 }

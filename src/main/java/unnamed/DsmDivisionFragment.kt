@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.hierarchy.DetailData
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
+import com.peldera.myleadsanalytics.ui.smtl_booking_retail.BookingRetailActivity
 
-/** The booking GF SM screen: DealerDetailFragment with each person's GF, YF and retail, without products. */
+/** The booking GF (and retail) SM screen: DealerDetailFragment with each person's GF, YF and retail, without products. */
 class DsmDivisionFragment : DealerDetailFragment() {
 
     companion object {
@@ -24,5 +25,7 @@ class DsmDivisionFragment : DealerDetailFragment() {
 
     override fun teamLead(tl: DetailData): Fragment = DivisionDetailFragment.newInstance(division, tl)
 
-    override fun caScreen(ca: DetailData): Fragment? = BookingGfDetailFragment.newInstance(ca)
+    /** The retail report shares this screen; its CAs open the retail CA screen. */
+    override fun caScreen(ca: DetailData): Fragment? =
+        if (activity is BookingRetailActivity) RetailDetailFragment.newInstance(ca) else BookingGfDetailFragment.newInstance(ca)
 }

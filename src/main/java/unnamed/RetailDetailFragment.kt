@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(),
-    OptyView {
+class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresenter>(),
+    OptySearchView {
 
     companion object {
         fun newInstance(data: DetailData): RetailDetailFragment {
@@ -42,14 +42,14 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
 
     override fun getLayoutId(): Int = R.layout.fragment_retail_ca_fragment
 
-    override fun getViewModel(): OptyPresenter = presenter
+    override fun getViewModel(): OptySearchPresenter = presenter
 
-    private lateinit var bookingRetailListAdapter: BookingRetailListAdapter
+    private lateinit var bookingRetailListAdapter: BookingAdapter
     private var isLoading = false
     private var isLastPage = false
     private lateinit var optySearchRequest: MTDOptySearchRequest
     private var totalCount = 0
-    private val presenter = OptyPresenter()
+    private val presenter = OptySearchPresenter()
     private lateinit var layoutManager: LinearLayoutManager
     private var phoneNumber: String? = null
     private var detailData: DetailData? = null
@@ -71,7 +71,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.attachView(this)
-        // The adapter must be built before the first search is sent, because onOptySearchResponse
+        // The adapter must be built before the first search is sent, because onOptySearchSuccess
         // writes into bookingRetailListAdapter.
         setupRecyclerView()
         buildOptySearchRequest()
@@ -134,7 +134,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
         super.onDestroyView()
     }
 
-    override fun onErrorResponse(it: String, type: String) {
+    override fun onError(it: String, type: String) {
         try {
 
             AppLogger.log("lost_response1$it")
@@ -152,7 +152,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
         }
     }
 
-    override fun onActivityLogResponse(responseData: SearchActivityResponse) {
+    override fun onActivitySearchSuccess(responseData: SearchActivityResponse) {
         try {
 
             AppLogger.log(Gson().toJson(responseData))
@@ -174,7 +174,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
     }
 
 
-    override fun onOptySearchResponse(responseData: OptySearchResponse) {
+    override fun onOptySearchSuccess(responseData: OptySearchResponse) {
         try {
 
             AppLogger.log("OptySearchResponse : " + Gson().toJson(responseData))
@@ -238,7 +238,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
                     detail.LEAD_ID_s.toString(),
                     "com.example.leadsanalytics"
                 )
-                presenter.searchActivityLog(request)
+                presenter.searchActivity(request)
             } else {
                 DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
@@ -311,9 +311,9 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
         activity?.let {
             // totalCount is still 0 at this point, since it is set later from each search
             // response.
-            bookingRetailListAdapter = BookingRetailListAdapter(
+            bookingRetailListAdapter = BookingAdapter(
                 it,
-                totalCount, object : BookingRetailListAdapter.ActivityLogListener {
+                totalCount, object : BookingAdapter.ActivityLogListener {
                     override fun onActivityLog(detail: Detail) {
                         requestActivityLog(detail)
                         // selectedDetail is kept so onRefreshLogClick can re-request the same
@@ -331,16 +331,16 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
             .addOnScrollListener(object : EndlessScrollListener(layoutManager) {
 
                 override fun isLastPage(): Boolean {
-                    return isLastPage
+                    return this@RetailDetailFragment.isLastPage
                 }
 
                 override fun isLoading(): Boolean {
-                    return isLoading
+                    return this@RetailDetailFragment.isLoading
                 }
 
                 override fun loadMoreItems() {
-                    // isLoading is cleared only in onOptySearchResponse.
-                    isLoading = true
+                    // isLoading is cleared only in onOptySearchSuccess.
+                    this@RetailDetailFragment.isLoading = true
                     // A new page is fetched only while fewer rows are held than the last reported
                     // total.
                     if (bookingRetailListAdapter.getResultCount() < totalCount) {
@@ -412,14 +412,13 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
 
 
     private fun onCreateActivityClick(view: View) {
-        activity?.let { ContactActions.createActivity(it, "") }
+        activity?.let { ContactActions.navigate(it, "") }
     }
 
     private fun onCallClick(view: View) {
         activity?.let {
             ContactActions.call(
                 it,
-                "",
                 phoneNumber,
                 SessionHolder.getInstance().getLoginData()?.user_login_s,
                 SessionHolder.getInstance().getLoginData()?.postn_type_cd,
@@ -431,8 +430,9 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptyPresenter>(
 
     private fun onMessageClick(view: View) {
         activity?.let {
-            ContactActions.sendMessage(
+            ContactActions.sendSms(
                 it,
+                "",
                 phoneNumber,
                 SessionHolder.getInstance().getLoginData()?.user_login_s,
                 SessionHolder.getInstance().getLoginData()?.postn_type_cd,

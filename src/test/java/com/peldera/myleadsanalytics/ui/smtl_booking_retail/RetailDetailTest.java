@@ -1,0 +1,34 @@
+package com.peldera.myleadsanalytics.ui.smtl_booking_retail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.ui.ReportScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The retail report's CA screen (RetailDetailFragment), reached from a team lead's consultants. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailDetailTest extends ReportScreenTest {
+
+    @Test
+    public void teamLeadOpensAConsultantsSalesOfTheMonth() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        open(BookingRetailActivity.class, R.string.retail_mtd);
+        click(rows(R.id.rvDivisionList), 0, 0);
+        click(rows(R.id.rvCa), 0, 0);
+
+        RecyclerView sales = rows(R.id.rvSalesList);
+        assertEquals("Rahul Mehta", ((TextView) activity.findViewById(R.id.tvEmpDetails)).getText().toString());
+        assertEquals("1 / 2", ((TextView) activity.findViewById(R.id.tvRetailTargetValue)).getText().toString());
+        assertEquals(1, sales.getAdapter().getItemCount());
+        assertEquals("Lata Joshi", text(sales, 0, R.id.booking_cust_name));
+        assertEquals("06 Sale Closed", text(sales, 0, R.id.slaesStage));
+    }
+}
