@@ -252,7 +252,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
 
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds2.callButton);
         if (imageView != null) {
-            imageView.setOnClickListener(view -> LeadCardAdapter2.startCall(this, result, viewHolder, view));
+            imageView.setOnClickListener(view -> LeadCardAdapter2.callContact(this, result, viewHolder, view));
         }
 
         ImageView imageView2 = (ImageView) viewHolder.itemView.findViewById(ViewIds2.smsButton);
@@ -378,7 +378,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
         String leadId = result.getLead_id();
         Data divisionData = session.getInstance().getUserData();
-        contactDialogs.openDialer(context, phoneNumber, userLogin, positionType, leadId,
+        contactDialogs.dial(context, phoneNumber, userLogin, positionType, leadId,
                 String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
         SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);

@@ -224,7 +224,7 @@ public final class LeadDetailAdapter extends RecyclerView.Adapter<LeadDetailAdap
                 Data positionData = SessionHolder.SESSION.getSession().getLoginData();
                 String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
                 Data divisionData = SessionHolder.SESSION.getSession().getLoginData();
-                ContactActions.INSTANCE.callLead(context,
+                ContactActions.INSTANCE.callContact(context,
                         result.getPhone_number(),
                         userLogin,
                         positionType,
@@ -309,7 +309,7 @@ public final class LeadDetailAdapter extends RecyclerView.Adapter<LeadDetailAdap
                     }, position);
             // Dialing passes only the phone number; no session data is used.
             View.OnClickListener onDialClickListener = v -> {
-                ContactActions.INSTANCE.dialNumber(context, result.getPhone_number());
+                ContactActions.INSTANCE.dial(context, result.getPhone_number());
                 SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) itemView.findViewById(R.id.swipeLayout);
                 if (swipeRevealLayout != null) {
                     swipeRevealLayout.close(true);

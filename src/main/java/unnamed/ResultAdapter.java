@@ -284,7 +284,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
         String lead_id = detailData.getLead_id();
         Data loginData3 = SessionHolder.SESSION.getInstance().getLoginData();
         String valueOf3 = String.valueOf(loginData3 != null ? loginData3.getDivision_id() : null);
-        contactUtils.callLead(context, phone_number, valueOf, valueOf2, lead_id, valueOf3);
+        contactUtils.callContact(context, phone_number, valueOf, valueOf2, lead_id, valueOf3);
 
         // Closes the swipe layout with animation after the action, so the card returns to its
         // resting state.
@@ -367,7 +367,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
      * sent.
      */
     private void openDialer(DetailData detailData, ResultViewHolder resultViewHolder, View view) {
-        ContactActions.INSTANCE.openDialer(this.context, detailData.getPhone_number());
+        ContactActions.INSTANCE.dial(this.context, detailData.getPhone_number());
 
         SwipeRevealLayout itemCard = resultViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (itemCard != null) {
