@@ -95,12 +95,12 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     }
 
     public final void restoreState(Bundle bundle) {
-        this.stateHelper.restoreState(bundle);
+        this.stateHelper.restoreStates(bundle);
     }
 
     public final void saveState(Bundle outState) {
         Intrinsics.f(outState, "outState");
-        this.stateHelper.saveState(outState);
+        this.stateHelper.saveStates(outState);
     }
 
     public final void setSelectedPosition(int i) {
@@ -158,7 +158,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
             SwipeRevealLayout swipeCard = (SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout);
             // Swipe open or closed state is stored under the row position as a string, for example
             // "3". saveState and restoreState carry it through a Bundle.
-            stateStore.bindLayout(swipeCard, String.valueOf(position));
+            stateStore.bind(swipeCard, String.valueOf(position));
 
             boolean isUserMissing = StringsKt.trim(result.getUser_name()).toString().length() == 0;
 
@@ -250,8 +250,8 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
         }
 
         public ResultViewHolder(View view) {
-            Intrinsics.f(view, "view");
             super(view);
+            Intrinsics.f(view, "view");
         }
 
     }
