@@ -105,6 +105,13 @@ object ContactActions {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
     }
 
+    fun openChat(context: Context, mobile: String?) = openChat(context, mobile, null, null, null, null)
+
+    /** Opens the contacts app's new-contact form with the number filled in. */
+    fun saveContact(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.dir/raw_contact").putExtra("phone", mobile))
+    }
+
     /** Opens the maps app on an address. */
     fun navigate(context: Context, address: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))

@@ -32,7 +32,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
     public final Context context;
     public final OnItemClickListener listener;
     public ArrayList<DetailData> items;
-    public final ViewBinderHelper viewBinderHelper;
+    public final ResultStateStore viewBinderHelper;
 
     public DetailAdapter(Context context, OnItemClickListener listener) {
         super();
@@ -40,7 +40,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
         this.listener = listener;
         // Starts empty, so getItemCount is 0 until addItems runs.
         this.items = new ArrayList<>();
-        this.viewBinderHelper = new ViewBinderHelper();
+        this.viewBinderHelper = new ResultStateStore();
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
                 ContactActions actions = ContactActions.INSTANCE;
                 Context ctx = context;
                 String phoneNumber = result.getPhone_number();
-                UserSession.Companion session = UserSession.Companion;
+                SessionHolder.Companion session = SessionHolder.Companion;
                 // Login data is read at tap time, so the current session is used. With no login
                 // data, String.valueOf yields the text "null".
                 Data loginData = session.getInstance().getLoginData();
@@ -229,7 +229,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
                 String positionType = String.valueOf(loginData1 != null ? loginData1.getPostn_type_cd() : null);
                 String leadId = result.getLead_id();
                 Data loginData2 = session.getInstance().getLoginData();
-                actions.callNumber(ctx, phoneNumber, userLogin, positionType, leadId,
+                actions.callContact(ctx, phoneNumber, userLogin, positionType, leadId,
                         String.valueOf(loginData2 != null ? loginData2.getDivision_id() : null));
                 // The swiped row is closed once the action has been started.
                 SwipeRevealLayout swipeLayout = holder.itemView.findViewById(R.id.swipeItem);
@@ -245,7 +245,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
                 ContactActions actions = ContactActions.INSTANCE;
                 Context ctx = context;
                 String phoneNumber = result.getPhone_number();
-                UserSession.Companion session = UserSession.Companion;
+                SessionHolder.Companion session = SessionHolder.Companion;
                 Data loginData = session.getInstance().getLoginData();
                 String userLogin = String.valueOf(loginData != null ? loginData.getUser_login_s() : null);
                 Data loginData1 = session.getInstance().getLoginData();
@@ -267,7 +267,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
                 ContactActions actions = ContactActions.INSTANCE;
                 Context ctx = context;
                 String emailId = result.getEmail_id();
-                UserSession.Companion session = UserSession.Companion;
+                SessionHolder.Companion session = SessionHolder.Companion;
                 Data loginData = session.getInstance().getLoginData();
                 String userLogin = String.valueOf(loginData != null ? loginData.getUser_login_s() : null);
                 Data loginData1 = session.getInstance().getLoginData();
@@ -289,7 +289,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
                 ContactActions actions = ContactActions.INSTANCE;
                 Context ctx = context;
                 String phoneNumber = result.getPhone_number();
-                UserSession.Companion session = UserSession.Companion;
+                SessionHolder.Companion session = SessionHolder.Companion;
                 Data loginData = session.getInstance().getLoginData();
                 String userLogin = String.valueOf(loginData != null ? loginData.getUser_login_s() : null);
                 Data loginData1 = session.getInstance().getLoginData();

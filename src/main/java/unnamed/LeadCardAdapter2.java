@@ -88,7 +88,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
             NullChecks.checkParameter(result, "result");
             // Runs first on every bind, so the swipe layout is handed to the store under the
             // position this view now shows, not the one it showed before.
-            LeadCardAdapter2.getStateManager(LeadCardAdapter2.this).updateState((SwipeRevealLayout) itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
+            LeadCardAdapter2.getStateManager(LeadCardAdapter2.this).bind((SwipeRevealLayout) itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
 
             // Without a user name and a lead id only the login id and the targets are shown.
             if (StringsKt.trim(result.getUser_name()).toString().length() == 0 && StringsKt.trim(result.getLead_id()).toString().length() == 0) {
@@ -252,7 +252,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
 
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds2.callButton);
         if (imageView != null) {
-            imageView.setOnClickListener(view -> LeadCardAdapter2.callContact(this, result, viewHolder, view));
+            imageView.setOnClickListener(view -> LeadCardAdapter2.startCall(this, result, viewHolder, view));
         }
 
         ImageView imageView2 = (ImageView) viewHolder.itemView.findViewById(ViewIds2.smsButton);
@@ -280,12 +280,12 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * Pairs with saveState and gives the bundle to the same state store.
      */
     public final void restoreState(Bundle state) {
-        this.stateManager.restoreState(state);
+        this.stateManager.restoreStates(state);
     }
 
     public final void saveState(Bundle outState) {
         NullChecks.checkParameter(outState, "outState");
-        this.stateManager.saveState(outState);
+        this.stateManager.saveStates(outState);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         NullChecks.checkParameter(this$0, "this$0");
         NullChecks.checkParameter(result, "$result");
         NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
-        ContactDialogs contactDialogs = ContactDialogs.INSTANCE;
+        ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
         String phoneNumber = result.getPhone_number();
         SessionHolder.Companion session = SessionHolder.Companion;
@@ -328,7 +328,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
         String leadId = result.getLead_id();
         Data divisionData = session.getInstance().getUserData();
-        contactDialogs.makeCall(context, phoneNumber, userLogin, positionType, leadId,
+        contactDialogs.callContact(context, phoneNumber, userLogin, positionType, leadId,
                 String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
         SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
@@ -345,7 +345,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         NullChecks.checkParameter(this$0, "this$0");
         NullChecks.checkParameter(result, "$result");
         NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
-        ContactDialogs contactDialogs = ContactDialogs.INSTANCE;
+        ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
         String emailId = result.getEmail_id();
         SessionHolder.Companion session = SessionHolder.Companion;
@@ -368,7 +368,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         NullChecks.checkParameter(this$0, "this$0");
         NullChecks.checkParameter(result, "$result");
         NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
-        ContactDialogs contactDialogs = ContactDialogs.INSTANCE;
+        ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
         String phoneNumber = result.getPhone_number();
         SessionHolder.Companion session = SessionHolder.Companion;
@@ -378,7 +378,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
         String leadId = result.getLead_id();
         Data divisionData = session.getInstance().getUserData();
-        contactDialogs.dial(context, phoneNumber, userLogin, positionType, leadId,
+        contactDialogs.call(context, phoneNumber, userLogin, positionType, leadId,
                 String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
         SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
@@ -395,7 +395,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         NullChecks.checkParameter(result, "$result");
         NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
 
-        ContactDialogs.INSTANCE.openChat(this$0.context, result.getPhone_number());
+        ContactActions.INSTANCE.openChat(this$0.context, result.getPhone_number());
 
         SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
@@ -408,7 +408,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         NullChecks.checkParameter(result, "$result");
         NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
 
-        ContactDialogs contactDialogs = ContactDialogs.INSTANCE;
+        ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
         String phoneNumber = result.getPhone_number();
         SessionHolder.Companion session = SessionHolder.Companion;

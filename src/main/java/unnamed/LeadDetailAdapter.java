@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for hierarchy detail rows, each with a swipe-reveal layout that holds contact actions.
@@ -38,7 +39,7 @@ public final class LeadDetailAdapter extends RecyclerView.Adapter<LeadDetailAdap
      * Holds each row's swipe state under the key given in bind. saveState and restoreState carry
      * it through a Bundle.
      */
-    public final ViewBinderHelper presenter;
+    public final ResultStateStore presenter;
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
@@ -49,7 +50,7 @@ public final class LeadDetailAdapter extends RecyclerView.Adapter<LeadDetailAdap
         this.listener = listener;
         // Starts empty, so getItemCount is 0 until addItems runs.
         this.items = new ArrayList<>();
-        presenter = new ViewBinderHelper();
+        presenter = new ResultStateStore();
     }
 
     @Override
@@ -109,7 +110,7 @@ public final class LeadDetailAdapter extends RecyclerView.Adapter<LeadDetailAdap
         public void bind(DetailData result, int position) {
             // The row position is the swipe key, e.g. row 3 uses "3". The key must stay the same
             // across rebinds for an open row to be restored.
-            presenter.bindSwipeLayout((SwipeRevealLayout) itemView.findViewById(R.id.swipeLayout), String.valueOf(position));
+            presenter.bind((SwipeRevealLayout) itemView.findViewById(R.id.swipeLayout), String.valueOf(position));
             // A row whose user name and lead id are both blank after trimming (e.g. "  ") uses the
             // login-id form; any other row uses the employee form. Each branch sets all four
             // containers both ways, so rebinding a row with different data cannot leave the other
