@@ -120,6 +120,8 @@ final class AuthRoutes {
         data.addProperty("postn_pr_emp_cell_ph_num_s", str(user, "phone"));
         data.addProperty("division_id", place.get("division"));
         data.addProperty("dealer_code", place.get("dealer"));
+        // A ZM's region is the zone: the screens ask for that zone's regions with it.
+        data.addProperty("region", place.get("region") != null ? place.get("region") : place.get("zone"));
         data.addProperty("user_state", dealer != null ? str(dealer, "state") : "");
         data.addProperty("is_retail_invoice_enabled", str(user, "retail_invoice_enabled"));
         return data;

@@ -47,7 +47,8 @@ public final class BackendServer {
             LeadRoutes::register, DashboardRoutes::register,
             RequestsRoutes::register,
             DrawerRoutes::register,
-            ReportRoutes::register);
+            ReportRoutes::register,
+            RecEddRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {

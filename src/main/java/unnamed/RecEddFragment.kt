@@ -76,10 +76,10 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding2 = getBinding()
+        binding2 = getViewDataBinding()!!
         presenter.attachView(this)
         val loginData =
-            sessionHolder.SESSION.getSessionManager().getLoginData()
+            SessionHolder.SESSION.getSessionManager().getLoginData()
         // A missing login or position type becomes the text "null". That matches no role, so the
         // dealer row is hidden.
         postnType = loginData?.postn_type_cd.toString()
@@ -94,11 +94,11 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
         } else if (postnType == HierarchyRole.ZM.name || postnType == "EMRG MKT ZM") {
             llDealer.visibility = View.VISIBLE
             llZone.visibility = View.VISIBLE
-            llRegion.visibility = View.GONE
+            llRegion.visibility = View.VISIBLE
             llLocation.visibility = View.VISIBLE
             // This local shadows the region field and does not set it. With no login data or
             // region, onViewCreated ends here.
-            val region: String = sessionHolder.SESSION.getSessionManager()
+            val region: String = SessionHolder.SESSION.getSessionManager()
                 .getLoginData()?.region ?: return
             requestZoneList(region)
         } else if (postnType == HierarchyRole.SHQ.name) {
@@ -156,10 +156,10 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
                 zone = this@RecEddFragment.zone
             } else {
                 // Without a dealer code in the login data the previous value is kept
-                if (sessionHolder.SESSION.getSessionManager()
+                if (SessionHolder.SESSION.getSessionManager()
                         .getLoginData()?.dealer_code != null
                 ) {
-                    dealerCode = sessionHolder.SESSION.getSessionManager()
+                    dealerCode = SessionHolder.SESSION.getSessionManager()
                         .getLoginData()?.dealer_code.toString()
                 }
                 region = ""
@@ -181,7 +181,7 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
             // validateSelection returns the success string on success. Any other value, including
             // null when there is no activity, is shown as a toast.
             if (error == this.resources.getString(R.string.success_validation)) {
-                val reddRequest =
+                reddRequest =
                     ReddRequest(fuel, ppl, pl, color, dealerCode, 0, 10)
                 presenter.fetchRedd(reddRequest)
             } else {
@@ -190,7 +190,7 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
         }
     }
 
-    override fun onError(throwable: String) {
+    override fun showError(throwable: String) {
 
         // The refresh-token-expiry message is not toasted, but the list is still hidden.
         if (throwable != resources.getString(R.string.refresh_token_expire_msg)) {
@@ -208,7 +208,7 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
     }
 
     inner class PaginationScrollListener(layoutManager: LinearLayoutManager?) :
-        EndlessRecyclerScroll(layoutManager) {
+        EndlessScrollListener(layoutManager!!) {
         override fun isLastPage(): Boolean {
             return isLastPage
         }
@@ -247,11 +247,11 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
         }
     }
 
-    override fun onPplResponse(responseData: PPLResponse) {
+    override fun onPPLResponse(responseData: PPLResponse) {
         handlePpl(responseData)
     }
 
-    override fun onPlResponse(responseData: PLResponse) {
+    override fun onPLResponse(responseData: PLResponse) {
         handlePl(responseData)
     }
 
@@ -269,7 +269,6 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding2 = getBinding()
         presenter.attachView(this)
         // This throws a ClassCastException if the host activity is not an AppCompatActivity.
         val actionBar = (activity as AppCompatActivity).supportActionBar
@@ -278,11 +277,11 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
         }
     }
 
-    override fun onRegionResponse(responseData: PPLResponse) {
+    override fun onZoneListResponse(responseData: PPLResponse) {
         handleRegions(responseData)
     }
 
-    override fun onZoneResponse(responseData: PPLResponse) {
+    override fun onPplSummaryResponse(responseData: PPLResponse) {
         handleZones(responseData)
     }
 
@@ -302,8 +301,9 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
                 }
             }
             // Codes are collected in the same order as the names. The click listener looks up
-            // dealerCodeList by the position picked in the name list, so the two lists line up
-            // only while every dealer has a dealer_code.
+            // dealerCodeList at the picked name's place in the full name list (the dropdown's
+            // position counts only the filtered names), so the two lists line up only while
+            // every dealer has a dealer_code.
             for (response in dealerList) {
                 if (response.dealer_code != null) {
                     dealerCodeList.add(response.dealer_code)
@@ -330,8 +330,9 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
         }
         if (!response.data.isNullOrEmpty()) {
             plList.addAll(response.data)
-            setPlSpinner(plList)
         }
+        // Set again even when empty: the old adapter holds this list, now cleared.
+        setPlSpinner(plList)
     }
 
 
@@ -341,8 +342,9 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
         }
         if (!response.data.isNullOrEmpty()) {
             colorList.addAll(response.data)
-            setColorSpinner(colorList)
         }
+        // Set again even when empty: the old adapter holds this list, now cleared.
+        setColorSpinner(colorList)
     }
 
 
@@ -372,9 +374,9 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
             // The result list is updated only while the fragment is attached to an activity.
             if (activity != null) {
                 adapter?.setTotalCount(totalCount)
-                // Each response replaces the adapter contents instead of appending. After a page
-                // loads, getCount() is the size of that page only.
-                adapter?.clearItems()
+                // A new search (start_row 0) replaces the adapter contents; later pages are
+                // appended, so getCount() is the number of rows loaded so far.
+                if (reddRequest?.start_row == 0) adapter?.clearItems()
                 adapter?.addItems(response.data)
                 adapter?.notifyDataSetChanged()
             }
@@ -708,7 +710,7 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
             dealerName =
                 dealerAdapter?.getItem(position).toString()
             dealerCode = ""
-            dealerCode = dealerCodeList[position]
+            dealerCode = dealerCodeList[dealerNameList.indexOf(dealerName)]
             adapter?.clearItems()
             adapter?.notifyDataSetChanged()
             // A dealer pick clears the product filters and reloads the PPL list for the new

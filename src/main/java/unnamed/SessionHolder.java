@@ -166,5 +166,9 @@ public final class SessionHolder {
         public SessionManager getSESSION() {
             return this;
         }
+
+        public SessionManager getSessionManager() {
+            return this;
+        }
     }
 }
