@@ -33,14 +33,23 @@ final class ReportRoutes {
         s.route("POST", REPORTS + "dealer-division/", true, ReportRoutes::dealerDivisions);
         s.route("POST", REPORTS + "products/{level}/", true, ReportRoutes::products);
         s.route("POST", AuthRoutes.API + "v2/get/smtl/hierarchy/", true, ReportRoutes::hierarchy);
+        s.route("POST", REPORTS + "opty/search/", true, ReportRoutes::optySearch);
     }
 
     // ---- the data ----
 
-    /** The opportunities counted by a report key; "" and the GF keys count live green forms (stage 02, 02a). */
+    /**
+     * The opportunities counted by a report key: retail the sales closed (06); gf_mtd every green
+     * form of the month (02 to 07); yf_mtd the yellow forms reached (03 to 06); the live yellow
+     * forms (03 to 05); "" and the other GF keys the live green forms (02, 02a). The seed's
+     * opportunities are all of the current month.
+     */
     private static List<JsonObject> opportunities(BackendServer s, String key) {
         String k = key == null ? "" : key.toLowerCase();
-        Predicate<String> stage = k.contains("yf") ? st -> st.startsWith("03") || st.startsWith("04") || st.startsWith("05")
+        Predicate<String> stage = k.contains("retail") ? st -> st.startsWith("06")
+                : k.contains("gf_mtd") ? st -> st.compareTo("02") >= 0 && st.compareTo("08") < 0
+                : k.contains("yf_mtd") ? st -> st.compareTo("03") >= 0 && st.compareTo("07") < 0
+                : k.contains("yf") ? st -> st.startsWith("03") || st.startsWith("04") || st.startsWith("05")
                 : st -> st.startsWith("02");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.db.getAsJsonObject("reports").getAsJsonArray("opportunities")) {
@@ -149,6 +158,37 @@ final class ReportRoutes {
         return list("result", rows);
     }
 
+    /** Month-to-date achieved and target GF, YF and retail of some CAs; targets come from reports.targets. */
+    private static void addFigures(BackendServer s, JsonObject row, List<String> cas, boolean asText) {
+        JsonObject targets = s.db.getAsJsonObject("reports").getAsJsonObject("targets");
+        for (String kind : List.of("gf", "yf", "retail")) {
+            int achieved = 0;
+            int target = 0;
+            for (String ca : cas) {
+                achieved += within(s, kind.equals("retail") ? "retail" : kind + "_mtd", "ca", ca).size();
+                target += targets.has(ca) ? targets.getAsJsonObject(ca).get(kind).getAsInt() : 0;
+            }
+            if (asText) {
+                row.addProperty(kind + "_achieved", String.valueOf(achieved));
+                row.addProperty(kind + "_target", String.valueOf(target));
+            } else {
+                row.addProperty(kind + "_achieved", achieved);
+                row.addProperty(kind + "_target", target);
+            }
+        }
+    }
+
+    private static List<String> casOfDealer(BackendServer s, String code) {
+        List<String> cas = new ArrayList<>();
+        for (JsonElement e : s.section("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (List.of("CA", "DSE").contains(str(user, "role")) && code.equals(s.place(user).get("dealer"))) {
+                cas.add(str(user, "login"));
+            }
+        }
+        return cas;
+    }
+
     private static JsonObject dealerRow(BackendServer s, JsonObject dealer, String key) {
         String code = str(dealer, "code");
         JsonObject dp = first(users(s, "dealer", code, "DP"));
@@ -160,6 +200,7 @@ final class ReportRoutes {
         row.addProperty("dp_first_name", firstName(dp));
         row.addProperty("dp_last_name", lastName(dp));
         row.addProperty("dp_cell_number", str(dp, "phone"));
+        addFigures(s, row, casOfDealer(s, code), false);
         return row;
     }
 
@@ -184,11 +225,17 @@ final class ReportRoutes {
         return list("org_details", rows);
     }
 
+    /** The report a request counts: its key or sales stage, else the report named in the query. */
+    private static String report(BackendServer.Request r) {
+        String key = r.field("key") + r.field("sales_stage");
+        return key.isEmpty() ? r.query.getOrDefault("report", "") : key;
+    }
+
     private static Object divisions(BackendServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("divisions")) {
             if (r.field("dealer_code").equals(str(e.getAsJsonObject(), "dealer"))) {
-                rows.add(divisionRow(r.server, e.getAsJsonObject(), r.field("key")));
+                rows.add(divisionRow(r.server, e.getAsJsonObject(), report(r)));
             }
         }
         return list("division_details", rows);
@@ -253,7 +300,7 @@ final class ReportRoutes {
     }
 
     private static Object products(BackendServer.Request r) throws BackendServer.Refusal {
-        String key = r.field("key") + r.field("sales_stage");
+        String key = report(r);
         List<JsonObject> optys;
         switch (r.pathParams.get("level")) {
             case "zone" -> optys = within(r.server, key, "zone", r.server.place(actingUser(r, "zm_login_id")).get("zone"));
@@ -277,6 +324,42 @@ final class ReportRoutes {
             row.addProperty("gf_count", count);
             reply.add(row);
         });
+        return reply;
+    }
+
+    /**
+     * A CA screen's page: the opportunities of one CA (lead_id) in the stages asked for, newest
+     * first, size rows from offset, with the total. The seed's report opportunities are all
+     * created today.
+     */
+    private static Object optySearch(BackendServer.Request r) {
+        JsonObject q = r.json();
+        List<String> stages = new ArrayList<>();
+        q.getAsJsonArray("sales_stage_name").forEach(st -> stages.add(st.getAsString()));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : r.server.db.getAsJsonObject("reports").getAsJsonArray("opportunities")) {
+            JsonObject o = e.getAsJsonObject();
+            if (r.field("lead_id").equals(str(o, "ca")) && stages.contains(str(o, "stage"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("ROW_ID", str(o, "id"));
+                row.addProperty("LEAD_ID_s", r.field("lead_id"));
+                row.addProperty("PR_CONTACT_FST_NAME_s", str(o, "customer_first"));
+                row.addProperty("PR_CONTACT_LAST_NAME_s", str(o, "customer_last"));
+                row.addProperty("PR_CONTACT_CELL_PH_NUM_s", str(o, "phone"));
+                row.addProperty("STAGE_NAME_s", str(o, "stage"));
+                row.addProperty("PPL_NAME_s", str(o, "ppl"));
+                row.addProperty("PL_NAME_s", str(o, "ppl"));
+                row.addProperty("CREATED_dt", java.time.LocalDate.now() + "T00:00:00Z");
+                found.add(0, row);
+            }
+        }
+        int offset = q.get("offset").getAsInt();
+        int size = q.get("size").getAsInt();
+        JsonObject reply = new JsonObject();
+        JsonArray page = new JsonArray();
+        found.subList(Math.min(offset, found.size()), Math.min(offset + size, found.size())).forEach(page::add);
+        reply.add("details", page);
+        reply.addProperty("total", found.size());
         return reply;
     }
 
@@ -304,6 +387,7 @@ final class ReportRoutes {
         row.addProperty("phone_number", str(user, "phone"));
         row.addProperty("livegreen_opty_Count", String.valueOf(green));
         row.addProperty("liveyellow_opty_Count", String.valueOf(yellow));
+        addFigures(s, row, casUnder(s, user, place.get("division")), true);
         return row;
     }
 

@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 /** Contact choices for a person of the hierarchy: call or message the number, or mail the address. */
 object ContactActions {
@@ -26,4 +28,56 @@ object ContactActions {
 
     fun showContactOptions(context: Context, mobile: String?, email: String?, name: String, role: String) =
         showContactDialog(context, mobile, email, name, role)
+
+    /** Shows the image at url in a dialog titled title, the placeholder art until it has loaded. */
+    fun showImage(context: Context, url: String, placeholder: Int, title: String) {
+        val image = ImageView(context)
+        image.adjustViewBounds = true
+        Glide.with(context).load(url).placeholder(placeholder).into(image)
+        AlertDialog.Builder(context).setTitle(title).setView(image)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Shares the person's name, position, phone and mail as plain text. */
+    fun shareContactDetails(context: Context, mobile: String?, email: String?, name: String?, position: String) {
+        val text = "Name: $name\nPosition: $position\nPhone: $mobile\nEmail: $email"
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, name))
+    }
+
+    /** Opens the dialer on a person's number; login, position, lead and division say who contacts whom. */
+    fun call(context: Context, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("call $leadId by $login ($position, $divisionId)")
+        dial(context, mobile)
+    }
+
+    fun dial(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")))
+    }
+
+    fun sendSms(context: Context, text: String, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("sms $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$mobile")).putExtra("sms_body", text))
+    }
+
+    fun sendEmail(context: Context, text: String, email: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("mail $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_TEXT, text))
+    }
+
+    /** Opens a WhatsApp chat with the number. */
+    fun openChat(context: Context, mobile: String?, login: String?, position: String?, leadId: String?, divisionId: String?) {
+        AppLogger.log("chat $leadId by $login ($position, $divisionId)")
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$mobile")))
+    }
+
+    /** Opens the maps app on an address. */
+    fun navigate(context: Context, address: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))
+    }
+
+    /** Opens a Telegram chat with the number. */
+    fun openTelegram(context: Context, mobile: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+$mobile")))
+    }
 }

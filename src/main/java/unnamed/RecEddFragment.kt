@@ -208,19 +208,19 @@ class RecEddFragment : BaseBindingFragment<FragmentRecEddBinding, AnalyticsPrese
     }
 
     inner class PaginationScrollListener(layoutManager: LinearLayoutManager?) :
-        EndlessScrollListener(layoutManager!!) {
+        EndlessScrollListener(layoutManager) {
         override fun isLastPage(): Boolean {
-            return isLastPage
+            return this@RecEddFragment.isLastPage
         }
 
         override fun isLoading(): Boolean {
-            return isLoading
+            return this@RecEddFragment.isLoading
         }
 
         override fun loadMoreItems() {
             // isLoading is set before the count check. It is cleared only when handleRedd gets
             // non-empty data, and while it stays true the listener asks for no more pages.
-            isLoading = true
+            this@RecEddFragment.isLoading = true
             AppLogger.writer.info(
                 "loadMoreItems : totalCount :  " + totalCount +
                         " Adapter Size : " + adapter?.getCount()

@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.orgdetails.DealerRequest;
 import com.peldera.myleadsanalytics.data.api.orgdetails.DealerResponse;
 import com.peldera.myleadsanalytics.data.api.product.ProductData;
 import com.peldera.myleadsanalytics.data.api.regiondetails.RegionRequest;
+import com.peldera.myleadsanalytics.data.api.searchmodel.MTDOptySearchRequest;
+import com.peldera.myleadsanalytics.data.api.searchmodel.OptySearchResponse;
 import com.peldera.myleadsanalytics.data.api.regiondetails.mtd.RegionResponse;
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionRequest;
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DealerDivisionResponse;
@@ -34,13 +36,17 @@ public interface ReportsApi {
     @POST("/api/myleads-analytics/reports/dealers/")
     Call<DealerResponse> dealers(@Body DealerRequest request);
 
+    /** report names the report whose counts are wanted when the request's key is empty. */
     @POST("/api/myleads-analytics/reports/divisions/")
-    Call<DivisionResponse> divisions(@Body DivisionRequest request);
+    Call<DivisionResponse> divisions(@Body DivisionRequest request, @Query("report") String report);
 
     @POST("/api/myleads-analytics/reports/dealer-division/")
     Call<DealerDivisionResponse> dealerDivisions(@Body DealerDivisionRequest request, @Query("team") boolean team);
 
-    /** level is zone, region, dealer, division or user. */
+    @POST("/api/myleads-analytics/reports/opty/search/")
+    Call<OptySearchResponse> mtdOpties(@Body MTDOptySearchRequest request);
+
+    /** level is zone, region, dealer, division or user; report as for divisions. */
     @POST("/api/myleads-analytics/reports/products/{level}/")
-    Call<ArrayList<ProductData>> products(@Path("level") String level, @Body Object request);
+    Call<ArrayList<ProductData>> products(@Path("level") String level, @Body Object request, @Query("report") String report);
 }
