@@ -192,6 +192,9 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
     public void showMessage(String toString, String s) {
         Intrinsics.f(toString, "toString");
         Intrinsics.f(s, "s");
+        // A failed request ends the wait the spinner pick started and says why.
+        DialogHelper.INSTANCE.hideProgressDialog();
+        DialogHelper.INSTANCE.showToast(getActivity(), toString);
     }
 
     public final TdFeedbackViewModel getFeedbackViewModel() {
