@@ -73,6 +73,10 @@ class FeedbackAdapter(
         viewHolder.getTxtTs().setText(result.feedback_date)
 
         val questionAnswerMapping = result.question_answer_mapping
+        // A recycled row comes back with the rows its earlier card hid; show them all first.
+        for (row in listOf(viewHolder.getQuestion1Heading(), viewHolder.getQuestion2Heading(), viewHolder.getQuestion3Heading(),
+                viewHolder.getQuestion4Heading(), viewHolder.getQuestion5Heading(), viewHolder.getValQuestion1(), viewHolder.getValQuestion2(),
+                viewHolder.getValQuestion3(), viewHolder.getValQuestion4(), viewHolder.getValQuestion5())) row.visibility = View.VISIBLE
         // With no answers, the first heading carries the "-" placeholder and every other question
         // view is hidden.
         if (questionAnswerMapping == null || questionAnswerMapping.isEmpty()) {
