@@ -50,7 +50,9 @@ public final class BackendServer {
             RequestsRoutes::register,
             DrawerRoutes::register,
             ReportRoutes::register,
-            RecEddRoutes::register);
+            RecEddRoutes::register,
+            MissedRoutes::register,
+            AlertRoutes::register);
 
     /** Answers one request: returns the reply body (serialised with Gson) or throws a Refusal. */
     public interface Handler {

@@ -113,7 +113,7 @@ final class ReportRoutes {
 
     // ---- the levels ----
 
-    private static Object zones(BackendServer.Request r) {
+    static Object zones(BackendServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("zones")) {
             JsonObject zone = e.getAsJsonObject();
@@ -131,12 +131,13 @@ final class ReportRoutes {
                 regions += id.equals(str(region.getAsJsonObject(), "zone")) ? 1 : 0;
             }
             row.addProperty("reg_count", regions);
+            MissedRoutes.addCounts(r.server, row, "zone", id, null);
             rows.add(row);
         }
         return list("result", rows);
     }
 
-    private static Object regions(BackendServer.Request r) {
+    static Object regions(BackendServer.Request r) {
         JsonObject zm = actingUser(r, "zm_login_id");
         String zone = r.server.place(zm).get("zone");
         List<JsonObject> rows = new ArrayList<>();
@@ -152,6 +153,7 @@ final class ReportRoutes {
                 row.addProperty("rm_div_region", str(region, "name"));
                 row.addProperty("rm_mobile_number", str(rm, "phone"));
                 row.addProperty("live_yellow_form_count", within(r.server, r.field("key"), "region", id).size());
+                MissedRoutes.addCounts(r.server, row, "region", id, null);
                 rows.add(row);
             }
         }
@@ -200,6 +202,7 @@ final class ReportRoutes {
         row.addProperty("dp_first_name", firstName(dp));
         row.addProperty("dp_last_name", lastName(dp));
         row.addProperty("dp_cell_number", str(dp, "phone"));
+        MissedRoutes.addCounts(s, row, "dealer", code, null);
         addFigures(s, row, casOfDealer(s, code), false);
         return row;
     }
@@ -209,12 +212,13 @@ final class ReportRoutes {
         row.addProperty("div_id", str(division, "id"));
         row.addProperty("div_name", str(division, "name"));
         row.addProperty("div_count", within(s, key, "division", str(division, "id")).size());
+        MissedRoutes.divisionCount(s, row, key, str(division, "id"));
         row.addProperty("outlet_type", str(division, "outlet_type"));
         row.addProperty("dealer_code", str(division, "dealer"));
         return row;
     }
 
-    private static Object dealers(BackendServer.Request r) {
+    static Object dealers(BackendServer.Request r) {
         String region = r.server.place(actingUser(r, "login_name")).get("region");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("dealers")) {
@@ -231,7 +235,7 @@ final class ReportRoutes {
         return key.isEmpty() ? r.query.getOrDefault("report", "") : key;
     }
 
-    private static Object divisions(BackendServer.Request r) {
+    static Object divisions(BackendServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : r.server.section("divisions")) {
             if (r.field("dealer_code").equals(str(e.getAsJsonObject(), "dealer"))) {
@@ -242,7 +246,7 @@ final class ReportRoutes {
     }
 
     /** The signed-in user's dealers and divisions: a DAM's region, a DP's or DGM's dealer, a DSM's or TL's division. */
-    private static Object dealerDivisions(BackendServer.Request r) throws BackendServer.Refusal {
+    static Object dealerDivisions(BackendServer.Request r) throws BackendServer.Refusal {
         Map<String, String> place = r.server.place(r.user);
         if (List.of("CA", "DSE").contains(str(r.user, "role"))) {
             throw new BackendServer.Refusal(403, "No team reports to " + str(r.user, "login"));
@@ -255,12 +259,12 @@ final class ReportRoutes {
         for (JsonElement e : r.server.section("dealers")) {
             JsonObject dealer = e.getAsJsonObject();
             if (str(dealer, "code").equals(place.get("dealer")) || place.get("dealer") == null && str(dealer, "region").equals(place.get("region"))) {
-                orgs.add(dealerRow(r.server, dealer, ""));
+                orgs.add(dealerRow(r.server, dealer, report(r)));
                 for (JsonElement d : r.server.section("divisions")) {
                     JsonObject division = d.getAsJsonObject();
                     String id = str(division, "id");
                     if (str(division, "dealer").equals(str(dealer, "code")) && (place.get("division") == null || id.equals(place.get("division")))) {
-                        divisions.add(divisionRow(r.server, division, ""));
+                        divisions.add(divisionRow(r.server, division, report(r)));
                         divIds.add(id);
                         users(r.server, "division", id, "CA", "DSE").forEach(u -> leadIds.add(str(u, "login")));
                     }
@@ -275,7 +279,7 @@ final class ReportRoutes {
     }
 
     /** The CAs under a person: a CA itself, a TL's CAs, a DSM's CAs, or every CA of a division. */
-    private static List<String> casUnder(BackendServer s, JsonObject person, String division) {
+    static List<String> casUnder(BackendServer s, JsonObject person, String division) {
         List<String> logins = new ArrayList<>();
         JsonObject teamLeads = s.db.getAsJsonObject("reports").getAsJsonObject("team_leads");
         for (JsonElement e : s.section("users")) {
@@ -387,6 +391,7 @@ final class ReportRoutes {
         row.addProperty("phone_number", str(user, "phone"));
         row.addProperty("livegreen_opty_Count", String.valueOf(green));
         row.addProperty("liveyellow_opty_Count", String.valueOf(yellow));
+        MissedRoutes.addCounts(s, row, null, null, casUnder(s, user, place.get("division")));
         addFigures(s, row, casUnder(s, user, place.get("division")), true);
         return row;
     }
@@ -402,9 +407,10 @@ final class ReportRoutes {
 
     /**
      * The people below a person (position_id, else the signed-in user): a TL's CAs; a DSM's TLs
-     * and the CAs with no TL; for anyone above, the division's DSMs.
+     * and the CAs with no TL; for anyone above, the division's DSMs (CA_details.user_status says
+     * whether there are any).
      */
-    private static Object hierarchy(BackendServer.Request r) {
+    static Object hierarchy(BackendServer.Request r) {
         JsonObject person = r.server.find("users", "postn_id", r.field("position_id"));
         if (person == null) {
             person = r.user;
@@ -423,7 +429,13 @@ final class ReportRoutes {
                 cas.removeIf(ca -> teamLeads.has(str(ca, "login")));
                 reply.add("CA_user_details", people(r.server, cas));
             }
-            default -> reply.add("SM_user_details", people(r.server, users(r.server, "division", division, "DSM")));
+            default -> {
+                JsonObject managers = people(r.server, users(r.server, "division", division, "DSM"));
+                reply.add("SM_user_details", managers);
+                JsonObject status = new JsonObject();
+                status.add("user_status", managers.get("user_status"));
+                reply.add("CA_details", status);
+            }
         }
         JsonArray leadIds = new JsonArray();
         casUnder(r.server, person, division).forEach(leadIds::add);
