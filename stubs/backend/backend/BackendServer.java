@@ -50,6 +50,7 @@ public final class BackendServer {
             RequestsRoutes::register,
             DrawerRoutes::register,
             ReportRoutes::register,
+            RecEddRoutes::register,
             MissedRoutes::register,
             AlertRoutes::register);
 
