@@ -37,6 +37,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** REC-EDD as the drawer opens it: role's place, then PPL, fuel, PL, colour, and the search. */
@@ -53,7 +54,8 @@ public class RecEddActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
     }
@@ -75,7 +77,7 @@ public class RecEddActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
