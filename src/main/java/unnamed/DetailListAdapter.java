@@ -117,7 +117,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter<DetailListAdap
                     String postnType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
                     String leadId = result.getLead_id();
                     Data divisionData = SessionManager.SESSION.getInstance().getLoginData();
-                    contacts.startCall(context, phone_number, loginId, postnType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
+                    contacts.call(context, phone_number, loginId, postnType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
                     // Closes the revealed row once the action has been started.
                     SwipeRevealLayout swipeLayout = (SwipeRevealLayout) holder.itemView.findViewById(ViewIds2.swipeLayout);
@@ -192,7 +192,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter<DetailListAdap
                     String postnType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
                     String leadId = result.getLead_id();
                     Data divisionData = SessionManager.SESSION.getInstance().getLoginData();
-                    contacts.startChat(context, phone_number, loginId, postnType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
+                    contacts.openChat(context, phone_number, loginId, postnType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
                     SwipeRevealLayout swipeLayout = (SwipeRevealLayout) holder.itemView.findViewById(ViewIds2.swipeLayout);
                     if (swipeLayout != null) {
@@ -208,7 +208,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter<DetailListAdap
                 @Override
                 public void onClick(View it) {
                     // Dialing needs only the phone number, so no session data is read.
-                    ContactActions.INSTANCE.dialNumber(DetailListAdapter.this.context, result.getPhone_number());
+                    ContactActions.INSTANCE.dial(DetailListAdapter.this.context, result.getPhone_number());
                     SwipeRevealLayout swipeLayout = (SwipeRevealLayout) holder.itemView.findViewById(ViewIds2.swipeLayout);
                     if (swipeLayout != null) {
                         swipeLayout.close(true);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,7 +107,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 if (dp_login_id == null || dp_login_id.length() == 0) {
                     ImageView iv_dp_call_icon2 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon2 != null) {
-                        iv_dp_call_icon2.setImageDrawable(DrawableLoader.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_gray));
+                        iv_dp_call_icon2.setImageDrawable(AppCompatResources.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_gray));
                     }
                     ImageView iv_dp_call_icon3 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon3 != null) {
@@ -121,7 +122,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 } else {
                     ImageView iv_dp_call_icon4 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon4 != null) {
-                        iv_dp_call_icon4.setImageDrawable(DrawableLoader.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_blue));
+                        iv_dp_call_icon4.setImageDrawable(AppCompatResources.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_blue));
                     }
 
                     ImageView iv_dp_call_icon5 = itemView.findViewById(ViewIds2.dp_call_icon);
@@ -208,7 +209,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                         if (pipeline_recycler != null)
                             pipeline_recycler.setVisibility(0);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-                        layoutManager.t2(1);
+                        layoutManager.setOrientation(1);
 
                         RecyclerView product_recycler_view = itemView.findViewById(ViewIds2.product_recycler);
                         if (product_recycler_view != null) product_recycler_view.setLayoutManager(layoutManager);
@@ -217,7 +218,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                         if (product_recycler != null) {
                             // A new layout manager and adapter over this row's own product list
                             // are built on each expanded bind.
-                            ProductReportAdapter productReportAdapter = new ProductReportAdapter("gf", getContext(), productListResponse);
+                            ProductAdapter productReportAdapter = new ProductAdapter("gf", getContext(), productListResponse);
                             product_recycler.setAdapter(productReportAdapter);
 
                         }
