@@ -39,9 +39,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.PendingCalls;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
-import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
 /** The drawer's bookings and GF bookings screens, opened as NavigationActivity opens them (no extras). */
