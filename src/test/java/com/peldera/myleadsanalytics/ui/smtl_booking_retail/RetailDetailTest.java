@@ -2,6 +2,7 @@ package com.peldera.myleadsanalytics.ui.smtl_booking_retail;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,5 +31,17 @@ public class RetailDetailTest extends ReportScreenTest {
         assertEquals(1, sales.getAdapter().getItemCount());
         assertEquals("Lata Joshi", text(sales, 0, R.id.booking_cust_name));
         assertEquals("06 Sale Closed", text(sales, 0, R.id.slaesStage));
+    }
+
+    @Test
+    public void aConsultantWithoutSalesShowsNoRecords() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        open(BookingRetailActivity.class, R.string.retail_mtd);
+        click(rows(R.id.rvDivisionList), 0, 0);
+        click(rows(R.id.caTLListView), 0, 0);
+
+        await(() -> activity.findViewById(R.id.rvSalesList) != null && activity.findViewById(R.id.rvSalesList).getVisibility() == View.GONE);
+        assertEquals("Neha Joshi", ((TextView) activity.findViewById(R.id.tvEmpDetails)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
     }
 }
