@@ -2,8 +2,10 @@ package com.peldera.myleadsanalytics.ui.smtl_live_yellow_form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,6 +17,8 @@ import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** The live yellow form drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,13 @@ public class LiveYFActivityTest extends ReportScreenTest {
         assertEquals("Eshan Gill", text(opportunities, 0, R.id.booking_cust_name));
         assertEquals("1/2", text(opportunities, 0, R.id.bookingNumberTxt));
         assertEquals("04 Vehicle Allotted", text(opportunities, 0, R.id.slaesStage));
+
+        ShadowToast.reset();
+        click(opportunities, 0, R.id.imgMore);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Activity Log", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.no_activity_log_found), ShadowToast.getTextOfLatestToast());
     }
 }
