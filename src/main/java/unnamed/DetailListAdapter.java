@@ -117,7 +117,7 @@ public final class DetailListAdapter extends RecyclerView.Adapter<DetailListAdap
                     String postnType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
                     String leadId = result.getLead_id();
                     Data divisionData = SessionManager.SESSION.getInstance().getLoginData();
-                    contacts.call(context, phone_number, loginId, postnType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
+                    contacts.callContact(context, phone_number, loginId, postnType, leadId, String.valueOf(divisionData != null ? divisionData.getDivision_id() : null));
 
                     // Closes the revealed row once the action has been started.
                     SwipeRevealLayout swipeLayout = (SwipeRevealLayout) holder.itemView.findViewById(ViewIds2.swipeLayout);

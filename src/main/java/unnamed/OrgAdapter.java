@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +107,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 if (dp_login_id == null || dp_login_id.length() == 0) {
                     ImageView iv_dp_call_icon2 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon2 != null) {
-                        iv_dp_call_icon2.setImageDrawable(AppCompatResources.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_gray));
+                        iv_dp_call_icon2.setImageDrawable(ContextCompat.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_gray));
                     }
                     ImageView iv_dp_call_icon3 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon3 != null) {
@@ -122,7 +122,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 } else {
                     ImageView iv_dp_call_icon4 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon4 != null) {
-                        iv_dp_call_icon4.setImageDrawable(AppCompatResources.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_blue));
+                        iv_dp_call_icon4.setImageDrawable(ContextCompat.getDrawable(OrgAdapter.this.getContext(), R.drawable.ic_call_blue));
                     }
 
                     ImageView iv_dp_call_icon5 = itemView.findViewById(ViewIds2.dp_call_icon);

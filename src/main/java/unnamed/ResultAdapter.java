@@ -95,12 +95,12 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     }
 
     public final void restoreState(Bundle bundle) {
-        this.stateHelper.restoreState(bundle);
+        this.stateHelper.restoreStates(bundle);
     }
 
     public final void saveState(Bundle outState) {
         Intrinsics.f(outState, "outState");
-        this.stateHelper.saveState(outState);
+        this.stateHelper.saveStates(outState);
     }
 
     public final void setSelectedPosition(int i) {
@@ -158,7 +158,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
             SwipeRevealLayout swipeCard = (SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout);
             // Swipe open or closed state is stored under the row position as a string, for example
             // "3". saveState and restoreState carry it through a Bundle.
-            stateStore.bindLayout(swipeCard, String.valueOf(position));
+            stateStore.bind(swipeCard, String.valueOf(position));
 
             boolean isUserMissing = StringsKt.trim(result.getUser_name()).toString().length() == 0;
 
@@ -250,8 +250,8 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
         }
 
         public ResultViewHolder(View view) {
-            Intrinsics.f(view, "view");
             super(view);
+            Intrinsics.f(view, "view");
         }
 
     }
@@ -284,7 +284,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
         String lead_id = detailData.getLead_id();
         Data loginData3 = SessionHolder.SESSION.getInstance().getLoginData();
         String valueOf3 = String.valueOf(loginData3 != null ? loginData3.getDivision_id() : null);
-        contactUtils.callLead(context, phone_number, valueOf, valueOf2, lead_id, valueOf3);
+        contactUtils.callContact(context, phone_number, valueOf, valueOf2, lead_id, valueOf3);
 
         // Closes the swipe layout with animation after the action, so the card returns to its
         // resting state.
@@ -367,7 +367,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
      * sent.
      */
     private void openDialer(DetailData detailData, ResultViewHolder resultViewHolder, View view) {
-        ContactActions.INSTANCE.openDialer(this.context, detailData.getPhone_number());
+        ContactActions.INSTANCE.dial(this.context, detailData.getPhone_number());
 
         SwipeRevealLayout itemCard = resultViewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (itemCard != null) {
