@@ -1667,7 +1667,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 if (NetworkUtils.holder.isConnected(activity)) {
-                    AppVersionRequest appVersionRequest = new AppVersionRequest("com.example.salesdashboard", "android",
+                    AppVersionRequest appVersionRequest = new AppVersionRequest("com.peldera.myleadsanalytics", "android",
                             "49", "3.2.3");
                     this.viewModel.checkAppVersion(appVersionRequest);
                 } else {

@@ -538,8 +538,8 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
 
 
     override fun onSessionExpired(throwable: String) {
-        // This hides both the list progress and the test-drive progress. Any exception, such as a
-        // missing view, is ignored.
+        // This hides both the list progress and the test-drive progress; a refused token refresh
+        // opens the session-expired dialog. Any exception, such as a missing view, is ignored.
         try {
 
             if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
@@ -552,7 +552,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                 }
             }
             createTestProgress?.visibility = View.GONE
-            throwable == getString(R.string.refresh_token_expire_msg)
+            if (throwable == getString(R.string.refresh_token_expire_msg)) showSessionExpiredDialog(throwable)
         } catch (ex: Exception) {
         }
     }

@@ -570,14 +570,12 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
     }
 
     /**
-     * Whenever a drawer binding exists, back closes the start drawer, and the exit dialog appears
-     * only when the binding is null. Drawer item clicks also call this to close the drawer, so
-     * changing it changes their behaviour too.
+     * Back closes the start drawer when it is open, and otherwise asks before leaving. Drawer item
+     * clicks also call this to close the drawer, so changing it changes their behaviour too.
      */
     override fun onBackPressed() {
         val drawer = drawerBinding?.drawerLayout
-        if (drawer != null) {
-            drawer.isDrawerOpen(GravityCompat.START)
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START)
         } else {
             showExitDialog()
