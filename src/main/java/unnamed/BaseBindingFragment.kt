@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.ui.base.BaseActivity
+import com.peldera.myleadsanalytics.ui.splash.SplashActivity
 
 /**
  * Base [Fragment] class with a data binding and a view model.
@@ -133,8 +134,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
      */
     fun restartApp() {
 
-        // SplashActivity by name: it opens every screen, so it joins the build after this base.
-        val startActivity = Intent().setClassName(requireActivity(), "com.peldera.myleadsanalytics.ui.splash.SplashActivity")
+        val startActivity = Intent(activity, SplashActivity::class.java)
 
         val pendingIntentId = 123456
         val pendingIntent: PendingIntent

@@ -13,6 +13,7 @@ import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
 import com.peldera.myleadsanalytics.data.api.oid_user_status.OIDUserStatusResponce;
 import com.peldera.myleadsanalytics.data.api.registerdevice.RegisterFCMTokenRequest;
 import com.peldera.myleadsanalytics.ui.base.BaseNonAppActivity;
+import com.peldera.myleadsanalytics.ui.navigationmenu.NavigationActivity;
 
 import java.util.UUID;
 
@@ -106,8 +107,7 @@ public final class LoginActivity extends BaseNonAppActivity<ActivityLoginBinding
     public void onUserStatus(OIDUserStatusResponce status) {
         presenter.hideProgress();
         if (status.is_active()) {
-            // NavigationActivity by name until the home shell joins the build.
-            startActivity(new Intent().setClassName(this, "com.peldera.myleadsanalytics.ui.navigationmenu.NavigationActivity"));
+            startActivity(new Intent(this, NavigationActivity.class));
             finish();
         } else {
             SessionHolder.SESSION.clearSession();

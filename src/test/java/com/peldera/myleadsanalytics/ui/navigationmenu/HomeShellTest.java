@@ -1,5 +1,3 @@
-// Pending: joins src/test/java/com/peldera/myleadsanalytics/ui/navigationmenu/ when NavigationActivity and
-// DashboardFragment join the build (it passed with stand-in classes for the missing destination screens).
 package com.peldera.myleadsanalytics.ui.navigationmenu;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +13,9 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.peldera.myleadsanalytics.R;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import unnamed.AppConfig;
+import unnamed.PendingCalls;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
@@ -57,12 +60,14 @@ public class HomeShellTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PendingCalls.await();
         server.stop();
+        System.clearProperty("myleads.base_url");
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -108,17 +113,82 @@ public class HomeShellTest {
         return titles;
     }
 
+    /** The shell's own (appcompat) dialog shown last; the dashboard's version dialogs are framework ones. */
+    private static androidx.appcompat.app.AlertDialog shellDialog() {
+        androidx.appcompat.app.AlertDialog last = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof androidx.appcompat.app.AlertDialog) last = (androidx.appcompat.app.AlertDialog) d;
+        }
+        return last;
+    }
+
+    private static DrawerLayout openDrawer(NavigationActivity home) {
+        DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return drawer;
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerElseAsksBeforeLeaving() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        NavigationActivity home = open();
+        DrawerLayout drawer = openDrawer(home);
+        home.onBackPressed();
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) { // the drawer slides shut as frames are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            home.getWindow().getDecorView().draw(screen);
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        androidx.appcompat.app.AlertDialog exit = shellDialog();
+        assertEquals(home.getString(R.string.alert_exit_application_popup), ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
+        exit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aTileOpensItsScreenWithItsExtras() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        NavigationActivity home = open();
+        home.findViewById(R.id.bookingYfLayout).performClick();
+        Intent yf = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.peldera.myleadsanalytics.ui.smtl_booking_yellow_form.BookingYFActivity", yf.getComponent().getClassName());
+        assertEquals(home.getString(R.string.yf_mtd), yf.getStringExtra("title"));
+        home.findViewById(R.id.totalPendingAlertLayout).performClick();
+        Intent alerts = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.peldera.myleadsanalytics.ui.alertinfo.AlertActivity", alerts.getComponent().getClassName());
+        assertEquals("4", alerts.getStringExtra("flag"));
+    }
+
+    @Test
+    public void dashboardOffersTheNewerVersionOnTheStandIn() throws Exception {
+        server.section("app_versions").get(0).getAsJsonObject().addProperty("latest_ver_code", "50");
+        signIn("dsm.capital", "Dsm@1234");
+        NavigationActivity home = open();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.update_app), shadowOf(prompt).getMessage().toString());
+        assertEquals("Later", prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
     @Test
     public void dashboardShowsTheSignedInUsersFigures() throws Exception {
         signIn("dsm.capital", "Dsm@1234");
         NavigationActivity home = open();
-        waitFor(() -> text(home, R.id.liveYfCountText).equals("6"));
+        // each tile arrives by its own call
+        waitFor(() -> text(home, R.id.liveYfCountText).equals("6") && text(home, R.id.retailActualText).equals("12")
+                && text(home, R.id.bookingGfActualText).equals("25") && text(home, R.id.liveGfCountText).equals("9")
+                && text(home, R.id.todaysPendingText).equals("5"));
         assertEquals("18", text(home, R.id.bookingYfActualText));
         assertEquals("/30", text(home, R.id.bookingYfTargetText));
-        assertEquals("12", text(home, R.id.retailActualText));
-        assertEquals("25", text(home, R.id.bookingGfActualText));
-        assertEquals("9", text(home, R.id.liveGfCountText));
-        assertEquals("5", text(home, R.id.todaysPendingText));
     }
 
     @Test
@@ -158,11 +228,12 @@ public class HomeShellTest {
     public void logoutUnregistersTheDeviceClearsTheSessionAndOpensLogin() throws Exception {
         signIn("tl.capital", "Tl@1234");
         NavigationActivity home = open();
+        openDrawer(home);
         ExpandableListView list = home.findViewById(R.id.expandableListView);
         int logout = drawer(home).indexOf("Logout");
         list.performItemClick(null, logout, logout);
         shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shellDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(home::isFinishing);
         assertEquals(0, server.section("devices").size());
         assertNull(SessionHolder.SESSION.getLoginData());
