@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Sends search requests and passes results or errors to the attached view. A reply that arrives
  * while no view is attached is dropped.
  */
-public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
+public final class SearchPresenter extends BasePresenter<OptySearchView> {
 
     public final SearchActivityService searchApi;
 
@@ -44,7 +44,7 @@ public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
                     // The error code is the throwable's hash code, not an HTTP status.
                     apiError.setError_code(t.hashCode());
                     apiError.setMsg(t.getLocalizedMessage());
-                    ActivityCallbacks view;
+                    OptySearchView view;
                     // An empty detail falls back to the message, and a null message is shown as an
                     // empty string.
                     if (apiError.getDetail().length() == 0) {
@@ -79,12 +79,12 @@ public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
                         // Only status 200 reaches the view. Any other code is logged, and the view
                         // gets no callback.
                         if (200 == response.code()) {
-                            ActivityCallbacks view = SearchPresenter.this.getView();
+                            OptySearchView view = SearchPresenter.this.getView();
                             if (view != null) {
 
                                 SearchActivityResponse body = response.body();
                                 NullChecks.checkNotNull(body);
-                                view.onSuccess(body);
+                                view.onActivitySearchSuccess(body);
                             }
                         } else {
                             AppLogger.INSTANCE.log("bv  else no responseData");
@@ -104,7 +104,7 @@ public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
     public final void searchOpportunities(MTDOptySearchRequest searOptyRequest) {
 
         // A new repository is created for every search.
-        OpportunitySearchRepository optyrepository = new OpportunitySearchRepository();
+        OptyApiRepository optyrepository = new OptyApiRepository();
             // An exception thrown while starting the search is swallowed, and the view is not
             // told.
             try {
@@ -113,7 +113,7 @@ public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
                                 @Override
                                 public void onFailure(ApiError failureData) {
 
-                                    ActivityCallbacks view;
+                                    OptySearchView view;
                                     // Uses the same fallback as searchActivity: the detail first,
                                     // then the message, with null shown as empty.
                                     if (failureData.getDetail().length() == 0) {
@@ -142,9 +142,9 @@ public final class SearchPresenter extends BasePresenter<ActivityCallbacks> {
                                 @Override
                                 public void onSuccess(OptySearchResponse responseData) {
 
-                                    ActivityCallbacks view = SearchPresenter.this.getView();
+                                    OptySearchView view = SearchPresenter.this.getView();
                             if (view != null) {
-                                view.onOpportunityResults(responseData);
+                                view.onOptySearchSuccess(responseData);
                             }
 
                         }
