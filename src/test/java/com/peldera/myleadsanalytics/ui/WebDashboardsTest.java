@@ -25,6 +25,7 @@ import com.peldera.myleadsanalytics.ui.mpin.EnterPinActivity;
 import com.peldera.myleadsanalytics.ui.performance.PerformanceActivity;
 import com.peldera.myleadsanalytics.ui.productwise_pipeline.ProductWiseActivity;
 import com.peldera.myleadsanalytics.ui.retail_offtake.RetailNOfftakeActivity;
+import com.peldera.myleadsanalytics.ui.retail_cancellation.activity.TableauActivity;
 import com.peldera.myleadsanalytics.ui.sourcewise_pipeline.SourceWiseActivity;
 
 import org.junit.After;
@@ -192,6 +193,19 @@ public class WebDashboardsTest {
     }
 
     /** Signs in at the stand-in and keeps the session as the login screen does (PIN already entered). */
+    @Test
+    public void retailCancellationDashboardFollowsTheRole() throws Exception {
+        String[][] cases = {{"rm.delhi", "Rm@1234", "RetailCancellation2"}, {"dam.delhi", "Dam@1234", "RetailCancellation3"},
+                {"zm.north", "Zm@1234", "RetailCancellation1"}};
+        for (String[] user : cases) {
+            signIn(user[0], user[1]);
+            TableauActivity screen = Robolectric.buildActivity(TableauActivity.class, new Intent(app, TableauActivity.class)).setup().get();
+            String page = awaitPage(screen, R.id.webview_source);
+            assertTrue(page, page.contains("src='" + host + "/#/site/DemoSite/views/RetailCancellationDashboard/" + user[2] + "'"));
+            assertTrue(page, page.contains("token='" + lastToken(user[0]) + "'"));
+        }
+    }
+
     private void signIn(String login, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/myleads-analytics/login/").openConnection();
         connection.setDoOutput(true);
