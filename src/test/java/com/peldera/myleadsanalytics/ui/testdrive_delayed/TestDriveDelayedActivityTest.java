@@ -28,6 +28,7 @@ import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 import unnamed.AuthPresenter;
 import unnamed.LoginView;
 import unnamed.PendingCalls;
@@ -35,50 +36,9 @@ import unnamed.SessionHolder;
 
 /** The test-drive-delayed drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TestDriveDelayedActivityTest {
+public class TestDriveDelayedActivityTest extends ReportScreenTest {
 
-    private BackendServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
     private TestDriveDelayedActivity activity;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = new BackendServer().start(0);
-        System.setProperty("myleads.base_url", server.baseUrl());
-        SessionHolder.getInstance().init(context);
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        PendingCalls.await();
-        server.stop();
-        System.clearProperty("myleads.base_url");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen did not get there", done.getAsBoolean());
-    }
-
-    /** Signs in through AuthPresenter and stores the reply in the session, as the login screen does. */
-    private void signIn(String user, String password) throws InterruptedException {
-        LoginResponse[] reply = new LoginResponse[1];
-        AuthPresenter presenter = new AuthPresenter();
-        presenter.attachView((LoginView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LoginView.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("onLoginSuccess")) {
-                        reply[0] = (LoginResponse) args[1];
-                    }
-                    return null;
-                }));
-        presenter.login(new LoginRequest(user, password));
-        await(() -> reply[0] != null);
-        SessionHolder.getInstance().setLoginData(reply[0].getData());
-        SessionHolder.getInstance().setTokenData(reply[0].getToken());
-    }
 
     /** Opens the screen as DashboardFragment does. */
     private void open() {
@@ -99,16 +59,13 @@ public class TestDriveDelayedActivityTest {
         return parent.findViewById(listId);
     }
 
-    private RecyclerView rows(int listId) throws InterruptedException {
+    @Override
+    protected RecyclerView rows(int listId) throws InterruptedException {
         return rows(activity.getWindow().getDecorView(), listId);
     }
 
     private static View row(RecyclerView list, int row) {
         return list.findViewHolderForAdapterPosition(row).itemView;
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) row(list, row).findViewById(id)).getText().toString();
     }
 
     @Test
