@@ -36,11 +36,18 @@ public class FragmentDashboardBinding extends DashboardBinding {
     }
 
     /**
-     * The layout has no variables, so every id is refused.
+     * 24 is the view model: the Live GF, missed and Live YF tiles call its three actions. Other ids are refused.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (24 != variableId) {
+            return false;
+        }
+        DashboardViewModel viewModel = (DashboardViewModel) variable;
+        getRoot().findViewById(R.id.liveGfLayout).setOnClickListener(view -> viewModel.onFirstActionRequested());
+        getRoot().findViewById(R.id.missedLayout).setOnClickListener(view -> viewModel.onSecondActionRequested());
+        getRoot().findViewById(R.id.liveYfLayout).setOnClickListener(view -> viewModel.onThirdActionRequested());
+        return true;
     }
 
     @Override

@@ -166,6 +166,24 @@ public class HomeShellTest {
     }
 
     @Test
+    public void theViewModelTilesOpenLiveGfMissedAndLiveYf() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        NavigationActivity home = open();
+        home.findViewById(R.id.liveGfLayout).performClick();
+        Intent gf = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.peldera.myleadsanalytics.ui.smtl_live_green_form.LiveGFActivity", gf.getComponent().getClassName());
+        assertEquals(home.getString(R.string.live_green_form), gf.getStringExtra("title"));
+        home.findViewById(R.id.missedLayout).performClick();
+        Intent missed = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.peldera.myleadsanalytics.ui.smtl_missed_activity.MissedActivity", missed.getComponent().getClassName());
+        assertEquals("Missed_Follow_up", missed.getStringExtra("url"));
+        home.findViewById(R.id.liveYfLayout).performClick();
+        Intent yf = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.peldera.myleadsanalytics.ui.smtl_live_yellow_form.LiveYFActivity", yf.getComponent().getClassName());
+        assertEquals(home.getString(R.string.live_yellow_form), yf.getStringExtra("title"));
+    }
+
+    @Test
     public void dashboardOffersTheNewerVersionOnTheStandIn() throws Exception {
         server.section("app_versions").get(0).getAsJsonObject().addProperty("latest_ver_code", "50");
         signIn("dsm.capital", "Dsm@1234");
