@@ -1,113 +1,56 @@
 package com.peldera.myleadsanalytics.ui.search_enquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
-import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
-import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
-import com.peldera.myleadsanalytics.data.api.oid_user_status.OIDUserStatusResponce;
+import com.peldera.myleadsanalytics.ui.LeadsTestBase;
 import com.peldera.myleadsanalytics.ui.search_enquiry.activity.AllOptyListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-import unnamed.PendingCalls;
-import unnamed.AuthPresenter;
-import unnamed.LoginView;
-import unnamed.SessionHolder;
-
 /** The enquiry search form and the results list it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class EnquirySearchTest {
-
-    private BackendServer server;
-    private LoginResponse loginResponse;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new BackendServer().start(0);
-        System.setProperty("myleads.base_url", server.baseUrl());
-        SessionHolder.getInstance().init(RuntimeEnvironment.getApplication());
-        AuthPresenter presenter = new AuthPresenter();
-        presenter.attachView(new LoginView() {
-            public void hideLoading() {}
-            public void showErrorDialog() {}
-            public void onLoginSuccess(LoginRequest request, LoginResponse response) { loginResponse = response; }
-            public void onDeviceUnregistered() {}
-            public void showNoInternetDialog() {}
-            public void onUserStatus(OIDUserStatusResponce status) {}
-            public void onLoginError(String message, LoginRequest request) {}
-            public void showErrorMessage(String message, String status) {}
-            public void showLoading() {}
-        });
-        presenter.login(new LoginRequest("dgm.capital", "Dgm@1234"));
-        await(() -> loginResponse != null);
-        SessionHolder.getInstance().setLoginData(loginResponse.getData());
-        SessionHolder.getInstance().setTokenData(loginResponse.getToken());
-    }
-
-    @After
-    public void stop() throws Exception {
-        PendingCalls.await();
-        server.stop();
-        System.clearProperty("myleads.base_url");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("no reply from the backend stand-in", done.getAsBoolean());
-    }
-
-    private static Button button(View root, String text) {
-        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button b = button(((ViewGroup) root).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
+public class EnquirySearchTest extends LeadsTestBase {
 
     /** Types a name, presses Search; returns the intent the form started (or null). */
     private Intent search(String name) throws InterruptedException {
         Activity form = Robolectric.buildActivity(SearchEnquiryActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.last_name_filter)).setText(name);
-        button(form.getWindow().getDecorView(), "Search").performClick();
+        withText(form.getWindow().getDecorView(), "Search").performClick();
         ShadowLooper.idleMainLooper();
         return Shadows.shadowOf(form).getNextStartedActivity();
     }
 
     @Test
     public void searchOpensTheMatchingEnquiries() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
         Intent intent = search("Sharma");
         assertNotNull(intent);
         assertEquals(AllOptyListActivity.class.getName(), intent.getComponent().getClassName());
@@ -131,7 +74,65 @@ public class EnquirySearchTest {
 
     @Test
     public void emptyFormAndBadNumberAreRefused() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
         assertNull(search(""));
         assertEquals("Please enter or select at least one value", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void damPicksDealerAndPplAndSearchTapOpensCardsWithTheirIds() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        // opened as the drawer's Search Enquiry entry opens it
+        Activity form = Robolectric.buildActivity(SearchEnquiryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchEnquiryActivity.class)
+                        .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.enquiry_search))).setup().get();
+        AutoCompleteTextView ppl = form.findViewById(R.id.autoCompleteTextView4);
+        await(() -> ppl.getAdapter() != null);
+        assertTrue(ppl.isShown());
+        assertFalse(form.findViewById(R.id.sp_zone1).isShown());
+        ppl.performClick();
+        AlertDialog pplDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView names = pplDialog.getListView();
+        assertEquals(3, names.getAdapter().getCount());
+        assertEquals("Nexa Hatch", names.getAdapter().getItem(0).toString());
+        names.performItemClick(null, 0, 0);
+        pplDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        AutoCompleteTextView dealer = form.findViewById(R.id.sp_dn);
+        await(() -> dealer.getAdapter() != null);
+        dealer.setText("Capital");
+        await(() -> dealer.getAdapter().getCount() == 1);
+        dealer.showDropDown();
+        ListView suggestions = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 1080, 400);
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        ScrollView scroll = form.findViewById(R.id.scrollView);
+        // scrolled to the end of the form and tapped where Search shows on the screen
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        ShadowLooper.idleMainLooper();
+        Rect onScreen = new Rect();
+        assertTrue("Search is not on the screen", withText(form.getWindow().getDecorView(), "Search").getGlobalVisibleRect(onScreen));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            form.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
+        }
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(form).getNextStartedActivity();
+        Activity results = Robolectric.buildActivity(AllOptyListActivity.class, intent).setup().get();
+        RecyclerView list = results.findViewById(R.id.rvOptyList);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2200);
+        // DLR1001's Nexa Hatch enquiries, newest first
+        String[] ids = {"OPTY-001", "OPTY-004", "OPTY-007", "OPTY-010"};
+        assertEquals(ids.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < ids.length; i++) {
+            TextView id = list.getChildAt(i).findViewById(R.id.opty_id_txt);
+            assertTrue(id.isShown());
+            assertEquals(ids[i], id.getText().toString());
+        }
     }
 }
