@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.peldera.myleadsanalytics.R;
@@ -22,6 +23,7 @@ import com.peldera.myleadsanalytics.customeview.CenteredToolbar;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
 import com.peldera.myleadsanalytics.ui.mpin.EnterPinActivity;
+import com.peldera.myleadsanalytics.ui.navigationmenu.NavigationActivity;
 import com.peldera.myleadsanalytics.ui.performance.PerformanceActivity;
 import com.peldera.myleadsanalytics.ui.productwise_pipeline.ProductWiseActivity;
 import com.peldera.myleadsanalytics.ui.retail_offtake.RetailNOfftakeActivity;
@@ -190,6 +192,41 @@ public class WebDashboardsTest {
             assertEquals(screen.getSimpleName(), EnterPinActivity.class.getName(), next.getComponent().getClassName());
             new PreferenceStore(app).putBoolean(PrefKeys.INSTANCE.backgroundFlagKey(), false);
         }
+    }
+
+    /** In a device's order: the closing Performance stops after home has resumed. */
+    @Test
+    public void backFromPerformanceThenProductWiseAsksNoPin() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        ActivityController<NavigationActivity> home = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup();
+        ActivityController<PerformanceActivity> performance = openPerformance(home);
+        performance.get().onBackPressed();
+        performance.pause();
+        home.restart().resume();
+        performance.stop().destroy();
+        home.get().findViewById(R.id.productWiseLayout).performClick();
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        shadowOf(home.get()).clearNextStartedActivities(); // home's own permission request
+        ProductWiseActivity productWise = Robolectric.buildActivity(ProductWiseActivity.class, opened).setup().get();
+        assertNull(shadowOf(productWise).getNextStartedActivity());
+    }
+
+    @Test
+    public void performanceBackFromTheBackgroundAsksThePin() throws Exception {
+        signIn("dsm.capital", "Dsm@1234");
+        ActivityController<PerformanceActivity> performance = openPerformance(Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup());
+        performance.pause().stop().restart().resume();
+        assertEquals(EnterPinActivity.class.getName(), shadowOf(performance.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens Performance from home's bottom tab in a device's order: home pauses, Performance comes up, home stops. */
+    private ActivityController<PerformanceActivity> openPerformance(ActivityController<NavigationActivity> home) {
+        home.get().<BottomNavigationView>findViewById(R.id.bottomNavigation).setSelectedItemId(R.id.navigation_performance);
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        home.pause();
+        ActivityController<PerformanceActivity> performance = Robolectric.buildActivity(PerformanceActivity.class, opened).setup();
+        home.stop();
+        return performance;
     }
 
     /** Signs in at the stand-in and keeps the session as the login screen does (PIN already entered). */

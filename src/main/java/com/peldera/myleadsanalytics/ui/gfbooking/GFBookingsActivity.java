@@ -92,7 +92,9 @@ public final class GFBookingsActivity extends BaseActivity<GfActivityBookingsBin
     @Override
     public void onStop() {
         super.onStop();
-        new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getLogInBackKey(), true);
+        if (!isFinishing()) {
+            new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getLogInBackKey(), true);
+        }
     }
 
     @Override

@@ -291,8 +291,10 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     @Override
     public void onStop() {
         super.onStop();
-        // Together with onStart, a stop followed by a start opens the PIN screen.
+        // Together with onStart, a stop that is not a close, followed by a start, opens the PIN screen.
         new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
-        new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), (boolean) true);
+        if (!isFinishing()) {
+            new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), (boolean) true);
+        }
     }
 }

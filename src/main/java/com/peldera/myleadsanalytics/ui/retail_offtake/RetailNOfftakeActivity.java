@@ -291,13 +291,15 @@ public final class RetailNOfftakeActivity extends BaseActivity<RetailOfftakeBind
     }
 
     /**
-     * Setting log-in-back to true here means the next onStart of this screen, for example after
-     * returning from the background, opens the PIN screen.
+     * Setting log-in-back to true here when the screen is not closing means the next onStart of
+     * this screen, for example after returning from the background, opens the PIN screen.
      */
     @Override public void onStop() {
         super.onStop();
         new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getPausedKey(), false);
-        new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getLogInBackKey(), true);
+        if (!isFinishing()) {
+            new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getLogInBackKey(), true);
+        }
     }
 
     /**

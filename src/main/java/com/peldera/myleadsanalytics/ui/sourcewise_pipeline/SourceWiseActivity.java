@@ -309,9 +309,11 @@ public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBin
     @Override
     public void onStop() {
         super.onStop();
-        // Marks the app as backgrounded; the next onStart then requires the PIN unless Back
-        // cleared the flag.
+        // Unless the screen is closing, marks the app as backgrounded; the next onStart then
+        // requires the PIN.
         new PreferenceStore(SourceWiseActivity.this).putBoolean(PrefKeys.INSTANCE.appForeground(), false);
-        new PreferenceStore(SourceWiseActivity.this).putBoolean(PrefKeys.INSTANCE.appBackground(), true);
+        if (!this.isFinishing()) {
+            new PreferenceStore(SourceWiseActivity.this).putBoolean(PrefKeys.INSTANCE.appBackground(), true);
+        }
     }
 }

@@ -784,6 +784,8 @@ public final class TableauActivity
     public void onStop() {
         super.onStop();
         new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getActivityPausedKey(), false);
-        new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getMinimiseKey(), true);
+        if (!isFinishing()) {
+            new PreferenceStore(this).putBoolean(PrefKeys.INSTANCE.getMinimiseKey(), true);
+        }
     }
 }
