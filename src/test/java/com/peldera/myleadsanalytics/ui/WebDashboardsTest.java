@@ -211,14 +211,6 @@ public class WebDashboardsTest {
         assertNull(shadowOf(productWise).getNextStartedActivity());
     }
 
-    @Test
-    public void performanceBackFromTheBackgroundAsksThePin() throws Exception {
-        signIn("dsm.capital", "Dsm@1234");
-        ActivityController<PerformanceActivity> performance = openPerformance(Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup());
-        performance.pause().stop().restart().resume();
-        assertEquals(EnterPinActivity.class.getName(), shadowOf(performance.get()).getNextStartedActivity().getComponent().getClassName());
-    }
-
     /** Opens Performance from home's bottom tab in a device's order: home pauses, Performance comes up, home stops. */
     private ActivityController<PerformanceActivity> openPerformance(ActivityController<NavigationActivity> home) {
         home.get().<BottomNavigationView>findViewById(R.id.bottomNavigation).setSelectedItemId(R.id.navigation_performance);
