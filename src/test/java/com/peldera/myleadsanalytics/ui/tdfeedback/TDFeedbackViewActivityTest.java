@@ -48,6 +48,8 @@ public class TDFeedbackViewActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        // Robolectric's spinner otherwise reports setSelection at once and again at layout: two requests, doubled rows.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = new BackendServer().start(0);
         System.setProperty("myleads.base_url", server.baseUrl());
         String body = "{\"username\":\"dse.capital\",\"password\":\"Dse@1234\"}";
@@ -66,6 +68,7 @@ public class TDFeedbackViewActivityTest {
         PendingCalls.await();
         server.stop();
         System.clearProperty("myleads.base_url");
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
