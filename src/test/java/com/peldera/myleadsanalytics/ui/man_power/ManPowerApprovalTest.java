@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +95,18 @@ public class ManPowerApprovalTest extends RequestsTestBase {
         assertEquals("Amit Jain", text(rows(list), 0, R.id.txtManPowerEmployeeNameVal));
         assertEquals("approved", text(rows(list), 0, R.id.txtManPowerSubmitStatusVal));
         assertEquals("Vikram Sethi", text(rows(list), 0, R.id.txtManPowerSubmittedByVal));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theInactiveTabsLabelStandsOutFromItsButton() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        Button submitted = openList().findViewById(R.id.tabRight);
+        Bitmap shot = Bitmap.createBitmap(submitted.getWidth(), submitted.getHeight(), Bitmap.Config.ARGB_8888);
+        submitted.draw(new Canvas(shot));
+        int behind = shot.getPixel(shot.getWidth() / 8, shot.getHeight() / 2), label = submitted.getCurrentTextColor();
+        assertTrue(Math.abs(Color.red(behind) - Color.red(label)) + Math.abs(Color.green(behind) - Color.green(label))
+                + Math.abs(Color.blue(behind) - Color.blue(label)) > 150);
     }
 
     @Test

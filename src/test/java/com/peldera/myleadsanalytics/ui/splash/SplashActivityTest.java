@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +121,22 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.peldera.myleadsanalytics.ui.login.LoginActivity", next(recommended));
         assertTrue(recommended.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theUpdatePromptsButtonLabelStandsOutFromTheCard() throws Exception {
+        release().addProperty("latest_ver_code", "51");
+        launch();
+        Button update = prompt().getButton(DialogInterface.BUTTON_POSITIVE);
+        View card = update.getRootView();
+        Bitmap shot = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(shot));
+        int[] at = new int[2];
+        update.getLocationInWindow(at);
+        int behind = shot.getPixel(at[0] + 1, at[1] + 1), label = update.getCurrentTextColor();
+        assertTrue(Math.abs(Color.red(behind) - Color.red(label)) + Math.abs(Color.green(behind) - Color.green(label))
+                + Math.abs(Color.blue(behind) - Color.blue(label)) > 150);
     }
 
     @Test
