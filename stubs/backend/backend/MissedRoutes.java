@@ -76,12 +76,12 @@ final class MissedRoutes {
         row.addProperty("missed_activities_Count", followups + testDrives);
     }
 
-    /** For the missed-activity and test-drive-delayed reports a division counts its missed activities or delayed test drives. */
-    static void divisionCount(BackendServer s, JsonObject row, String key, String division) {
+    /** For the missed-activity and test-drive-delayed reports a dealer or division counts (under field) its missed activities or delayed test drives. */
+    static void placeCount(BackendServer s, JsonObject row, String field, String key, String level, String id) {
         if ("missed_act".equals(key) || "td_delayed".equals(key)) {
             JsonObject counts = new JsonObject();
-            addCounts(s, counts, "division", division, null);
-            row.add("div_count", counts.get("td_delayed".equals(key) ? "td_beyond3days_Count" : "missed_activities_Count"));
+            addCounts(s, counts, level, id, null);
+            row.add(field, counts.get("td_delayed".equals(key) ? "td_beyond3days_Count" : "missed_activities_Count"));
         }
     }
 

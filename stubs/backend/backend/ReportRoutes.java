@@ -39,15 +39,15 @@ final class ReportRoutes {
     // ---- the data ----
 
     /**
-     * The opportunities counted by a report key: retail the sales closed (06); gf_mtd every green
-     * form of the month (02 to 07); yf_mtd the yellow forms reached (03 to 06); the live yellow
-     * forms (03 to 05); "" and the other GF keys the live green forms (02, 02a). The seed's
-     * opportunities are all of the current month.
+     * The opportunities counted by a report key: retail the sales closed (06); gf_mtd and my team's
+     * keys (myteam, outlet) every green form of the month (02 to 07); yf_mtd the yellow forms
+     * reached (03 to 06); the live yellow forms (03 to 05); "" and the other GF keys the live green
+     * forms (02, 02a). The seed's opportunities are all of the current month.
      */
     private static List<JsonObject> opportunities(BackendServer s, String key) {
         String k = key == null ? "" : key.toLowerCase();
         Predicate<String> stage = k.contains("retail") ? st -> st.startsWith("06")
-                : k.contains("gf_mtd") ? st -> st.compareTo("02") >= 0 && st.compareTo("08") < 0
+                : k.contains("gf_mtd") || k.equals("myteam") || k.equals("outlet") ? st -> st.compareTo("02") >= 0 && st.compareTo("08") < 0
                 : k.contains("yf_mtd") ? st -> st.compareTo("03") >= 0 && st.compareTo("07") < 0
                 : k.contains("yf") ? st -> st.startsWith("03") || st.startsWith("04") || st.startsWith("05")
                 : st -> st.startsWith("02");
@@ -153,6 +153,11 @@ final class ReportRoutes {
                 row.addProperty("rm_div_region", str(region, "name"));
                 row.addProperty("rm_mobile_number", str(rm, "phone"));
                 row.addProperty("live_yellow_form_count", within(r.server, r.field("key"), "region", id).size());
+                int dealers = 0;
+                for (JsonElement dealer : r.server.section("dealers")) {
+                    dealers += id.equals(str(dealer.getAsJsonObject(), "region")) ? 1 : 0;
+                }
+                row.addProperty("reg_count", dealers);
                 MissedRoutes.addCounts(r.server, row, "region", id, null);
                 rows.add(row);
             }
@@ -198,6 +203,7 @@ final class ReportRoutes {
         row.addProperty("dealer_code", code);
         row.addProperty("org_name", str(dealer, "name"));
         row.addProperty("org_count", within(s, key, "dealer", code).size());
+        MissedRoutes.placeCount(s, row, "org_count", key, "dealer", code);
         row.addProperty("dp_login_id", str(dp, "login"));
         row.addProperty("dp_first_name", firstName(dp));
         row.addProperty("dp_last_name", lastName(dp));
@@ -212,7 +218,8 @@ final class ReportRoutes {
         row.addProperty("div_id", str(division, "id"));
         row.addProperty("div_name", str(division, "name"));
         row.addProperty("div_count", within(s, key, "division", str(division, "id")).size());
-        MissedRoutes.divisionCount(s, row, key, str(division, "id"));
+        MissedRoutes.placeCount(s, row, "div_count", key, "division", str(division, "id"));
+        row.addProperty("yf_achieved", within(s, "yf_mtd", "division", str(division, "id")).size());
         row.addProperty("outlet_type", str(division, "outlet_type"));
         row.addProperty("dealer_code", str(division, "dealer"));
         return row;

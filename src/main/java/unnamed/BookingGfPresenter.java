@@ -9,7 +9,7 @@ public final class BookingGfPresenter extends BookingGfViewModel<BookingGfView> 
     public final ReportsRepository repository = new ReportsRepository();
 
     public final void requestDivisions(DealerDivisionRequest request, boolean team) {
-        repository.enqueue(repository.service.dealerDivisions(request, team), new ApiCallback<DealerDivisionResponse, ApiError>() {
+        repository.enqueue(repository.service.dealerDivisions(request, team, "gf_mtd"), new ApiCallback<DealerDivisionResponse, ApiError>() {
             @Override
             public void onSuccess(DealerDivisionResponse responseData) {
                 if (getView() != null) {

@@ -11,8 +11,8 @@ import com.peldera.restapicommunicator.models.ApiError;
 public final class BookingPresenter extends BasePresenter<BookingView> {
     public final ReportsRepository repository = new ReportsRepository();
 
-    public final void fetchDealerDivisions(DealerDivisionRequest request, boolean team) {
-        repository.enqueue(repository.service.dealerDivisions(request, team), new ApiCallback<DealerDivisionResponse, ApiError>() {
+    public final void fetchDealerDivisions(DealerDivisionRequest request, boolean team, String report) {
+        repository.enqueue(repository.service.dealerDivisions(request, team, report), new ApiCallback<DealerDivisionResponse, ApiError>() {
             @Override
             public void onSuccess(DealerDivisionResponse responseData) {
                 if (getView() != null) {

@@ -20,7 +20,7 @@ public final class LiveGFViewModel extends BasePresenter<LiveGFNavigator> {
     public final ReportsRepository repository = new ReportsRepository();
 
     public final void fetchDealerDivisions(DealerDivisionRequest request, boolean team) {
-        repository.enqueue(repository.service.dealerDivisions(request, team), new Reply<DealerDivisionResponse>() {
+        repository.enqueue(repository.service.dealerDivisions(request, team, "live_gf"), new Reply<DealerDivisionResponse>() {
             @Override
             public void onSuccess(DealerDivisionResponse responseData) {
                 if (getView() != null) {

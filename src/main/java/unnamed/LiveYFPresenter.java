@@ -19,7 +19,7 @@ public final class LiveYFPresenter extends BookingGfViewModel<LiveYFListener> {
     public final ReportsRepository repository = new ReportsRepository();
 
     public final void fetchDealerDivisions(DealerDivisionRequest request, boolean team) {
-        repository.enqueue(repository.service.dealerDivisions(request, team), new Reply<DealerDivisionResponse>() {
+        repository.enqueue(repository.service.dealerDivisions(request, team, "live_yf"), new Reply<DealerDivisionResponse>() {
             @Override
             public void onSuccess(DealerDivisionResponse responseData) {
                 if (getView() != null) {

@@ -12,7 +12,7 @@ public final class MyTeamPresenter extends BasePresenter<MyTeamView> {
     public final ReportsRepository repository = new ReportsRepository();
 
     public final void fetchDivisions(DealerDivisionRequest request, boolean team) {
-        repository.enqueue(repository.service.dealerDivisions(request, team), new ApiCallback<DealerDivisionResponse, ApiError>() {
+        repository.enqueue(repository.service.dealerDivisions(request, team, "myteam"), new ApiCallback<DealerDivisionResponse, ApiError>() {
             @Override
             public void onSuccess(DealerDivisionResponse responseData) {
                 if (getView() != null) {

@@ -40,8 +40,9 @@ public interface ReportsApi {
     @POST("/api/myleads-analytics/reports/divisions/")
     Call<DivisionResponse> divisions(@Body DivisionRequest request, @Query("report") String report);
 
+    /** report names the report whose counts are wanted. */
     @POST("/api/myleads-analytics/reports/dealer-division/")
-    Call<DealerDivisionResponse> dealerDivisions(@Body DealerDivisionRequest request, @Query("team") boolean team);
+    Call<DealerDivisionResponse> dealerDivisions(@Body DealerDivisionRequest request, @Query("team") boolean team, @Query("report") String report);
 
     @POST("/api/myleads-analytics/reports/opty/search/")
     Call<OptySearchResponse> mtdOpties(@Body MTDOptySearchRequest request);

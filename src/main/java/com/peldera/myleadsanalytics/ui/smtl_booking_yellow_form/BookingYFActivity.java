@@ -103,7 +103,7 @@ public final class BookingYFActivity extends BaseActivity<ActivityBookingYellowF
         Data data = SessionHolder.SESSION.getSession().getData();
         DealerDivisionRequest request = new DealerDivisionRequest("com.peldera.myleadsanalytics", String.valueOf(data != null ? data.getUser_login_s() : null),
                 positionType, String.valueOf(data != null ? data.getDivision_id() : null), String.valueOf(data != null ? data.getDealer_code() : null));
-        presenter.fetchDealerDivisions(request, isOneOf(HierarchyRole.TL.name(), HierarchyRole.DSM.name()));
+        presenter.fetchDealerDivisions(request, isOneOf(HierarchyRole.TL.name(), HierarchyRole.DSM.name()), "yf_mtd");
     }
 
     /** DAM, DP and RM roles get the dealers; DSM, TL and DGM every division. */

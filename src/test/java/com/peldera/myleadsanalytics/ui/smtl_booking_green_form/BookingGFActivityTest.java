@@ -43,7 +43,9 @@ public class BookingGFActivityTest extends ReportScreenTest {
     public void salesManagerSeesTeamFiguresWithoutProducts() throws Exception {
         signIn("dsm.capital", "Dsm@1234");
         open(BookingGFActivity.class, R.string.booking_gf);
-        click(rows(R.id.divisionList), 0, 0);
+        RecyclerView divisions = rows(R.id.divisionList);
+        assertEquals("8", text(divisions, 0, R.id.divisionCount));
+        click(divisions, 0, 0);
         RecyclerView teamLeads = rows(R.id.rvTLListView);
         assertEquals("GF 6 / 6   YF 3 / 4   Retail 1 / 2", text(teamLeads, 0, R.id.tvPersonCount));
         assertEquals(View.GONE, teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPersonExpand).getVisibility());

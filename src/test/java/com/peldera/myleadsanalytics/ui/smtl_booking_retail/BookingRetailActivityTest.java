@@ -42,6 +42,13 @@ public class BookingRetailActivityTest extends ReportScreenTest {
     }
 
     @Test
+    public void teamLeadSeesItsDivisionsSales() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        open(BookingRetailActivity.class, R.string.retail_mtd);
+        assertEquals("1", text(rows(R.id.rvDivisionList), 0, R.id.divisionCount));
+    }
+
+    @Test
     public void headquartersSeesEachZonesAndRegionsSales() throws Exception {
         signIn("shq.admin", "Shq@1234");
         open(BookingRetailActivity.class, R.string.retail_mtd);

@@ -84,6 +84,7 @@ public class BookingYFActivityTest extends ReportScreenTest {
         RecyclerView divisions = rows(R.id.rvDivisionList);
         assertEquals(1, divisions.getAdapter().getItemCount());
         assertEquals("Ring Road Autos Rohini", text(divisions, 0, R.id.divisionName));
+        assertEquals("0", text(divisions, 0, R.id.divisionCount));
 
         signIn("dsm.capital", "Dsm@1234");
         open(BookingYFActivity.class, R.string.yf_mtd);

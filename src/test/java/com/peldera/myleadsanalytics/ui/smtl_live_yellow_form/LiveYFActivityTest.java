@@ -29,7 +29,9 @@ public class LiveYFActivityTest extends ReportScreenTest {
         signIn("rm.delhi", "Rm@1234");
         open(LiveYFActivity.class, R.string.live_yellow_form);
         assertEquals("Live Yellow Forms", ((Toolbar) activity.findViewById(R.id.app_bar_booking_gf)).getTitle().toString());
-        RecyclerView dealers = rows(R.id.rvDealership);
+        // The dealers show as the window lays the screen out.
+        RecyclerView dealers = activity.findViewById(R.id.rvDealership);
+        await(() -> dealers.isShown() && dealers.getChildCount() > 0);
         assertEquals("Capital Motors", text(dealers, 0, R.id.orgNameText));
         assertEquals("3", text(dealers, 0, R.id.ledger_count));
         assertEquals("0", text(dealers, 1, R.id.ledger_count));
@@ -48,7 +50,9 @@ public class LiveYFActivityTest extends ReportScreenTest {
     public void teamLeadSeesConsultantsYellowForms() throws Exception {
         signIn("tl.capital", "Tl@1234");
         open(LiveYFActivity.class, R.string.live_yellow_form);
-        click(rows(R.id.division_list), 0, R.id.divisionCard);
+        RecyclerView divisions = rows(R.id.division_list);
+        assertEquals("3", text(divisions, 0, R.id.divisionCount));
+        click(divisions, 0, R.id.divisionCard);
         RecyclerView consultants = rows(R.id.rvCa);
         assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
         assertEquals("2", text(consultants, 0, R.id.tvPersonCount));

@@ -92,11 +92,13 @@ public class MissedActivityTest extends ReportScreenTest {
         RecyclerView regions = rows(R.id.rvRegion);
         assertEquals("Delhi Region", text(regions, 0, R.id.txtRegion));
         assertEquals("2", text(regions, 0, R.id.txtTestDriveBeyond3Days));
+        assertEquals("2", text(regions, 0, R.id.txtRegCount));
 
         row(regions, 0).findViewById(R.id.cardRegion).performClick();
         RecyclerView dealers = rows(R.id.rvDealership);
         assertEquals("Capital Motors", text(dealers, 0, R.id.tv_org_name));
         assertEquals("2", text(dealers, 0, R.id.tv_followup_count));
+        assertEquals("0", text(dealers, 1, R.id.tv_org_count));
 
         row(dealers, 0).findViewById(R.id.cv_dealership).performClick();
         assertEquals("Capital Motors Karol Bagh", text(rows(R.id.divisionRecycler), 0, R.id.divisionName));

@@ -107,6 +107,19 @@ public class MyTeamActivityTest extends ReportScreenTest {
     }
 
     @Test
+    public void teamLeadSeesItsOutletWithGreenAndYellowFormsAchieved() throws Exception {
+        signIn("tl.capital", "Tl@1234");
+        open();
+        // The outlets show as the window lays the screen out, not pushed to its bottom.
+        await(() -> activity.findViewById(R.id.recyclerView) != null && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        RecyclerView divisions = activity.findViewById(R.id.recyclerView);
+        assertTrue(divisions.getBottom() < ((View) divisions.getParent()).getHeight());
+        assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.tvAlertTitle));
+        assertEquals("8", text(divisions, 0, R.id.tvAlertFollowups));
+        assertEquals("4", text(divisions, 0, R.id.tvAlertTestDrives));
+    }
+
+    @Test
     public void consultantHasNoTeamAndIsRefused() throws Exception {
         signIn("ca.capital", "Ca@1234");
         open();

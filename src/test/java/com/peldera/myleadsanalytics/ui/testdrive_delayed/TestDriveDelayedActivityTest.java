@@ -75,6 +75,7 @@ public class TestDriveDelayedActivityTest extends ReportScreenTest {
         RecyclerView dealers = rows(R.id.rvDealership);
         assertEquals("Capital Motors", text(dealers, 0, R.id.tv_org_name));
         assertEquals("2", text(dealers, 0, R.id.tv_td_beyond_3_days_count));
+        assertEquals("2", text(dealers, 0, R.id.tv_org_count));
         // This report has no products to expand.
         assertEquals(View.GONE, row(dealers, 0).findViewById(R.id.ib_expand).getVisibility());
 
