@@ -69,6 +69,11 @@ public abstract class LeadsTestBase {
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.last_name_filter)).setText(name);
         withText(form.getWindow().getDecorView(), "Search").performClick();
+        return openResults(form);
+    }
+
+    /** Opens the results list that the search form started, once its rows have arrived. */
+    protected static RecyclerView openResults(Activity form) throws InterruptedException {
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(form).getNextStartedActivity();
         Activity results = Robolectric.buildActivity(AllOptyListActivity.class, intent).setup().get();

@@ -119,13 +119,7 @@ public class EnquirySearchTest extends LeadsTestBase {
             form.getWindow().getDecorView().dispatchTouchEvent(
                     MotionEvent.obtain(0, 0, action, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
         }
-        ShadowLooper.idleMainLooper();
-        Intent intent = Shadows.shadowOf(form).getNextStartedActivity();
-        Activity results = Robolectric.buildActivity(AllOptyListActivity.class, intent).setup().get();
-        RecyclerView list = results.findViewById(R.id.rvOptyList);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2200);
+        RecyclerView list = openResults(form);
         // DLR1001's Nexa Hatch enquiries, newest first
         String[] ids = {"OPTY-001", "OPTY-004", "OPTY-007", "OPTY-010"};
         assertEquals(ids.length, list.getAdapter().getItemCount());
