@@ -763,7 +763,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     /**
      * Unlike the other tile errors, a failure other than token expiry still calls
      * loadAllDashboards, so the remaining tiles load even when booking YF fails. The token-expiry
-     * case starts nothing here. In the try block, the unchecked pvdaProgressBar cast comes before
+     * case shows the session-expired dialog instead. In the try block, the unchecked pvdaProgressBar cast comes before
      * the vdCountText reset, so a missing bar leaves that text unchanged.
      */
     @Override
@@ -783,6 +783,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
                 DialogHelper.instance.showToast(this.getActivity(), throwable);
                 this.loadAllDashboards();
+            } else {
+                this.showSessionExpiredDialog(throwable);
             }
             TextView actualText = (TextView) this.findCachedView(ViewIds2.bookingYfActualText);
             if (actualText != null) {
@@ -1296,9 +1298,9 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     }
 
     /**
-     * This is the generic error path. The refresh-token-expired message triggers loadAllData
-     * instead of a toast; any other message is only toasted. Pull-to-refresh is stopped in both
-     * cases.
+     * This is the generic error path. The refresh-token-expired message shows the session-expired
+     * dialog instead of a toast; any other message is only toasted. Pull-to-refresh is stopped in
+     * both cases.
      */
     @Override
     public void onError(String throwable) {
@@ -1306,9 +1308,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             if (!Intrinsics.areEqual(throwable, this.getResources().getString(R.string.refresh_token_expire_msg))) {
                 DialogHelper.instance.showToast(this.getActivity(), throwable);
             } else {
-                // A token-expiry error reloads the whole dashboard through loadAllData. The SHQ or
-                // non-SHQ path is chosen again from postnType.
-                this.loadAllData();
+                // The refresh was refused, so a reload would only fail again: the session is over.
+                this.showSessionExpiredDialog(throwable);
             }
 
             SwipeRefreshLayout layout = (SwipeRefreshLayout) this.findCachedView(ViewIds2.swipeRefreshLayout);

@@ -218,6 +218,20 @@ public class HomeShellTest {
         assertEquals("31", text(home, R.id.liveGfCountText));
     }
 
+    /** SHQ's consolidated call and the others' booking YF call both meet the refused refresh. */
+    @Test
+    public void anEndedSessionAsksToSignInAgain() throws Exception {
+        for (String[] user : new String[][]{{"shq.admin", "Shq@1234"}, {"dsm.capital", "Dsm@1234"}}) {
+            signIn(user[0], user[1]);
+            server.section("tokens").asList().clear(); // the server revokes the session, refresh token included
+            NavigationActivity home = open();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            assertEquals(user[0], home.getString(R.string.session_exp_error),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        }
+    }
+
     @Test
     public void drawerEntriesAreGatedByRoleAndTheBellIsCappedAt99() throws Exception {
         for (int i = 0; i < 120; i++) {
