@@ -113,6 +113,7 @@ public class ManPowerApprovalTest extends RequestsTestBase {
     public void rejectingNeedsACommentThenTheRecordMovesToSubmitted() throws Exception {
         signIn("dgm.capital", "Dgm@1234");
         ManPowerApprovalDetailsActivity screen = openFirstPending();
+        assertEquals("Manpower Approval", screen.getSupportActionBar().getTitle().toString());
         assertEquals("Kavya Sharma", ((TextView) screen.findViewById(R.id.fullname)).getText().toString());
         assertEquals("Samsung", ((TextView) screen.findViewById(R.id.androidversion)).getText().toString());
         screen.findViewById(R.id.image_front_selfie).performClick();

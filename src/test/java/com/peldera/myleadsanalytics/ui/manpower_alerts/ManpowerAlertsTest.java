@@ -77,6 +77,7 @@ public class ManpowerAlertsTest extends RequestsTestBase {
         Intent intent = new Intent(app, ManpowerAlertsActivity.class).putExtra("title", app.getString(R.string.man_power_alerts));
         ManpowerAlertsActivity screen = Robolectric.buildActivity(ManpowerAlertsActivity.class, intent).setup().get();
         waitFor(() -> rows(screen) != null && rows(screen).getAdapter().getItemCount() == 3);
+        assertEquals("Manpower Alerts", screen.getSupportActionBar().getTitle().toString());
         Class<?>[] kinds = {ManPowerDuplicateCheckInDetailsActivity.class, ManPowerMismatchCheckInDetailsActivity.class, ManPowerDuplicateRegistrationDetailsActivity.class};
         for (int i = 0; i < 3; i++) {
             row(screen, i).performClick();

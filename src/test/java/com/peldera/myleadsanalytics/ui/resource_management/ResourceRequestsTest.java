@@ -80,6 +80,7 @@ public class ResourceRequestsTest extends RequestsTestBase {
         rows(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         ResourceMgtDetailsActivity detail = Robolectric.buildActivity(ResourceMgtDetailsActivity.class, intent).setup().get();
+        assertEquals("Resource Management", detail.getSupportActionBar().getTitle().toString());
         assertEquals("Amit", ((TextView) detail.findViewById(R.id.txt_rm_fname)).getText().toString());
         assertEquals("Capital Motors", ((TextView) detail.findViewById(R.id.txt_mtp_dealer_name)).getText().toString());
 
