@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.man_power;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,10 @@ public class ManPowerApprovalTest extends RequestsTestBase {
         assertEquals("Amit Jain", text(rows(list), 0, R.id.txtManPowerEmployeeNameVal));
         assertEquals("approved", text(rows(list), 0, R.id.txtManPowerSubmitStatusVal));
         assertEquals("Vikram Sethi", text(rows(list), 0, R.id.txtManPowerSubmittedByVal));
+        rows(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ManPowerApprovalDetailsActivity decided = Robolectric.buildActivity(ManPowerApprovalDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, decided.findViewById(R.id.linearlayoutapprove_reject).getVisibility());
+        assertFalse(decided.findViewById(R.id.button_submit).isShown());
     }
 
     @Test
