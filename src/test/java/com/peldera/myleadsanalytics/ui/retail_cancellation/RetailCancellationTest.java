@@ -85,6 +85,8 @@ public class RetailCancellationTest extends RequestsTestBase {
 
         list.findViewById(R.id.rcTabInProgress).performClick();
         waitFor(() -> rows(list) != null && rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 4);
+        assertEquals(app.getColor(R.color.white), ((TextView) list.findViewById(R.id.rcTabInProgress)).getCurrentTextColor());
+        assertEquals(app.getColor(R.color.blue_colorbtn), ((TextView) list.findViewById(R.id.rcTabPending)).getCurrentTextColor());
         openFirst(list);
     }
 

@@ -2,6 +2,8 @@ package com.peldera.myleadsanalytics.ui.retail_cancellation.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
@@ -47,15 +49,21 @@ public final class RetailICancellationActivity extends BaseActivity<CreateReques
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        findViewById(R.id.rcTabPending).setOnClickListener(v -> showTab(new PendingFragment()));
-        findViewById(R.id.rcTabInProgress).setOnClickListener(v -> showTab(new RcInProgressFragment()));
-        findViewById(R.id.rcTabSubmitted).setOnClickListener(v -> showTab(new RcSubmittedFragment()));
+        findViewById(R.id.rcTabPending).setOnClickListener(v -> showTab(v, new PendingFragment()));
+        findViewById(R.id.rcTabInProgress).setOnClickListener(v -> showTab(v, new RcInProgressFragment()));
+        findViewById(R.id.rcTabSubmitted).setOnClickListener(v -> showTab(v, new RcSubmittedFragment()));
         if (savedInstanceState == null) {
-            showTab(new PendingFragment());
+            showTab(findViewById(R.id.rcTabPending), new PendingFragment());
         }
     }
 
-    private void showTab(Fragment fragment) {
+    /** Marks tab as the open one, as the manpower access tabs do, and shows its list. */
+    private void showTab(View tab, Fragment fragment) {
+        for (int id : new int[]{R.id.rcTabPending, R.id.rcTabInProgress, R.id.rcTabSubmitted}) {
+            Button button = findViewById(id);
+            button.setBackgroundResource(button == tab ? R.drawable.blue_btn : R.drawable.blue_border_white_color);
+            button.setTextColor(getColor(button == tab ? R.color.white : R.color.blue_colorbtn));
+        }
         DialogHelper.instance.replaceFragment(getSupportFragmentManager(), fragment, false);
     }
 
