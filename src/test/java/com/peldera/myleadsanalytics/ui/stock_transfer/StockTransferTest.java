@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.stock_transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -92,6 +93,9 @@ public class StockTransferTest extends RequestsTestBase {
         assertEquals(View.VISIBLE, decided.findViewById(R.id.llStatusCard).getVisibility());
         assertEquals(View.GONE, decided.findViewById(R.id.clActionRequired).getVisibility());
         assertEquals("Approved By:", ((TextView) decided.findViewById(R.id.tvActionByLabel)).getText().toString());
+        android.view.ViewParent card = decided.findViewById(R.id.tvActionBy).getParent(); // white text, so on the green card
+        while (card instanceof View && ((View) card).getId() != R.id.llStatusCard) card = card.getParent();
+        assertTrue(card instanceof View);
     }
 
     @Test
