@@ -72,6 +72,33 @@ public class EnquirySearchTest extends LeadsTestBase {
         assertEquals("tel:9811000001", dial.getDataString());
     }
 
+    /** Taps the filter field and checks the item showing this text in its dialog. */
+    private static void pick(Activity form, int field, String item) {
+        form.findViewById(field).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView items = dialog.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(items.getAdapter().getItem(i).toString())) items.performItemClick(null, i, 0);
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void categoryAndClassificationFiltersFindTheirEnquiries() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        Activity form = Robolectric.buildActivity(SearchEnquiryActivity.class).setup().get();
+        await(() -> ((AutoCompleteTextView) form.findViewById(R.id.leadCategoryEdt)).getAdapter() != null
+                && ((AutoCompleteTextView) form.findViewById(R.id.leadClassificationEdt)).getAdapter() != null);
+        pick(form, R.id.leadCategoryEdt, "High");
+        pick(form, R.id.leadClassificationEdt, "Hot");
+        withText(form.getWindow().getDecorView(), "Search").performClick();
+        RecyclerView list = openResults(form);
+        // of the dealer's High enquiries (OPTY-001, -004, -007, -010) only OPTY-001 is Hot
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("OPTY-001", ((TextView) list.getChildAt(0).findViewById(R.id.opty_id_txt)).getText().toString());
+    }
+
     @Test
     public void emptyFormAndBadNumberAreRefused() throws Exception {
         signIn("dgm.capital", "Dgm@1234");
