@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -60,6 +61,7 @@ public class CngCalculatorTest extends LeadsTestBase {
     public void ownStatePricesAndTheSavingAreShown() throws Exception {
         Activity screen = open("dgm.capital", "Dgm@1234");
         assertEquals("Delhi", ((Spinner) screen.findViewById(R.id.spState)).getSelectedItem().toString());
+        assertEquals(Color.WHITE, ((TextView) withText(screen.getWindow().getDecorView(), "CNG Calculator")).getCurrentTextColor());
         assertEquals("New Delhi", text(screen.getWindow().getDecorView(), R.id.txtrefCity));
         assertEquals("94.77", text(screen.getWindow().getDecorView(), R.id.textDieselPrice));
         assertEquals("75.09", text(screen.getWindow().getDecorView(), R.id.textCngPrice));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ public class OptyDetailsTest extends LeadsTestBase {
         View root = details.findViewById(R.id.customerName).getRootView();
         await(() -> "New Delhi".equals(text(root, R.id.contactCity)) && "Follow-Up".equals(text(root, R.id.pendingActivityCode)));
         assertEquals("Name : Aarav Sharma", text(root, R.id.customerName));
+        assertEquals(Color.WHITE, ((TextView) withText(root, "Enquiry Details")).getCurrentTextColor());
         assertEquals("OPTY-001", text(root, R.id.optyId));
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L)), text(root, R.id.stageDate));
         assertEquals("Capital Finance", text(root, R.id.financierName));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +134,9 @@ public class RecEddActivityTest {
     public void damFindsTheDealersExpectedDeliveryDate() throws Exception {
         open("dam.delhi", "Dam@1234");
         assertEquals("REC-EDD", screen.getSupportActionBar().getTitle().toString());
+        java.util.ArrayList<View> title = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(title, "REC-EDD", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Color.WHITE, ((TextView) title.get(0)).getCurrentTextColor());
         // the second dealer of the list, first of the narrowed suggestions
         pickDealer("Ring");
         pick(R.id.spPpl, "Terra SUV");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,6 +66,7 @@ public class EnquirySearchTest extends LeadsTestBase {
         assertEquals("OPTY-001", ((TextView) card.findViewById(R.id.opty_id_txt)).getText().toString());
         assertEquals("1/1", ((TextView) card.findViewById(R.id.bookingNumberTxt)).getText().toString());
         assertEquals("My Leads", results.getTitle().toString());
+        assertEquals(Color.WHITE, ((TextView) withText(results.getWindow().getDecorView(), "My Leads")).getCurrentTextColor());
 
         card.findViewById(R.id.phoneLink).performClick();
         Intent dial = Shadows.shadowOf(results).getNextStartedActivity();
@@ -113,6 +115,7 @@ public class EnquirySearchTest extends LeadsTestBase {
         Activity form = Robolectric.buildActivity(SearchEnquiryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchEnquiryActivity.class)
                         .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.enquiry_search))).setup().get();
+        assertEquals(Color.WHITE, ((TextView) withText(form.getWindow().getDecorView(), "Search Enquiry")).getCurrentTextColor());
         AutoCompleteTextView ppl = form.findViewById(R.id.autoCompleteTextView4);
         await(() -> ppl.getAdapter() != null);
         assertTrue(ppl.isShown());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -104,6 +105,9 @@ public class TDFeedbackViewActivityTest {
         list.layout(0, 0, 1080, 2000);
         View card = list.getChildAt(0);
         assertEquals("Smooth ride", text(card, R.id.valCustCompliement));
+        java.util.ArrayList<View> title = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(title, screen.getSupportActionBar().getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(Color.WHITE, ((TextView) title.get(0)).getCurrentTextColor());
         assertEquals("Was the car clean?", text(card, R.id.question1Heading));
         assertEquals(" 5", text(card, R.id.valQuestion1));
         assertEquals("Was the executive on time?", text(card, R.id.question2Heading));
