@@ -40,6 +40,15 @@ public class BookingGFActivityTest extends ReportScreenTest {
     }
 
     @Test
+    public void dealerManagerWithoutADealerCodeSeesTheRegionsDealers() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        RecyclerView dealers = rows(R.id.rvDealership);
+        assertEquals("Ring Road Autos", text(dealers, 1, R.id.orgNameText));
+        assertEquals("8 / 9", text(dealers, 0, R.id.gfText));
+    }
+
+    @Test
     public void salesManagerSeesTeamFiguresWithoutProducts() throws Exception {
         signIn("dsm.capital", "Dsm@1234");
         open(BookingGFActivity.class, R.string.booking_gf);

@@ -7,5 +7,5 @@ data class DealerDivisionRequest(
     val login_name: String,
     val position_type: String,
     val division_id: String?,
-    val dealer_code: String,
+    val dealer_code: String?,
 ) : Serializable
