@@ -91,10 +91,10 @@ final class AlertRoutes {
             for (JsonElement e : json.getAsJsonArray(list)) {
                 JsonObject row = e.getAsJsonObject();
                 if (row.has("zm_login_id")) {
-                    put(row, count(s, flag, "zone", s.place(s.find("users", "login", str(row, "zm_login_id"))).get("zone"), null),
+                    put(row, count(s, flag, "zone", str(s.find("zones", "name", str(row, "zm_zone")), "id"), null),
                             "missed_followup_count", "missed_testdrive_count", "count", false);
                 } else if (row.has("rm_login_id")) {
-                    put(row, count(s, flag, "region", s.place(s.find("users", "login", str(row, "rm_login_id"))).get("region"), null),
+                    put(row, count(s, flag, "region", str(s.find("regions", "name", str(row, "rm_div_region")), "id"), null),
                             "missed_followup_count", "missed_testdrive_count", "reg_count", false);
                 } else if (row.has("div_id")) {
                     put(row, count(s, flag, "division", str(row, "div_id"), null), "followup_count", "testdrive_count", "div_count", false);

@@ -82,6 +82,8 @@ public class AlertActivityTest extends ReportScreenTest {
         assertEquals("North Zone", text(zones, 0, R.id.tvAlertTitle));
         assertEquals("3", text(zones, 0, R.id.tvAlertFollowups));
         assertEquals("2", text(zones, 0, R.id.tvAlertTestDrives));
+        // A zone without a zone manager still counts its consultants' activities.
+        assertEquals("1", text(zones, 1, R.id.tvAlertFollowups));
 
         row(zones, 0).performClick();
         RecyclerView regions = rows(R.id.rvRegion);
