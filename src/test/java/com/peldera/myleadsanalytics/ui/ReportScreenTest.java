@@ -101,6 +101,12 @@ public abstract class ReportScreenTest {
         return activity.findViewById(listId);
     }
 
+    /** The list once the window itself has laid out some of its rows (none when it is pushed off the screen). */
+    protected RecyclerView laidOut(int listId) throws InterruptedException {
+        await(() -> activity.findViewById(listId) instanceof RecyclerView && ((RecyclerView) activity.findViewById(listId)).getChildCount() > 0);
+        return activity.findViewById(listId);
+    }
+
     /** Whether a row's part shows, once the list has laid out its changes. */
     protected static boolean shows(RecyclerView list, int row, int id) {
         layOut(list);

@@ -104,7 +104,7 @@ public class LiveGFActivityTest extends ReportScreenTest {
         await(() -> shows(teamLeads, 0, R.id.llPersonProducts));
 
         click(teamLeads, 0, 0);
-        RecyclerView consultants = rows(R.id.rvCa);
+        RecyclerView consultants = laidOut(R.id.rvCa);
         assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
         assertEquals("3", text(consultants, 0, R.id.tvPersonCount));
     }

@@ -53,7 +53,7 @@ public class LiveYFActivityTest extends ReportScreenTest {
         RecyclerView divisions = rows(R.id.division_list);
         assertEquals("3", text(divisions, 0, R.id.divisionCount));
         click(divisions, 0, R.id.divisionCard);
-        RecyclerView consultants = rows(R.id.rvCa);
+        RecyclerView consultants = laidOut(R.id.rvCa);
         assertEquals("Rahul Mehta", text(consultants, 0, R.id.tvPersonName));
         assertEquals("2", text(consultants, 0, R.id.tvPersonCount));
 
