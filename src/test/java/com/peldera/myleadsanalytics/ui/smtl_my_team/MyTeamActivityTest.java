@@ -114,6 +114,7 @@ public class MyTeamActivityTest extends ReportScreenTest {
         await(() -> activity.findViewById(R.id.recyclerView) != null && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() > 0);
         RecyclerView divisions = activity.findViewById(R.id.recyclerView);
         assertTrue(divisions.getBottom() < ((View) divisions.getParent()).getHeight());
+        assertEquals("nothing blank above the outlets", 0, divisions.getTop());
         assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.tvAlertTitle));
         assertEquals("8", text(divisions, 0, R.id.tvAlertFollowups));
         assertEquals("4", text(divisions, 0, R.id.tvAlertTestDrives));
