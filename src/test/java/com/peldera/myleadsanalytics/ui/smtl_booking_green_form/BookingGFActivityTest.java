@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.smtl_booking_green_form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +56,11 @@ public class BookingGFActivityTest extends ReportScreenTest {
         RecyclerView divisions = rows(R.id.divisionList);
         assertEquals("8", text(divisions, 0, R.id.divisionCount));
         click(divisions, 0, 0);
-        RecyclerView teamLeads = rows(R.id.rvTLListView);
+        // The team leads show on the first screenful, not below a blank header.
+        RecyclerView teamLeads = laidOut(R.id.rvTLListView);
+        int[] at = new int[2];
+        teamLeads.getChildAt(0).getLocationInWindow(at);
+        assertTrue(at[1] + teamLeads.getChildAt(0).getHeight() <= activity.getWindow().getDecorView().getHeight());
         assertEquals("GF 6 / 6   YF 3 / 4   Retail 1 / 2", text(teamLeads, 0, R.id.tvPersonCount));
         assertEquals(View.GONE, teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPersonExpand).getVisibility());
         assertEquals("GF 2 / 3   YF 1 / 2   Retail 0 / 1", text(rows(R.id.caTLListView), 0, R.id.tvPersonCount));
