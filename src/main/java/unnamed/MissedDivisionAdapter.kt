@@ -12,7 +12,7 @@ import com.peldera.myleadsanalytics.R
 import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.DivisionDetail
 
 /**
- * The divisions of the missed-activity report: name, outlet type, the expand button that shows the
+ * The divisions of the missed-activity report: name, outlet type, missed activities, the expand button that shows the
  * row's products by missed follow-ups and test drives, and a tap that opens the division.
  */
 class MissedDivisionAdapter(val context: Context, private val listener: Listener) :
@@ -49,7 +49,7 @@ class MissedDivisionAdapter(val context: Context, private val listener: Listener
         val view = holder.itemView
         view.findViewById<TextView>(R.id.divisionName).text = division.div_name
         view.findViewById<TextView>(R.id.outletType).text = division.outlet_type ?: context.getString(R.string.NA)
-        view.findViewById<TextView>(R.id.divisionCount).visibility = View.GONE
+        view.findViewById<TextView>(R.id.divisionCount).text = division.div_count.toString()
         val products = division.productListResponse
         val open = division.isExpand && !products.isNullOrEmpty()
         view.findViewById<View>(R.id.productLayout).visibility = if (open) View.VISIBLE else View.GONE

@@ -101,7 +101,9 @@ public class MissedActivityTest extends ReportScreenTest {
         assertEquals("0", text(dealers, 1, R.id.tv_org_count));
 
         row(dealers, 0).findViewById(R.id.cv_dealership).performClick();
-        assertEquals("Capital Motors Karol Bagh", text(rows(R.id.divisionRecycler), 0, R.id.divisionName));
+        RecyclerView divisions = rows(R.id.divisionRecycler);
+        assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.divisionName));
+        assertEquals("4", text(divisions, 0, R.id.divisionCount));
     }
 
     @Test
