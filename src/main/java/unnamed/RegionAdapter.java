@@ -14,7 +14,7 @@ import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Plain zone rows (zone, zone manager, count); a tap reports the row's position. */
+/** Plain zone rows (zone, zone manager, count); the call icon offers the zone manager's contacts, a tap reports the row's position. */
 public final class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ZoneRowHolder> {
     public final Context context;
     public final OnItemClickListener listener;
@@ -51,6 +51,8 @@ public final class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.Zone
         ((TextView) holder.itemView.findViewById(R.id.tvZmName)).setText(zone.getZm_first_name() + " " + zone.getZm_last_name());
         ((TextView) holder.itemView.findViewById(R.id.tvCount)).setText(String.valueOf(zone.getCount()));
         holder.itemView.findViewById(R.id.btnExpand).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.ivCall).setOnClickListener(view -> ContactActions.INSTANCE.showContactDialog(context,
+                zone.getZm_mobile_number(), zone.getZm_email_id(), zone.getZm_first_name() + " " + zone.getZm_last_name(), "ZM"));
         holder.itemView.setOnClickListener(view -> listener.onItemClick(holder.getBindingAdapterPosition()));
     }
 

@@ -2,7 +2,9 @@ package com.peldera.myleadsanalytics.ui.smtl_booking_green_form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The booking GF drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,19 @@ public class BookingGFActivityTest extends ReportScreenTest {
         RecyclerView divisions = rows(R.id.divisionList);
         assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.divisionName));
         assertEquals("8", text(divisions, 0, R.id.divisionCount));
+    }
+
+    @Test
+    public void headquartersCallsAZoneManagerFromTheZoneRow() throws Exception {
+        signIn("shq.admin", "Shq@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        RecyclerView zones = rows(R.id.zoneRecyclerView);
+        assertEquals("9", text(zones, 0, R.id.tvCount));
+        click(zones, 0, R.id.ivCall);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9810000101", dial.getDataString());
     }
 
     @Test
