@@ -144,7 +144,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         getPresenter().attachView(this);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Data userData = SessionManager.SESSION.getSessionManager().getUserData();

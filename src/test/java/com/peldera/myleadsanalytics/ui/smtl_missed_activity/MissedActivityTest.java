@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.smtl_missed_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +107,11 @@ public class MissedActivityTest extends ReportScreenTest {
         RecyclerView divisions = rows(R.id.divisionRecycler);
         assertEquals("Capital Motors Karol Bagh", text(divisions, 0, R.id.divisionName));
         assertEquals("4", text(divisions, 0, R.id.divisionCount));
+
+        // The toolbar offers Up, which goes back one level.
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertEquals("Capital Motors", text(rows(R.id.rvDealership), 0, R.id.tv_org_name));
     }
 
     @Test
