@@ -1,7 +1,10 @@
 package com.peldera.myleadsanalytics.ui.smtl_booking_green_form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The booking GF drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +44,39 @@ public class BookingGFActivityTest extends ReportScreenTest {
     }
 
     @Test
+    public void headquartersCallsAZoneManagerFromTheZoneRow() throws Exception {
+        signIn("shq.admin", "Shq@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        RecyclerView zones = rows(R.id.zoneRecyclerView);
+        assertEquals("9", text(zones, 0, R.id.tvCount));
+        click(zones, 0, R.id.ivCall);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9810000101", dial.getDataString());
+    }
+
+    @Test
+    public void dealerManagerWithoutADealerCodeSeesTheRegionsDealers() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        RecyclerView dealers = rows(R.id.rvDealership);
+        assertEquals("Ring Road Autos", text(dealers, 1, R.id.orgNameText));
+        assertEquals("8 / 9", text(dealers, 0, R.id.gfText));
+    }
+
+    @Test
     public void salesManagerSeesTeamFiguresWithoutProducts() throws Exception {
         signIn("dsm.capital", "Dsm@1234");
         open(BookingGFActivity.class, R.string.booking_gf);
         RecyclerView divisions = rows(R.id.divisionList);
         assertEquals("8", text(divisions, 0, R.id.divisionCount));
         click(divisions, 0, 0);
-        RecyclerView teamLeads = rows(R.id.rvTLListView);
+        // The team leads show on the first screenful, not below a blank header.
+        RecyclerView teamLeads = laidOut(R.id.rvTLListView);
+        int[] at = new int[2];
+        teamLeads.getChildAt(0).getLocationInWindow(at);
+        assertTrue(at[1] + teamLeads.getChildAt(0).getHeight() <= activity.getWindow().getDecorView().getHeight());
         assertEquals("GF 6 / 6   YF 3 / 4   Retail 1 / 2", text(teamLeads, 0, R.id.tvPersonCount));
         assertEquals(View.GONE, teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPersonExpand).getVisibility());
         assertEquals("GF 2 / 3   YF 1 / 2   Retail 0 / 1", text(rows(R.id.caTLListView), 0, R.id.tvPersonCount));
