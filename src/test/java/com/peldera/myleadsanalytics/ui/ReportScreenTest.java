@@ -1,13 +1,17 @@
 package com.peldera.myleadsanalytics.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
@@ -81,6 +85,25 @@ public abstract class ReportScreenTest {
     protected void open(Class<? extends Activity> screen, int title) {
         Intent intent = new Intent(context, screen).putExtra("title", context.getString(title));
         activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Toolbar bar = toolbar(activity.getWindow().getDecorView());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView) {
+                assertEquals("the title on the blue bar is white", Color.WHITE, ((TextView) bar.getChildAt(i)).getCurrentTextColor());
+            }
+        }
+    }
+
+    private static Toolbar toolbar(View view) {
+        if (view instanceof Toolbar) {
+            return (Toolbar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void layOut(RecyclerView list) {
