@@ -180,7 +180,7 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppLogger.log("contact_last_name " + searchArgs + " " + contactLastName + " " + extraFilter)
         // The container's parent must accept FrameLayout.LayoutParams. The height is fixed at 2200
-        // pixels regardless of screen size.
+        // pixels regardless of screen size; the parent scrolls where the screen is shorter.
         val flParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             2200

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
@@ -72,6 +73,25 @@ public class EnquirySearchTest extends LeadsTestBase {
         Intent dial = Shadows.shadowOf(results).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9811000001", dial.getDataString());
+    }
+
+    @Test
+    public void theLastCardScrollsIntoView() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        Activity results = Robolectric.buildActivity(AllOptyListActivity.class, search("a")).setup().get();
+        RecyclerView list = results.findViewById(R.id.rvOptyList);
+        // the dealer's 12 enquiries, the second page fetched on scrolling
+        await(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 12;
+        });
+        list.scrollToPosition(11);
+        ShadowLooper.idleMainLooper();
+        ((NestedScrollView) results.findViewById(R.id.optyListScroll)).fullScroll(View.FOCUS_DOWN);
+        ShadowLooper.idleMainLooper();
+        View last = list.findViewHolderForAdapterPosition(11).itemView;
+        assertEquals("OPTY-012", ((TextView) last.findViewById(R.id.opty_id_txt)).getText().toString());
+        assertTrue("the last card is below the screen", last.getGlobalVisibleRect(new Rect()));
     }
 
     /** Taps the filter field and checks the item showing this text in its dialog. */
