@@ -125,6 +125,7 @@ final class ReportRoutes {
             row.addProperty("zm_last_name", lastName(zm));
             row.addProperty("zm_zone", str(zone, "name"));
             row.addProperty("zm_mobile_number", str(zm, "phone"));
+            row.addProperty("zm_email_id", str(zm, "email"));
             row.addProperty("count", within(r.server, r.field("key"), "zone", id).size());
             int regions = 0;
             for (JsonElement region : r.server.section("regions")) {
@@ -152,6 +153,7 @@ final class ReportRoutes {
                 row.addProperty("rm_last_name", lastName(rm));
                 row.addProperty("rm_div_region", str(region, "name"));
                 row.addProperty("rm_mobile_number", str(rm, "phone"));
+                row.addProperty("rm_email_id", str(rm, "email"));
                 row.addProperty("live_yellow_form_count", within(r.server, r.field("key"), "region", id).size());
                 int dealers = 0;
                 for (JsonElement dealer : r.server.section("dealers")) {
@@ -208,6 +210,7 @@ final class ReportRoutes {
         row.addProperty("dp_first_name", firstName(dp));
         row.addProperty("dp_last_name", lastName(dp));
         row.addProperty("dp_cell_number", str(dp, "phone"));
+        row.addProperty("dp_email_address", str(dp, "email"));
         MissedRoutes.addCounts(s, row, "dealer", code, null);
         addFigures(s, row, casOfDealer(s, code), false);
         return row;
@@ -396,6 +399,7 @@ final class ReportRoutes {
         row.addProperty("user_name", str(user, "name"));
         row.addProperty("org_name", str(s.find("dealers", "code", place.get("dealer")), "name"));
         row.addProperty("phone_number", str(user, "phone"));
+        row.addProperty("email_id", str(user, "email"));
         row.addProperty("livegreen_opty_Count", String.valueOf(green));
         row.addProperty("liveyellow_opty_Count", String.valueOf(yellow));
         MissedRoutes.addCounts(s, row, null, null, casUnder(s, user, place.get("division")));

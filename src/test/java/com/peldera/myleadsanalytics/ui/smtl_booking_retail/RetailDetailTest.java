@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.smtl_booking_retail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,10 @@ public class RetailDetailTest extends ReportScreenTest {
         assertEquals(1, sales.getAdapter().getItemCount());
         assertEquals("Lata Joshi", text(sales, 0, R.id.booking_cust_name));
         assertEquals("06 Sale Closed", text(sales, 0, R.id.slaesStage));
+
+        // The mail action writes to the consultant's address.
+        activity.findViewById(R.id.ivEmail).performClick();
+        assertEquals("mailto:ca.capital@dealer.example", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
