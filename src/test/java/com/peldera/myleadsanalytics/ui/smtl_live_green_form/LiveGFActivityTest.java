@@ -47,6 +47,14 @@ public class LiveGFActivityTest extends ReportScreenTest {
         assertEquals("Nexa Hatch", text(products, 0, R.id.tvProductName));
         assertEquals("3", text(products, 0, R.id.tvProductCount));
         assertEquals("Terra SUV", text(products, 1, R.id.tvProductName));
+        // The West zone, keyed by its zone manager too, loads its own products.
+        click(zones, 1, R.id.btnExpand);
+        await(() -> shows(zones, 1, R.id.llPplDetails));
+        RecyclerView west = zones.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvPPLList);
+        west.measure(0, 0);
+        west.layout(0, 0, 1000, 400);
+        assertEquals("Volt EV", text(west, 0, R.id.tvProductName));
+        assertEquals("2", text(west, 0, R.id.tvProductCount));
 
         click(zones, 0, R.id.cardZone);
         RecyclerView regions = rows(R.id.rvRegion);
