@@ -118,6 +118,21 @@ public class RetailCancellationTest extends RequestsTestBase {
         }
     }
 
+    @Test
+    public void aDecidedRecordShowsWhoAndWhenOnItsStatusCard() throws Exception {
+        signIn("rm.delhi", "Rm@1234");
+        RetailICancellationActivity list = openList();
+        list.findViewById(R.id.rcTabSubmitted).performClick();
+        waitFor(() -> rows(list) != null && rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 2);
+        RetailCancellationDetailActivity detail = openFirst(list);
+        TextView by = detail.findViewById(R.id.tvSubmittedBy);
+        assertEquals("Kavita Sharma", by.getText().toString());
+        assertEquals(app.getColor(R.color.white), by.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.white), ((TextView) detail.findViewById(R.id.tvSubmittedDate)).getCurrentTextColor());
+        assertEquals("", ((TextView) detail.findViewById(R.id.tvSubmittedByBp)).getText().toString());
+        assertEquals(detail.findViewById(R.id.tvSubmittedDate).getParent(), detail.findViewById(R.id.tvStatusDate).getParent());
+    }
+
     private static String message() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : shadowOf(dialog).getMessage().toString();
