@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.manpower_alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,11 +22,14 @@ import com.peldera.myleadsanalytics.ui.manpower_alerts.activity.ManPowerDuplicat
 import com.peldera.myleadsanalytics.ui.manpower_alerts.activity.ManPowerMismatchCheckInDetailsActivity;
 import com.peldera.myleadsanalytics.ui.manpower_alerts.activity.ManpowerAlertsActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Check-in alerts: the Open/Closed lists and the three detail screens, one per alert kind. */
@@ -136,6 +140,17 @@ public class ManpowerAlertsTest extends RequestsTestBase {
         open.findViewById(R.id.cardViewOpenIssue).performClick();
         open.findViewById(R.id.buttonSubmitAlert).performClick();
         waitFor(() -> "Alert AL-101 is already closed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCheckInAlertThatFailsToLoadDropsTheSpinner() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        for (Class<? extends Activity> kind : Arrays.asList(ManPowerDuplicateCheckInDetailsActivity.class, ManPowerMismatchCheckInDetailsActivity.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(kind, new Intent(app, kind).putExtra("alert_id", "AL-999").putExtra("alert_status", "open")).setup();
+            waitFor(() -> "Alert not found: AL-999".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

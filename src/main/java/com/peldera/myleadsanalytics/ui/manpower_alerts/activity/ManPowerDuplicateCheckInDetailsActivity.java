@@ -128,7 +128,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
         // exact value "open" later shows the editable status controls.
         this.alertStatus = getIntent().getStringExtra("alert_status");
         // The progress dialog is shown only when a request is actually sent.
-        // onDuplicateRegResponse hides it.
+        // onDuplicateRegResponse or showError hides it.
         if (NetworkUtils.holder.isNetworkAvailable(this)) {
             final MPAlertDuplicateRegRequest data = (stringExtra != null) ? new MPAlertDuplicateRegRequest("com.peldera.myleadsanalytics", stringExtra) : null;
             DialogHelper.instance.showProgressDialog(this);
@@ -452,6 +452,7 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     
     @Override
     public void showError(final String s) {
+        DialogHelper.instance.hideProgressDialog();
         DialogHelper.instance.showToast(this, s);
     }
     

@@ -98,7 +98,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
     @Override
     public void showError(String throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        // Shows only a toast. The progress dialog is left as it is.
+        DialogHelper.INSTANCE.hideProgressDialog();
         DialogHelper.INSTANCE.showToast(this, throwable);
     }
 
@@ -498,7 +498,7 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
             if (alertId != null) {
                 request = new MPAlertDuplicateRegRequest("com.peldera.myleadsanalytics", alertId);
             }
-            // The progress dialog shown here is hidden in onDuplicateRegResponse.
+            // The progress dialog shown here is hidden in onDuplicateRegResponse or showError.
             DialogHelper.INSTANCE.showProgressDialog(this);
             presenter.deleteDuplicateReg(request);
         } else {
