@@ -2,6 +2,7 @@ package com.peldera.myleadsanalytics.ui.man_power;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,7 @@ public class ManPowerApprovalTest extends RequestsTestBase {
     public void submitWithoutStatusAsksForOneAndARefusedDecisionIsShown() throws Exception {
         signIn("dgm.capital", "Dgm@1234");
         ManPowerApprovalDetailsActivity screen = openFirstPending();
+        assertNull(screen.findViewById(R.id.button_submit).getBackgroundTintList()); // the grey start is not tinted blue
         screen.findViewById(R.id.button_submit).performClick();
         assertEquals("Please Select Status", ShadowToast.getTextOfLatestToast());
 
