@@ -16,6 +16,7 @@ import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The booking GF drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
@@ -66,6 +67,7 @@ public class BookingGFActivityTest extends ReportScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void salesManagerSeesTeamFiguresWithoutProducts() throws Exception {
         signIn("dsm.capital", "Dsm@1234");
         open(BookingGFActivity.class, R.string.booking_gf);
@@ -77,6 +79,7 @@ public class BookingGFActivityTest extends ReportScreenTest {
         int[] at = new int[2];
         teamLeads.getChildAt(0).getLocationInWindow(at);
         assertTrue(at[1] + teamLeads.getChildAt(0).getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertEquals("the figures leave the name its line", 1, ((TextView) teamLeads.getChildAt(0).findViewById(R.id.tvPersonName)).getLineCount());
         assertEquals("GF 6 / 6   YF 3 / 4   Retail 1 / 2", text(teamLeads, 0, R.id.tvPersonCount));
         assertEquals(View.GONE, teamLeads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPersonExpand).getVisibility());
         assertEquals("GF 2 / 3   YF 1 / 2   Retail 0 / 1", text(rows(R.id.caTLListView), 0, R.id.tvPersonCount));
