@@ -75,6 +75,7 @@ public class StockTransferTest extends RequestsTestBase {
         assertEquals("STO-26-0301", ((TextView) detail.findViewById(R.id.tvOrderNumber)).getText().toString());
         assertEquals("1/11", ((TextView) detail.findViewById(R.id.tvTotalCount)).getText().toString());
 
+        assertTrue(detail.findViewById(R.id.btnSubmit).getHeight() > 0); // scrolls into reach, not squeezed to 0 px
         detail.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Select Status", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.llApprove).performClick();
