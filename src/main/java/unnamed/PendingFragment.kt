@@ -367,6 +367,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
                 dialog.dismiss()
                 docs.clear()
                 selectedRowIds.clear()
+                view?.findViewById<LinearLayout>(R.id.mLlayoutBottomButtons)?.visibility = View.GONE
 
             }
 

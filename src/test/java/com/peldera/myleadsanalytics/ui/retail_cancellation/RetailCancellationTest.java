@@ -82,6 +82,9 @@ public class RetailCancellationTest extends RequestsTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("2 invoice(s) updated to Sent to ZM Approval", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("Verified with the dealer", server.find("rc_requests", "ROW_ID", "9002").get("CNCL_TML_COMMENTS").getAsString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 9);
+        assertEquals(View.GONE, list.findViewById(R.id.mLlayoutBottomButtons).getVisibility()); // nothing is picked in the reloaded list
 
         list.findViewById(R.id.rcTabInProgress).performClick();
         waitFor(() -> rows(list) != null && rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 4);
