@@ -177,6 +177,7 @@ public class ManpowerAlertsTest extends RequestsTestBase {
         assertEquals("Nikhil Bansal", text(screen, R.id.textNewName));
         assertEquals("05-05-2024", text(screen, R.id.textNewCheckInAt));
         decide(screen, R.id.cardViewOpenIssue, R.id.editTextComment, R.id.buttonSubmitAlert, "Registered twice");
+        assertEquals(app.getColor(R.color.white), ((TextView) screen.findViewById(R.id.textViewOpenIssue)).getCurrentTextColor()); // on the blue chosen card
         assertEquals("Alert AL-103 closed as issue", alert());
         assertEquals("Rohit Verma", stored("AL-103").get("alertClosedBy").getAsString());
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,6 +76,8 @@ public final class ManPowerDuplicateRegistrationDetailsActivity extends BaseActi
         selectedStatus = status;
         findViewById(chosen).setBackgroundResource(R.drawable.blue_btn);
         findViewById(other).setBackgroundResource(R.drawable.blue_border_white_color);
+        ((TextView) ((ViewGroup) findViewById(chosen)).getChildAt(0)).setTextColor(getColor(R.color.white));
+        ((TextView) ((ViewGroup) findViewById(other)).getChildAt(0)).setTextColor(getColor(R.color.blue_colorbtn));
         findViewById(R.id.buttonSubmitAlert).setBackgroundResource(R.drawable.blue_btn);
     }
 
