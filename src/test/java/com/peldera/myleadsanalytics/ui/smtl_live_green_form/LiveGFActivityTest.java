@@ -39,20 +39,12 @@ public class LiveGFActivityTest extends ReportScreenTest {
         assertEquals("5", text(zones, 0, R.id.tvCount));
 
         // Expanding the zone loads its products, most green forms first.
-        click(zones, 0, R.id.btnExpand);
-        await(() -> shows(zones, 0, R.id.llPplDetails));
-        RecyclerView products = zones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvPPLList);
-        products.measure(0, 0);
-        products.layout(0, 0, 1000, 400);
+        RecyclerView products = expand(zones, 0);
         assertEquals("Nexa Hatch", text(products, 0, R.id.tvProductName));
         assertEquals("3", text(products, 0, R.id.tvProductCount));
         assertEquals("Terra SUV", text(products, 1, R.id.tvProductName));
         // The West zone, keyed by its zone manager too, loads its own products.
-        click(zones, 1, R.id.btnExpand);
-        await(() -> shows(zones, 1, R.id.llPplDetails));
-        RecyclerView west = zones.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvPPLList);
-        west.measure(0, 0);
-        west.layout(0, 0, 1000, 400);
+        RecyclerView west = expand(zones, 1);
         assertEquals("Volt EV", text(west, 0, R.id.tvProductName));
         assertEquals("2", text(west, 0, R.id.tvProductCount));
 
@@ -145,5 +137,15 @@ public class LiveGFActivityTest extends ReportScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.action_check_network), ShadowToast.getTextOfLatestToast());
         assertNotNull(activity.findViewById(R.id.container));
+    }
+
+    /** Expands a zone row and returns its product list once loaded. */
+    private static RecyclerView expand(RecyclerView zones, int row) throws InterruptedException {
+        click(zones, row, R.id.btnExpand);
+        await(() -> shows(zones, row, R.id.llPplDetails));
+        RecyclerView products = zones.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rvPPLList);
+        products.measure(0, 0);
+        products.layout(0, 0, 1000, 400);
+        return products;
     }
 }
