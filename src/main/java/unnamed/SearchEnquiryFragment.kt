@@ -1243,6 +1243,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
             dealer_dropdown_layout.visibility = View.VISIBLE
             pplview.visibility = View.VISIBLE
             loadSHQData()
+            loadInitialData()
             if (selectedZone.isNotEmpty() && selectedZone != "") {
                 requestZoneDetails(selectedZone)
                 requestZoneList(selectedZone)

@@ -136,10 +136,36 @@ public class EnquirySearchTest extends LeadsTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), SearchEnquiryActivity.class)
                         .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.enquiry_search))).setup().get();
         assertEquals(Color.WHITE, ((TextView) withText(form.getWindow().getDecorView(), "Search Enquiry")).getCurrentTextColor());
+        assertFalse(form.findViewById(R.id.sp_zone1).isShown());
+        pickFirstPplAndCapitalDealer(form);
+
+        ScrollView scroll = form.findViewById(R.id.scrollView);
+        // scrolled to the end of the form and tapped where Search shows on the screen
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        ShadowLooper.idleMainLooper();
+        Rect onScreen = new Rect();
+        assertTrue("Search is not on the screen", withText(form.getWindow().getDecorView(), "Search").getGlobalVisibleRect(onScreen));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            form.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
+        }
+        assertNexaHatchEnquiriesOfCapital(openResults(form), true);
+    }
+
+    @Test
+    public void shqPicksPplAndDealerAndGetsThatPplsEnquiries() throws Exception {
+        signIn("shq.admin", "Shq@1234");
+        Activity form = Robolectric.buildActivity(SearchEnquiryActivity.class).setup().get();
+        pickFirstPplAndCapitalDealer(form);
+        withText(form.getWindow().getDecorView(), "Search").performClick();
+        assertNexaHatchEnquiriesOfCapital(openResults(form), false);
+    }
+
+    /** Taps the PPL field, ticks its first name (Nexa Hatch), then picks the Capital dealer. */
+    private static void pickFirstPplAndCapitalDealer(Activity form) throws InterruptedException {
         AutoCompleteTextView ppl = form.findViewById(R.id.autoCompleteTextView4);
         await(() -> ppl.getAdapter() != null);
         assertTrue(ppl.isShown());
-        assertFalse(form.findViewById(R.id.sp_zone1).isShown());
         ppl.performClick();
         AlertDialog pplDialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView names = pplDialog.getListView();
@@ -158,24 +184,15 @@ public class EnquirySearchTest extends LeadsTestBase {
         suggestions.layout(0, 0, 1080, 400);
         suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
+    }
 
-        ScrollView scroll = form.findViewById(R.id.scrollView);
-        // scrolled to the end of the form and tapped where Search shows on the screen
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        ShadowLooper.idleMainLooper();
-        Rect onScreen = new Rect();
-        assertTrue("Search is not on the screen", withText(form.getWindow().getDecorView(), "Search").getGlobalVisibleRect(onScreen));
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            form.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, action, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
-        }
-        RecyclerView list = openResults(form);
-        // DLR1001's Nexa Hatch enquiries, newest first
+    /** DLR1001's Nexa Hatch enquiries, newest first (and their ids showing on every card). */
+    private static void assertNexaHatchEnquiriesOfCapital(RecyclerView list, boolean idsShown) {
         String[] ids = {"OPTY-001", "OPTY-004", "OPTY-007", "OPTY-010"};
         assertEquals(ids.length, list.getAdapter().getItemCount());
         for (int i = 0; i < ids.length; i++) {
             TextView id = list.getChildAt(i).findViewById(R.id.opty_id_txt);
-            assertTrue(id.isShown());
+            if (idsShown) assertTrue(id.isShown());
             assertEquals(ids[i], id.getText().toString());
         }
     }
