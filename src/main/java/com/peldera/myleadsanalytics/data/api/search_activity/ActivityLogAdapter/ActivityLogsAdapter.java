@@ -186,6 +186,11 @@ public final class ActivityLogsAdapter extends RecyclerView.Adapter<ActivityLogs
             if (txtComment != null) {
                 txtComment.setText(detail.getCOMMENTS_LONG_s());
             }
+        } else {
+            TextView txtComment = activityLogsViewHolder.getTxtComment();
+            if (txtComment != null) {
+                txtComment.setText("");
+            }
         }
 
         TextView txtComment = activityLogsViewHolder.getTxtComment();
