@@ -480,10 +480,10 @@ class CngCalculator : BaseActivity<DataBindingBase2, FuelViewModel>(), CngCalcul
             }
 
             // pplNames is a field and keeps its entries. The spinner shows the placeholder
-            // followed by the distinct PPL names.
+            // followed by the PPL names in response order.
             pplNames.add(0, getString(R.string.select_product))
 
-            var statePPlData = statePPlListData.distinct()
+            var statePPlData = statePPlListData.toList()
 
             if (statePPlData.size > 0) {
                 pplNames.addAll(statePPlData)
