@@ -368,7 +368,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
             String status2 = data.getDgm_approval_status();
             Locale locale = Locale.getDefault();
             // The status is lower-cased, so "Rejected" and "REJECTED" also match.
-            String lowerCase = status2.toLowerCase(locale);
+            String lowerCase = status2 == null ? null : status2.toLowerCase(locale);
             dgmRejected = px0.a(lowerCase, "rejected");
         }
         if (dgmRejected) {
@@ -415,7 +415,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
             Locale locale2 = Locale.getDefault();
             // The switch below styles the approve/reject panel from the DGM status, not from the
             // status extra.
-            String lowerCase2 = status3.toLowerCase(locale2);
+            String lowerCase2 = status3 == null ? "" : status3.toLowerCase(locale2);
             // String switch on the lower-cased DGM status: hash first, then equals
             switch (lowerCase2.hashCode()) {
                 case -2146525273:
