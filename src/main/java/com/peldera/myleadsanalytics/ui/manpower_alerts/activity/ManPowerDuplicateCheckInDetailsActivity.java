@@ -484,7 +484,9 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     public static final void onRightSelfieClicked(ObjectRef exRightSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) exRightSelfie.element;
         ContactActions helper = ContactActions.INSTANCE;
-        Intrinsics.checkNotNull(url);
+        if (url == null) {
+            return;
+        }
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.right_tilt_selfie, "Right Tilt Selfie");
     }
 
@@ -494,7 +496,9 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     public static final void onNewFrontalSelfieClicked(ObjectRef newFrontalSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) newFrontalSelfie.element;
         ContactActions helper = ContactActions.INSTANCE;
-        Intrinsics.checkNotNull(url);
+        if (url == null) {
+            return;
+        }
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.frontal_selfie, "Frontal Selfie");
     }
 
@@ -524,7 +528,9 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     public static final void onLeftSelfieClicked(ObjectRef exLeftSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) exLeftSelfie.element;
         ContactActions helper = ContactActions.INSTANCE;
-        Intrinsics.checkNotNull(url);
+        if (url == null) {
+            return;
+        }
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.left_tilt_selfie, "Left Tilt Selfie");
     }
 
@@ -534,7 +540,9 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
     public static final void onExistingFrontalSelfieClicked(ObjectRef exFrontalSelfie, ManPowerDuplicateCheckInDetailsActivity activity, View view) {
         String url = (String) exFrontalSelfie.element;
         ContactActions helper = ContactActions.INSTANCE;
-        Intrinsics.checkNotNull(url);
+        if (url == null) {
+            return;
+        }
         helper.showImage(activity, url, com.peldera.myleadsanalytics.R.drawable.frontal_selfie, "Frontal Selfie");
     }
 
