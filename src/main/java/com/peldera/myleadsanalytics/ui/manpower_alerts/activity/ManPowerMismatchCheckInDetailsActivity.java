@@ -614,9 +614,11 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) exleftSelfie.element;
         ContactActions contactActions = ContactActions.INSTANCE;
-        // The image URL must be non-null when the thumbnail is tapped. It is taken from the last
+        // Without an image URL the tap does nothing. The URL is taken from the last
         // response.
-        Intrinsics.checkNotNull(image);
+        if (image == null) {
+            return;
+        }
         contactActions.showImage(this$0, image, R.drawable.left_tilt_selfie, "Left Tilt Selfie");
     }
 
@@ -625,7 +627,9 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) exFrontalSelfie.element;
         ContactActions contactActions = ContactActions.INSTANCE;
-        Intrinsics.checkNotNull(image);
+        if (image == null) {
+            return;
+        }
         contactActions.showImage(this$0, image, R.drawable.frontal_selfie, "Frontal Selfie");
     }
 
@@ -634,7 +638,9 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) exlRightSelfie.element;
         ContactActions contactActions = ContactActions.INSTANCE;
-        Intrinsics.checkNotNull(image);
+        if (image == null) {
+            return;
+        }
         contactActions.showImage(this$0, image, R.drawable.right_tilt_selfie, "Right Tilt Selfie");
     }
 
@@ -643,7 +649,9 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String image = (String) mismatchFrontal.element;
         ContactActions contactActions = ContactActions.INSTANCE;
-        Intrinsics.checkNotNull(image);
+        if (image == null) {
+            return;
+        }
         contactActions.showImage(this$0, image, R.drawable.right_tilt_selfie, "Frontal Selfie");
     }
 
