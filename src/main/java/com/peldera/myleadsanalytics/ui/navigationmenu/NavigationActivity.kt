@@ -897,7 +897,7 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
         ).also { item ->
             val configData =  SessionHolder.SESSION.session.loginData
             val isRicAllowed =  configData?.is_retail_invoice_enabled()
-            if(userRole==HierarchyRole.ZM.name || userRole==HierarchyRole.RM.name || userRole==HierarchyRole.SHQ.name && isRicAllowed == "true"){
+            if((userRole==HierarchyRole.ZM.name || userRole==HierarchyRole.RM.name || userRole==HierarchyRole.SHQ.name) && isRicAllowed == "true"){
                 menuItems.add(item)
             }
         }
@@ -1285,9 +1285,11 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
             grantResults[0]
         }
         // A denied notification permission triggers another request through
-        // requestNotificationPermission.
+        // requestNotificationPermission, unless the system will no longer show the prompt.
         if (requestCode == 102 && grantResults.isNotEmpty()) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED &&
+                ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    android.Manifest.permission.POST_NOTIFICATIONS)) {
                 requestNotificationPermission()
             }
         }
