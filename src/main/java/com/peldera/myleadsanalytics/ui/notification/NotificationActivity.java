@@ -78,7 +78,8 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         List<NotificationData> items = response.getData();
         List<Map<String, String>> rows = new ArrayList<>();
         for (NotificationData item : items) {
-            rows.add(Map.of("title", (item.is_read() ? "" : "● ") + item.getTitle(), "message", item.getMessage()));
+            rows.add(Map.of("title", (item.is_read() ? "" : "● ") + item.getTitle(),
+                    "message", item.getMessage() == null ? "" : item.getMessage()));
         }
         ListView list = findViewById(R.id.notificationList);
         list.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
