@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -33,6 +32,7 @@ import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import unnamed.ViewIds2;
 import unnamed.DialogHelper;
@@ -169,13 +169,9 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     }
 
     public final void registerTokenReceiver() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            // The overload that takes flags exists from API 26. Flag 2 is RECEIVER_EXPORTED, so
-            // broadcasts sent by other apps are delivered as well.
-            registerReceiver(this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"), 2);
-        } else {
-            registerReceiver(this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"));
-        }
+        // ContextCompat applies RECEIVER_NOT_EXPORTED on every API level (the platform flag alone
+        // is ignored before API 33), so only broadcasts sent from within this app are delivered.
+        ContextCompat.registerReceiver(this, this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public final void unregisterTokenReceiver() {
