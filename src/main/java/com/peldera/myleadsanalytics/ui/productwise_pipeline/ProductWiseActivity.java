@@ -33,6 +33,7 @@ import unnamed.AppLogger;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import unnamed.ViewIds2;
 import unnamed.DialogHelper;
@@ -173,11 +174,11 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
 
     public final void registerTokenReceiver() {
         if (Build.VERSION.SDK_INT >= 26) {
-            // The overload that takes flags exists from API 26. Flag 2 is RECEIVER_EXPORTED, so
-            // broadcasts sent by other apps are delivered as well.
-            registerReceiver(this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"), 2);
+            // ContextCompat applies RECEIVER_NOT_EXPORTED on every API level, so only broadcasts
+            // sent by this app are delivered.
+            ContextCompat.registerReceiver(this, this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"));
+            ContextCompat.registerReceiver(this, this.loadPageReceiver, new IntentFilter("LOAD_PAGE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
