@@ -867,13 +867,9 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      * The action here must match the LOAD_PAGE_ACTION check inside tokenReceiver.
      */
     public final void registerTokenReceiver() {
-        // The overload that takes receiver flags exists from API 26; the value 2 is
-        // Context.RECEIVER_EXPORTED. Older releases only have the two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.registerReceiver(this.tokenReceiver, new IntentFilter("LOAD_PAGE_ACTION"), 2);
-        } else {
-            this.registerReceiver(this.tokenReceiver, new IntentFilter("LOAD_PAGE_ACTION"));
-        }
+        // Registered as not exported, so only broadcasts from this app reach the receiver on
+        // every release.
+        ContextCompat.registerReceiver((Context) this, this.tokenReceiver, new IntentFilter("LOAD_PAGE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
     
     /**
