@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -32,6 +31,7 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.HierarchyRole;
@@ -522,26 +522,16 @@ public final class TableauActivity
     }
 
     public final void registerLoadReceiver() {
-        if (
-                Build
-                        .VERSION
-                        .SDK_INT >= 26
-        ) {
-            registerReceiver(
-                    loadPageReceiver,
-                    new IntentFilter(
-                            "LOAD_PAGE_ACTION"
-                    ),
-                    Context.RECEIVER_EXPORTED
-            );
-        } else {
-            registerReceiver(
-                    loadPageReceiver,
-                    new IntentFilter(
-                            "LOAD_PAGE_ACTION"
-                    )
-            );
-        }
+        // ContextCompat keeps the receiver not exported on every API level; the platform flag
+        // alone is ignored before API 33.
+        ContextCompat.registerReceiver(
+                this,
+                loadPageReceiver,
+                new IntentFilter(
+                        "LOAD_PAGE_ACTION"
+                ),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+        );
     }
 
     public final void unregisterLoadReceiver() {
