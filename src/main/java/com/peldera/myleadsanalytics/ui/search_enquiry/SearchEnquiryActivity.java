@@ -57,9 +57,11 @@ public final class SearchEnquiryActivity extends BaseActivity<SearchEnquiryBindi
 
         DialogHelper uiHelper = DialogHelper.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // A new fragment replaces the content on every onCreate, including after recreation, so
-        // any restored instance is swapped out.
-        uiHelper.replaceFragment(supportFragmentManager, SearchEnquiryFragment.Companion.newInstance("", ""), false);
+        // A new fragment is added only on first creation; after recreation the restored
+        // instance is kept.
+        if (savedInstanceState == null) {
+            uiHelper.replaceFragment(supportFragmentManager, SearchEnquiryFragment.Companion.newInstance("", ""), false);
+        }
     }
 
     @Override
