@@ -36,6 +36,7 @@ import unnamed.TableauTokenView;
 import unnamed.TabluaeTokenPresenter2;
 import unnamed.ViewIds2;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the source-wise pipeline dashboard in a WebView once a token arrives, either from the
@@ -171,12 +172,12 @@ public final class SourceWiseActivity extends BaseActivity<ActivitySourcewiseBin
 
     public final void registerTokenReceiver() {
         IntentFilter filter = new IntentFilter("LOAD_PAGE_ACTION");
-        // The flags overload exists from API 26. RECEIVER_NOT_EXPORTED keeps other apps'
-        // broadcasts out.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // RECEIVER_NOT_EXPORTED is honoured by the platform from API 33; on older versions
+        // ContextCompat limits the receiver to this app. Either way other apps' broadcasts stay out.
+        if (Build.VERSION.SDK_INT >= 33) {
             this.registerReceiver(this.pageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(this.pageReceiver, filter);
+            ContextCompat.registerReceiver(this, this.pageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
