@@ -105,6 +105,7 @@ public final class ActivityLogListAdapter extends RecyclerView.Adapter<ActivityL
         // The line count is 0 until the text has been laid out, so the "more" check is posted to
         // run after layout.
         if (viewHolder.getTxtComment() != null) {
+            viewHolder.getTxtComment().setMaxLines(3);
             viewHolder.getTxtComment().post(() -> collapseMoreVisibility(viewHolder));
         }
 
