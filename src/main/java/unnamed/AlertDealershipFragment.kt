@@ -36,9 +36,10 @@ class AlertDealershipFragment:BaseBindingFragment<DealershipBinding, DealershipV
             val fragment = AlertDealershipFragment()
             val args = Bundle()
             args.putSerializable("param1", orgDetails as Serializable?)
+            args.putString("flag", flag)
             fragment.arguments = args
-            // flag is a plain field, not an argument. A fragment recreated by the system gets it
-            // back as null.
+            // flag is also kept in the arguments, so a fragment recreated by the system reads it
+            // back in onCreate.
             fragment.flag = flag
             return fragment
         }
@@ -220,6 +221,7 @@ class AlertDealershipFragment:BaseBindingFragment<DealershipBinding, DealershipV
         // Read for every role; network roles overwrite it once the response arrives.
         arguments?.let {
             orgDetails = it.getSerializable("param1") as List<OrgDetail>?
+            flag = it.getString("flag")
         }
     }
 
