@@ -118,12 +118,14 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
     }
 
     /**
-     * Throws a NullPointerException when the row has no email address, so no mail action starts
+     * Returns without action when the row has no email address, so no mail action starts
      * for such rows.
      */
     public static final void onEmailClick(BookingAdapter adapter, Detail result, View view) {
         String email = result.getPR_CONTACT_EMAIL_ADDR_s();
-        Intrinsics.checkNotNull(email);
+        if (email == null) {
+            return;
+        }
         Data loginData = SessionManager.Companion.getInstance().getLoginData();
         String userLogin = loginData != null ? loginData.getUser_login_s() : null;
         Data positionData = SessionManager.Companion.getInstance().getLoginData();
@@ -239,11 +241,16 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
         }
 
         String stageName = result.getSTAGE_NAME_s();
-        // The stage text is set only when the stage name is non-empty.
+        // The stage text is cleared when the stage name is empty.
         if (stageName != null && stageName.length() != 0) {
             TextView stageText = viewHolder.getStageText();
             if (stageText != null) {
                 stageText.setText(result.getSTAGE_NAME_s());
+            }
+        } else {
+            TextView stageText = viewHolder.getStageText();
+            if (stageText != null) {
+                stageText.setText("");
             }
         }
 
@@ -281,6 +288,11 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
                 if (leadClassificationImage != null) {
                     leadClassificationImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tobeupdatedicon, null));
                 }
+            }
+        } else {
+            ImageView leadClassificationImage = viewHolder.getLeadClassificationImage();
+            if (leadClassificationImage != null) {
+                leadClassificationImage.setImageDrawable(null);
             }
         }
 
@@ -369,9 +381,9 @@ public final class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.Bo
                 // parse throws ParseException for any CREATED_dt that does not match the ISO
                 // pattern above.
                 dateText.setText(displayFormat.format(isoFormat.parse(result.getCREATED_dt())));
-            } catch (ParseException e) {
-                // propagated unchanged; onBindViewHolder cannot declare the checked exception
-                throw sneakyThrow(e);
+            } catch (ParseException | NullPointerException e) {
+                // a missing or unparsable date leaves the date text empty
+                dateText.setText("");
             }
         }
 
