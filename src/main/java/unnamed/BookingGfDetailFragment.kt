@@ -63,6 +63,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
   }
 
   override fun onError(error: String, reason: String) {
+    loading = false
     try {
       DialogHelper.hideProgressDialog()
       DialogHelper.showToast(activity, error)
@@ -352,6 +353,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
 
         presenter.searchOpty(optySearchRequest)
       } else {
+        loading = false
         DialogHelper.hideProgressDialog()
         DialogHelper.showToast(context, getString(R.string.action_check_network))
       }
