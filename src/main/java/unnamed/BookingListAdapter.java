@@ -98,6 +98,8 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
             TextView stageText = viewHolder.getStageText();
             if (stageText != null)
                 stageText.setText(result.getSTAGE_NAME_s());
+        } else if (viewHolder.getStageText() != null) {
+            viewHolder.getStageText().setText("");
         }
 
         String classification = result.getLEAD_CLASSIFICATION_s();
@@ -125,6 +127,8 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
                 if (img != null)
                     img.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),R.drawable.tobeupdatedicon,null));
             }
+        } else if (viewHolder.getClassificationImage() != null) {
+            viewHolder.getClassificationImage().setImageDrawable(null);
         }
 
         // A non-null category that matches none of the three levels shows "-" and keeps its
@@ -180,11 +184,10 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
         TextView dateText = viewHolder.getDateText();
         if (dateText != null) {
             try {
-                dateText.setText(sdf2.format(sdf1.parse(result.getCREATED_dt())));
+                dateText.setText(result.getCREATED_dt() == null ? "" : sdf2.format(sdf1.parse(result.getCREATED_dt())));
             } catch (ParseException e) {
-                // A creation date that does not match the pattern propagates as an unchecked
-                // ParseException out of the bind.
-                throw sneakyThrow(e);
+                // A creation date that does not match the pattern leaves the date blank.
+                dateText.setText("");
             }
         }
         TextView variantText = viewHolder.getVariantText();
