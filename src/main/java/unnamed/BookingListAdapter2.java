@@ -205,8 +205,10 @@ public final class BookingListAdapter2 extends RecyclerView.Adapter<BookingListA
         }
 
         CharSequence stage = result.getSTAGE_NAME_s();
-        // A null or empty stage leaves the stage text untouched, so a recycled holder keeps its
-        // previous stage.
+        // A null or empty stage clears the stage text.
+        if (viewHolder.getStageText()!=null) {
+            viewHolder.getStageText().setText("");
+        }
         if (stage!=null) {
             boolean empty = stage.length() == 0;
             if (!empty) {
@@ -362,10 +364,9 @@ public final class BookingListAdapter2 extends RecyclerView.Adapter<BookingListA
                 // day, month and year.
                 date = outputFormat.format(isoInputFormat.parse(result.getCREATED_dt()));
             }
-            catch (ParseException e) {
-                // A CREATED_dt that does not match the input pattern ends the bind with that
-                // ParseException, rethrown unchecked. There is no fallback text.
-                throw sneakyThrow(e);
+            catch (ParseException | NullPointerException e) {
+                // A CREATED_dt that is missing or does not match the input pattern shows "-".
+                date = "-";
             }
             dateTxt.setText(date);
         }
@@ -416,16 +417,17 @@ public final class BookingListAdapter2 extends RecyclerView.Adapter<BookingListA
 
         View mail = viewHolder.getMailIcon();
         if (mail!=null) {
-            // the e-mail address must be present here
-            mail.setOnClickListener(v -> ContactActions.INSTANCE.sendEmail(
+            // a row without an e-mail address starts no mail action
+            mail.setOnClickListener(v -> {
+                if (result.getPR_CONTACT_EMAIL_ADDR_s()!=null) ContactActions.INSTANCE.sendEmail(
                     context,
                     "",
-                    Objects.requireNonNull(result.getPR_CONTACT_EMAIL_ADDR_s()),
+                    result.getPR_CONTACT_EMAIL_ADDR_s(),
                     SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getUser_login_s():null,
                     SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getPostn_type_cd():null,
                     result.getLEAD_ID_s(),
-                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getDivision_id():null)
-            );
+                    SessionHolder.SESSION.getSession().getData()!=null?SessionHolder.SESSION.getSession().getData().getDivision_id():null);
+            });
         }
 
         View call = viewHolder.getCallIcon();
