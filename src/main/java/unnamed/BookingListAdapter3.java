@@ -24,6 +24,7 @@ import com.peldera.myleadsanalytics.ui.opty_details.OptyDetailsActivity;
 import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +89,8 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
                 if (stageView != null) {
                     stageView.setText(detail.getSTAGE_NAME_s());
                 }
+            } else if (viewHolder.getStage() != null) {
+                viewHolder.getStage().setText("");
             }
             String classification = detail.getLEAD_CLASSIFICATION_s();
             // A null classification leaves the icon as it was. Any value not listed gets the
@@ -170,13 +173,20 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
             // locale.
             Locale locale = Locale.ENGLISH;
             // The 'Z' is matched as literal text, so the timestamp is read in the device's default
-            // time zone. Text in any other shape throws ParseException, which ends this bind
-            // through sneakyThrow.
+            // time zone. A missing value or text in any other shape leaves the date empty.
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale);
             DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy", locale);
             TextView dateView = viewHolder.getDate();
             if (dateView != null) {
-                dateView.setText(outputFormat.format(inputFormat.parse(detail.getCREATED_dt())));
+                String createdText = "";
+                if (detail.getCREATED_dt() != null) {
+                    try {
+                        createdText = outputFormat.format(inputFormat.parse(detail.getCREATED_dt()));
+                    } catch (ParseException e) {
+                        createdText = "";
+                    }
+                }
+                dateView.setText(createdText);
             }
             TextView variantView = viewHolder.getVariant();
             if (variantView != null) {
@@ -263,9 +273,12 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
     
     private void sendMail(Detail detail) {
         ContactActions helper = ContactActions.INSTANCE;
-        // A null email address throws NullPointerException on tap, before the helper runs. The
+        // A null email address makes the tap do nothing, before the helper runs. The
         // first text argument is passed empty.
-        String email = Objects.requireNonNull(detail.getPR_CONTACT_EMAIL_ADDR_s());
+        String email = detail.getPR_CONTACT_EMAIL_ADDR_s();
+        if (email == null) {
+            return;
+        }
         SessionManager.Companion session = SessionManager.Companion;
         Data userData = session.getInstance().getUserData();
         String login = userData != null ? userData.getUser_login_s() : null;
