@@ -49,6 +49,7 @@ class BookingRegionFragment : BaseBindingFragment<ViewDataBinding, RegionPresent
 
     fun setZmLoginId(zmLoginId: String) {
         this.zmLoginId = zmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("zmLoginId", zmLoginId)
     }
 
     override fun onAttach(context: Context) {
@@ -70,7 +71,7 @@ class BookingRegionFragment : BaseBindingFragment<ViewDataBinding, RegionPresent
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = data?.user_login_s.toString()
-        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, key))
+        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: arguments?.getString("zmLoginId") ?: login, key))
     }
 
     override fun onRegionLoaded(data: RegionResponse) {
