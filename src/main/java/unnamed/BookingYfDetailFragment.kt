@@ -234,6 +234,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
     override fun onError(error: String, method: String) {
         try {
             AppLogger.logWriter.log("lost_response1$error")
+            isLoading = false
 
             activity?.let {
                 //hide progress
@@ -491,6 +492,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
                 optySearchRequest.offset = bookingYfListAdapter.countItems()
                 presenter.searchOpty(optySearchRequest)
             } else {
+                this@BookingYfDetailFragment.isLoading = false
                 //hide progress
                 DialogHelper.instance.hideProgressDialog()
                 DialogHelper.instance.showToast(
