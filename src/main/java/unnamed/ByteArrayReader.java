@@ -10,6 +10,9 @@ public final class ByteArrayReader extends InputReader {
 
     public int bufferPos;
 
+    // End of the readable window: off + len.
+    public int limit;
+
     /**
      * Starts at Integer.MAX_VALUE; resetLimit sets it to 0.
      */
@@ -22,8 +25,9 @@ public final class ByteArrayReader extends InputReader {
             byte[] buffer, int off, int len, boolean immutable, AccessMarker unused) {
         super(null);
         this.buffer = buffer;
-        totalBytesRead =
-                bufferPos = 0;
+        totalBytesRead = 0;
+        bufferPos = off;
+        limit = off + len;
     }
 
 
