@@ -1011,6 +1011,10 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     @Override
     public void showDashboardConsolidated(DashbaordConsolidatedResponse responseData) {
         try {
+            SwipeRefreshLayout layout = (SwipeRefreshLayout) this.findCachedView(ViewIds2.swipeRefreshLayout);
+            if (layout != null) {
+                layout.setRefreshing(false);
+            }
             TextView totalPendingText = (TextView) this.findCachedView(ViewIds2.totalPendingText);
             if (totalPendingText != null) {
                 Result result = responseData.getResult();
@@ -1244,13 +1248,14 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
 
     /**
      * This builds and shows the update prompt. If an earlier update dialog exists and is no longer
-     * showing, it returns without showing anything. A prompt is therefore built only on the first
-     * call, or while the previous one is still visible. The dialog is not cancelable, so back and
+     * showing, it returns without showing anything unless the update is forced. A prompt for an
+     * update that is not forced is therefore built only on the first call, or while the previous
+     * one is still visible. The dialog is not cancelable, so back and
      * outside touches do not close it; only its buttons do.
      */
     public final void showUpdateDialog(ApiVersionResponseApi responseData) {
         Dialog dialog = this.updateDialog;
-        if (dialog != null && !dialog.isShowing()) {
+        if (dialog != null && !dialog.isShowing() && !responseData.getData().get(0).is_force_update()) {
             return;
         }
 
