@@ -34,7 +34,7 @@ object DialogHelper {
 
     /**
      * One shared slot for the whole app. Only the most recently shown progress dialog is tracked,
-     * so showing a second one before hiding the first leaves the first unreachable from here.
+     * so showing a second one before hiding the first dismisses the first.
      */
     private var progressDialog: Dialog? = null
 
@@ -157,7 +157,8 @@ object DialogHelper {
     }
 
     fun showProgressDialog(context: Context) {
-        // Replaces any previous dialog reference without dismissing it.
+        // Dismisses any previous dialog before replacing the reference.
+        hideProgressDialog()
         progressDialog = Dialog(context, R.style.FullScreenDialogTheme)
         progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         progressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
