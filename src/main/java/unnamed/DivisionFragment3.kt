@@ -34,6 +34,9 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_LOGIN_CODE)?.let {
+            if (loginCode.isEmpty()) loginCode = it
+        }
         // attachView is called again in onViewCreated, so the view is attached whenever a view
         // exists.
         presenter.attachView(this@DivisionFragment3)
@@ -259,6 +262,11 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionViewModel
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_LOGIN_CODE, loginCode)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
@@ -267,6 +275,7 @@ class DivisionFragment3 : BaseBindingFragment<DivisionBinding, DivisionViewModel
     companion object {
 
         private const val ARG_PARAM1 = "param1"
+        private const val STATE_LOGIN_CODE = "state_login_code"
 
         /**
          * Used for the loading roles. param1 is the date string passed to loadDivisions.
