@@ -44,8 +44,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	public LinearLayoutManager layoutManager;
 	public TlListAdapter tlListAdapter;
 	/**
-	 * Set by the scroll listeners before a page request and cleared in onLeadsLoaded. While it is
-	 * true, the listeners request nothing more.
+	 * Set by the scroll listeners before a page request and cleared in onLeadsLoaded and
+	 * onFailure. While it is true, the listeners request nothing more.
 	 */
 	public boolean isLoading;
 	public LinearLayoutManager tlLayoutManager;
@@ -271,6 +271,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 
 	@Override
 	public void onFailure(String message, String errorDetail) {
+		isLoading = false;
 		// Exceptions are caught and dropped, and any steps after the throw are skipped.
 		try {
 			AppLogger.logWriter.log("lost_response1 " + message);
@@ -343,7 +344,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 					filteredCaList = new ArrayList<>();
 					// Keeps only entries that have both a lead id and a user name
 					for (DetailData caItem : caUserDetails.getUser_details()) {
-						if (caItem.getLead_id().length() > 0 && caItem.getUser_name().length() > 0) {
+						if (caItem.getLead_id() != null && caItem.getUser_name() != null
+								&& caItem.getLead_id().length() > 0 && caItem.getUser_name().length() > 0) {
 							filteredCaList.add(caItem);
 						}
 					}
@@ -437,9 +439,9 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			public void loadMoreItems() {
 				// Marked before the request so further scrolling does not queue another;
 				// onLeadsLoaded clears it.
-				HierarchyDetailFragment.this.isLoading = true;
 				// With pageSize 20, a list of 19 items fetches again and a list of 20 does not.
 				if (caListAdapter.getListSize() < pageSize) {
+					HierarchyDetailFragment.this.isLoading = true;
 					fetchNextPage();
 				}
 			}
@@ -456,7 +458,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			tlListAdapter = new TlListAdapter(activity, new TlItemListener(activity, this));
 		}
 		((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).setAdapter(tlListAdapter);
-		((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).addOnScrollListener(new PaginationScrollListener(layoutManager) {
+		((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).addOnScrollListener(new PaginationScrollListener(tlLayoutManager) {
 
 			@Override
 			public boolean isLastPage() {
@@ -472,8 +474,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			public void loadMoreItems() {
 				// Same rule as the CA list, checked against the TL adapter's size. Both lists
 				// share isLoading and isLastPage.
-				HierarchyDetailFragment.this.isLoading = true;
 				if (tlListAdapter.getListSize() < pageSize) {
+					HierarchyDetailFragment.this.isLoading = true;
 					fetchNextPage();
 				}
 			}
