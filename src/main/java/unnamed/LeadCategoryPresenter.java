@@ -402,8 +402,8 @@ public final void onSubmit() {
             actualValidation = resources != null ? resources.getString(R.string.select_dealer_code_validation) : null;
 
         } else if (
-                (String.valueOf(leadCategory).length() == 0) &&
-                (String.valueOf(mobileNumber).length() == 0) &&
+                (leadCategory == null || leadCategory.length() == 0) &&
+                (mobileNumber == null || mobileNumber.length() == 0) &&
                 (String.valueOf(sourceOfContact).length() == 0) &&
                 (pplList == null || pplList.length == 0) &&
                 (sourceList == null || sourceList.length == 0) &&
