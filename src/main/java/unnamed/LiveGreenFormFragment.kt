@@ -211,6 +211,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
      * catch ignores that.
      */
     override fun onError(throwable: String, message: String ) {
+        isLoading = false
         try {
             AppLogger.logWriter.write("lost_response1$throwable")
             if (getActivity() != null)
@@ -395,8 +396,8 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
                     }
 
                     override fun loadMoreItems() {
-                        // Cleared again in onOptySearchSuccess, so scrolling does not fire a
-                        // second page request while one is pending.
+                        // Cleared again when the request succeeds, fails or cannot be sent, so
+                        // scrolling does not fire a second page request while one is pending.
                         this@LiveGreenFormFragment.isLoading = true
                         if (liveGfListAdapter.getDataSize() < totalCount) {
                             requestNextPage()
@@ -417,6 +418,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
                 optySearchRequest.offset = liveGfListAdapter.getDataSize()
                 presenter.searchOpty(optySearchRequest)
             } else {
+                isLoading = false
                 DialogHelper.instance.hideProgressDialog()
                 DialogHelper.instance.showToast(
                     it,
