@@ -304,6 +304,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresen
     override fun onError(throwable: String, message: String) {
         try {
             AppLogger.log("lost_response1"+throwable)
+            loading = false
             activity?.let {
                 DialogHelper.hideProgressDialog()
             }
@@ -376,6 +377,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresen
                 optySearchRequest.offset = liveYfListAdapter.size
                 presenter.searchOpty(optySearchRequest)
             } else {
+                loading = false
                 DialogHelper.hideProgressDialog()
                 DialogHelper.showToast(activity, getString(R.string.action_check_network))
             }
