@@ -18,6 +18,6 @@ public final class MeasurementEventBuilder extends MessageBuilder implements Mes
     }
 
     public final com.google.android.gms.internal.measurement.t getEvent(int id) {
-        return ((com.google.android.gms.internal.measurement.s) instance).G(0);
+        return ((com.google.android.gms.internal.measurement.s) instance).G(id);
     }
 }
