@@ -120,10 +120,10 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter<MissedFoll
             Date currentDate = new Date();
             Calendar currentCal = Calendar.getInstance();
             currentCal.setTime(currentDate);
-            // Calendar fields 10, 12 and 13 are HOUR, MINUTE and SECOND. HOUR is the 12-hour
-            // field, so AM/PM is kept: 3:40 PM becomes 12:01:00 PM. Milliseconds are not reset
+            // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. HOUR_OF_DAY is the
+            // 24-hour field, so 3:40 PM becomes 00:01:00 of the same day. Milliseconds are not reset
             // here.
-            currentCal.set(10, 0);
+            currentCal.set(11, 0);
             currentCal.set(12, 1);
             currentCal.set(13, 0);
             String planEndDate = data.getTODO_PLAN_END_DT_dt();
@@ -144,7 +144,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter<MissedFoll
                     postCal.setTime(this.isoDateFormat.parse(strPost));
                     // Normalized the same way as currentCal, so both sides of the subtraction
                     // share the same minute and second.
-                    postCal.set(10, 0);
+                    postCal.set(11, 0);
                     postCal.set(12, 1);
                     postCal.set(13, 0);
                     DateFormat isoFormat = this.isoDateFormat;
