@@ -154,12 +154,16 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
                 textView3.setText(String.valueOf(paramZoneData.getReg_count()));
 
             }
-            // The zone text is written only when non-empty. Otherwise the view keeps whatever text
-            // it had.
+            // The zone text is written only when non-empty. Otherwise the view is cleared.
             if (paramZoneData.getZm_zone() != null && paramZoneData.getZm_zone().length() != 0) {
                 TextView textView = itemView.findViewById(ViewIds2.txtZone);
                 if (textView != null) {
                     textView.setText(paramZoneData.getZm_zone());
+                }
+            } else {
+                TextView textView = itemView.findViewById(ViewIds2.txtZone);
+                if (textView != null) {
+                    textView.setText("");
                 }
             }
 
@@ -169,13 +173,23 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
                 if (textView != null) {
                     textView.setText((new StringBuilder()).append(paramZoneData.getZm_first_name()).append(' ').append(paramZoneData.getZm_last_name()).toString());
                 }
+            } else {
+                TextView textView = itemView.findViewById(ViewIds2.txtZmName);
+                if (textView != null) {
+                    textView.setText("");
+                }
             }
                
-        // Each count is written only when non-null, using its own toString.
+        // Each count is written when non-null, using its own toString, and cleared otherwise.
         if (paramZoneData.getMissed_followup_count() != null) {
                 TextView textView = itemView.findViewById(ViewIds2.txtMissedFollowup);
                 if (textView != null) {
                     textView.setText(paramZoneData.getMissed_followup_count().toString());
+                }
+            } else {
+                TextView textView = itemView.findViewById(ViewIds2.txtMissedFollowup);
+                if (textView != null) {
+                    textView.setText("");
                 }
             }
                
@@ -184,12 +198,22 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
                 if (textView != null) {
                     textView.setText(paramZoneData.getMissed_testdrive_count().toString());
                 }
+            } else {
+                TextView textView = itemView.findViewById(ViewIds2.txtMissedTestdrive);
+                if (textView != null) {
+                    textView.setText("");
+                }
             }
                
         if (paramZoneData.getMissed_td3_count() != null) {
                 TextView textView = itemView.findViewById(ViewIds2.txtMissedTd3);
                 if (textView != null) {
                     textView.setText(paramZoneData.getMissed_td3_count().toString());
+                }
+            } else {
+                TextView textView = itemView.findViewById(ViewIds2.txtMissedTd3);
+                if (textView != null) {
+                    textView.setText("");
                 }
             }
 
