@@ -832,7 +832,7 @@ class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailView
             }
 
 
-            is Detail -> {
+            is ActivityDetail -> {
                 val detailData =
                     detail as ActivityDetail
                 requireView().findViewById<TextView>(ViewIds2.customerName).text =
