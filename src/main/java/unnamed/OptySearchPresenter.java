@@ -53,8 +53,8 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
                     Intrinsics.checkNotNullParameter(response, "response");
                     SearchActivityResponse responseData;
                     try {
-                        // Only 200 counts as success. Any other code is just logged and the view
-                        // is not told.
+                        // Only 200 counts as success. Any other code is logged and reported to
+                        // the view through onError.
                         if (200 == response.code()) {
                             OptySearchView searchView = getView();
 
@@ -71,6 +71,9 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
                             AppLogger bv = AppLogger.INSTANCE;
                             String message = "bv  else no responseData";
                             bv.log(message);
+                            OptySearchView errorView = getView();
+                            if (errorView != null)
+                                errorView.onError(response.message(), "");
                         }
                     } catch (Exception exception) {
                         System.out.print(exception);
