@@ -123,7 +123,10 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
 
     override fun onError(throwable: String) {
         DialogHelper.instance.hideProgressDialog()
-        (view?.findViewById<TextView>(R.id.vd_norecords))?.visibility = View.VISIBLE
+        isLoading = false
+        if ((adapter?.getListSize() ?: 0) == 0) {
+            (view?.findViewById<TextView>(R.id.vd_norecords))?.visibility = View.VISIBLE
+        }
         activity?.let {
             DialogHelper.instance.showToast(
               it,
@@ -162,6 +165,8 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
                 }
                 DialogHelper.instance.showProgressDialog(it)
                 presenter.fetchRetailList(request)
+            } else {
+                isLoading = false
             }
         }
     }
@@ -169,8 +174,8 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
     fun submitCancellation(ridList:List<String>,status:String,remarks:String){
         AppLogger.instance.debug("bv ridlist:$ridList")
         AppLogger.instance.debug("bv ridlist:${ridList.distinct().toMutableList().toString()}")
-         // Duplicate row ids are dropped before the request is built. selectedRowIds is cleared
-         // only when the failure alert is acknowledged, so ids can repeat across attempts.
+         // Duplicate row ids are dropped before the request is built. selectedRowIds is rebuilt
+         // from docs on each submit click.
          val request = RCRequest(ridList.distinct().toMutableList(), status, remarks)
           activity?.let {
               DialogHelper.instance.showProgressDialog(it)
@@ -243,6 +248,7 @@ class PendingFragment : BaseBindingFragment<PendingBaseBinding, PendingPresenter
               if(! (selectedStatus==null||selectedStatus==getString(R.string.selectstatus))){
                   // Ids come from docs, the list last passed to showDocs, not from the adapter's
                   // rows.
+                  selectedRowIds.clear()
                   for(doc in docs){
                       selectedRowIds.add(doc.ROW_ID.toString())
                   }
