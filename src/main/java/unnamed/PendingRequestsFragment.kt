@@ -114,6 +114,9 @@ open class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,Pendi
                     request!!.start_row = adapter?.getResultCount()!!
                 }
                 presenter.getPendingList(request)
+            } else {
+                isLoading = false
+                DialogHelper.hideProgressDialog()
             }
         }
     }
@@ -129,11 +132,15 @@ open class PendingRequestsFragment : BaseBindingFragment<ViewBindingHolder,Pendi
 
         DialogHelper.hideProgressDialog()
 
+        isLoading = false
+
         activity?.let {
             DialogHelper.showToast(it, throwable)
         }
-        view?.findViewById<TextView>(ViewIds2.emptyText)?.visibility = View.VISIBLE
-        view?.findViewById<RecyclerView>(ViewIds2.pendingList)?.visibility = View.GONE
+        if ((adapter?.getResultCount() ?: 0) == 0) {
+            view?.findViewById<TextView>(ViewIds2.emptyText)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds2.pendingList)?.visibility = View.GONE
+        }
     }
 
     override fun onComplete() {}
