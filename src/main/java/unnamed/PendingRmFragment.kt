@@ -94,12 +94,15 @@ class PendingRmFragment : BaseBindingFragment<FragmentRmPendingBinding,
     }
 
     override fun onError(throwable: String) {
+        isLoading = false
         DialogHelper.getInstance().hideProgressDialog()
         activity?.let { DialogHelper.getInstance().showToast(it,throwable) }
-        view?.findViewById<TextView>(R.id.noItemsTextView)
-            ?.setVisibility(View.VISIBLE)
-        view?.findViewById<RecyclerView>(R.id.rmPendingRcycleView)
-            ?.setVisibility(View.GONE)
+        if ((adapter?.getDataSize() ?: 0) == 0) {
+            view?.findViewById<TextView>(R.id.noItemsTextView)
+                ?.setVisibility(View.VISIBLE)
+            view?.findViewById<RecyclerView>(R.id.rmPendingRcycleView)
+                ?.setVisibility(View.GONE)
+        }
     }
 
     private fun fetchPendingRequests() {
@@ -131,6 +134,8 @@ class PendingRmFragment : BaseBindingFragment<FragmentRmPendingBinding,
                 // fetchPendingRequests.
                 request?.setOffset(adapter?.getDataSize()!!)
                 presenter.fetchResourceRequests(request)
+            } else {
+                isLoading = false
             }
         }
     }
@@ -235,7 +240,8 @@ class PendingRmFragment : BaseBindingFragment<FragmentRmPendingBinding,
         }
 
         /**
-         * isLoading is set before checking the count and is cleared only in showResults.
+         * isLoading is set before checking the count and is cleared in showResults, onError or
+         * when there is no connection.
          */
         override fun loadMoreItems() {
             fragment!!.isLoading=true
