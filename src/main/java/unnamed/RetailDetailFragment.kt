@@ -138,6 +138,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
         try {
 
             AppLogger.log("lost_response1$it")
+            isLoading = false
             DialogHelper.hideProgressDialog()
             DialogHelper.showToast(activity, it)
             if (activity != null) DialogHelper.hideProgressDialog()
@@ -339,7 +340,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
                 }
 
                 override fun loadMoreItems() {
-                    // isLoading is cleared only in onOptySearchSuccess.
+                    // isLoading is cleared when the search returns or cannot be sent.
                     this@RetailDetailFragment.isLoading = true
                     // A new page is fetched only while fewer rows are held than the last reported
                     // total.
@@ -362,6 +363,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
                 optySearchRequest.offset = bookingRetailListAdapter.getResultCount()
                 presenter.searchOpty(optySearchRequest)
             } else {
+                isLoading = false
                 if (activity != null) DialogHelper.hideProgressDialog()
                 DialogHelper.showToast(it, getString(R.string.action_check_network))
 
@@ -459,6 +461,7 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
     }
 
     private fun onDismissDialogClick(v: View) {
+        activityLogRequested = false
         activityLogDialog?.dismiss()
     }
 
