@@ -38,6 +38,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
     private var dealerAdapter: ArrayAdapter<String>? = null
     private var regionSpinnerAdapter: ArrayAdapter<String>? = null
     private var regionAdapter: ArrayAdapter<String>? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
 
     private var classCount: Int = 0
@@ -147,6 +148,8 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
 
     private fun onDealerFieldCleared(view: View) {
         autoCompleteTextView5.text.clear()
+        selectedDealerCode = ""
+        selectedDealerName = ""
     }
 
     /**
@@ -248,6 +251,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         regionAdapter?.notifyDataSetChanged()
         autoCompleteTextView5.setText("")
         etZone.setText("")
+        selectedRegion = ""
         dealerAdapter?.clear()
         dealerAdapter?.notifyDataSetChanged()
         requestZoneList(selectedZone)
@@ -371,7 +375,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         // still sent as a one-item array.
         if (leadQualificationArray[position].contains("All")) context.classSelections = null
 
-        context.classSelections = arrayOf<String>(leadQualificationArray[position])
+        context.classSelections = arrayOf<String>(parent?.getItemAtPosition(position)?.toString() ?: leadQualificationArray[position])
     }
 
     fun onHelpClicked(context: SearchEnquiryFragment, view: View) {
@@ -562,7 +566,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         id: Long
     ) {
         // A single dropdown pick replaces the category selection with just that entry.
-        context.categorySelections = arrayOf<String>(leadCategoryArray[position])
+        context.categorySelections = arrayOf<String>(parent?.getItemAtPosition(position)?.toString() ?: leadCategoryArray[position])
     }
 
     fun onFromDateClicked(context: SearchEnquiryFragment, view: View) {
@@ -1054,6 +1058,8 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
     }
 
     override fun onDestroyView() {
+        scrollChangedListener?.let { l -> scrolllayout?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnScrollChangedListener(l) }
+        scrollChangedListener = null
         super.onDestroyView()
     }
 
@@ -1321,7 +1327,7 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
 
                 }
 
-            }
+            }.also { scrollChangedListener = it }
         )
     }
 
@@ -1344,6 +1350,8 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         // the check states and ids.
         classSelections = arrayOf<String>()
         selectedDealerCode = ""
+        selectedRegion = ""
+        selectedZone = ""
         autoCompleteTextView5.setText("")
         etDealersZone.setText("")
         etZone.setText("")
