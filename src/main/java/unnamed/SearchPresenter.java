@@ -76,8 +76,8 @@ public final class SearchPresenter extends BasePresenter<OptySearchView> {
                     // An exception while delivering the response is printed and not passed to the
                     // view.
                     try {
-                        // Only status 200 reaches the view. Any other code is logged, and the view
-                        // gets no callback.
+                        // Only status 200 reaches the view as a success. Any other code is logged
+                        // and passed to the view as an error.
                         if (200 == response.code()) {
                             OptySearchView view = SearchPresenter.this.getView();
                             if (view != null) {
@@ -88,6 +88,10 @@ public final class SearchPresenter extends BasePresenter<OptySearchView> {
                             }
                         } else {
                             AppLogger.INSTANCE.log("bv  else no responseData");
+                            OptySearchView view = SearchPresenter.this.getView();
+                            if (view != null) {
+                                view.onError(response.message(), "");
+                            }
                         }
                     } catch (Exception ex) {
                         System.out.print(ex);
