@@ -114,7 +114,7 @@ public final class ServiceLocator {
                         .url(baseUrl.resolve(REFRESH_PATH))
                         .post(new FormBody.Builder().add("grant_type", "refresh_token").add("refresh_token", refreshToken != null ? refreshToken : "").build())
                         .build();
-                try (Response refreshed = client.newCall(refresh).execute()) {
+                try (Response refreshed = chain.proceed(refresh)) {
                     String body = refreshed.body() != null ? refreshed.body().string() : "";
                     if (refreshed.code() == 200) {
                         RefreshTokenResponse token = gson.fromJson(body, RefreshTokenResponse.class);
