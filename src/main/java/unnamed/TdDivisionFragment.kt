@@ -33,7 +33,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
     private val presenter =
         TdDivisionViewModel()      // Presenter object to implement view related logic
     /**
-     * Set by the factory methods directly rather than stored in the arguments bundle; it stays
+     * Set by the factory methods and also stored in the arguments bundle; it stays
      * null when the fragment is created any other way.
      */
     private var selectedRegion: String? = null
@@ -58,6 +58,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
+        arguments?.getString(ARG_REGION)?.let { selectedRegion = it }
         SessionManager.getInstance().getUserData()?.let {
             it.postn_type_cd?.let { it1 ->
                 postnTypeCode = it1
@@ -269,6 +270,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
 
     companion object {
         private const val ARG_PARAM1 = "param1"
+        private const val ARG_REGION = "region"
 
         /**
          * Use this factory method to create a new instance of
@@ -282,6 +284,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
             val fragment = TdDivisionFragment()
             val args = Bundle()
             args.putSerializable(ARG_PARAM1, zoneCode)
+            args.putString(ARG_REGION, regionCode)
             fragment.arguments = args
             // Assigned after the arguments, before the fragment is added, so setupList already
             // sees the region.
@@ -297,6 +300,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
             val args = Bundle()
             // Only a Serializable list implementation such as ArrayList passes this cast.
             args.putSerializable(ARG_PARAM1, divisionDetailList as Serializable)
+            args.putString(ARG_REGION, regionCode)
             fragment.arguments = args
             fragment.selectedRegion = regionCode
             return fragment
