@@ -17,6 +17,10 @@ public final class TdFeedbackViewModel extends BasePresenter<TdFeedbackView> {
     }
 
     public void fetchTdFeedback(TdFeedbackRequest request) {
+        if (service == null) {
+            if (getView() != null) getView().showMessage("", "");
+            return;
+        }
         service.fetchTdFeedback(ApiConfig.instance.getAuthToken(), request).enqueue(new ApiCallbackAdapter<>(new ApiCallback<ResponceGetTDFeedback, ApiError>() {
             @Override
             public void onSuccess(ResponceGetTDFeedback responseData) {
