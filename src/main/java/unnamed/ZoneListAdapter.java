@@ -166,8 +166,12 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                 countValue.setText(String.valueOf(result.getCount()));
             }
             CharSequence zm_first_name = result.getZm_first_name();
-            // The name is set only when both parts are non-empty. Otherwise the view keeps
-            // whatever text it already held.
+            // The name is set only when both parts are non-empty. Otherwise the view is
+            // left empty.
+            TextView nameClear = (TextView) this.itemView.findViewById(ViewIds2.tvZmName);
+            if (nameClear != null) {
+                nameClear.setText("");
+            }
             if (!(zm_first_name == null || zm_first_name.length() == 0)) {
                 CharSequence zm_last_name = result.getZm_last_name();
                 if (!(zm_last_name == null || zm_last_name.length() == 0)) {
@@ -178,7 +182,11 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                 }
             }
             CharSequence zm_zone = result.getZm_zone();
-            // The zone label follows the same rule: it is written only for a non-empty value.
+            // The zone label follows the same rule: it is cleared, then written only for a non-empty value.
+            TextView zoneClear = (TextView) this.itemView.findViewById(ViewIds2.tvZone);
+            if (zoneClear != null) {
+                zoneClear.setText("");
+            }
             if (!(zm_zone == null || zm_zone.length() == 0)) {
                 TextView tmTitle = (TextView) this.itemView.findViewById(ViewIds2.tvZone);
                 if (tmTitle != null) {
