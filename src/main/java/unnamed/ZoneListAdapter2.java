@@ -160,6 +160,10 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
             if (countText != null) {
                 countText.setText(String.valueOf(result.getCount()));
             }
+            TextView clearedName = (TextView) this.itemView.findViewById(ViewIds2.txtName);
+            if (clearedName != null) {
+                clearedName.setText("");
+            }
             CharSequence firstName = result.getZm_first_name();
             // The name is written only when both first and last name are non-empty, joined by one
             // space.
@@ -171,6 +175,10 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
                         nameText.setText(result.getZm_first_name() + " " + result.getZm_last_name());
                     }
                 }
+            }
+            TextView clearedZone = (TextView) this.itemView.findViewById(ViewIds2.txtZone);
+            if (clearedZone != null) {
+                clearedZone.setText("");
             }
             CharSequence zone = result.getZm_zone();
             if (!(zone == null || zone.length() == 0)) {
