@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.ui.notification.NotificationActivity;
 import com.peldera.myleadsanalytics.ui.notification.NotificationDetailsActivity;
@@ -81,6 +82,20 @@ public class NotificationActivityTest {
         assertEquals("Test drive pending", details.getStringExtra("title"));
         waitFor(() -> count().equals("3 notifications, 1 unread"));
         assertEquals(1, unreadOnBackend());
+    }
+
+    @Test
+    public void aNotificationWithoutAMessageIsListed() throws Exception {
+        JsonObject bare = new JsonObject();
+        bare.addProperty("id", 99);
+        bare.addProperty("login", "tl.capital");
+        bare.addProperty("title", "Visit scheduled");
+        bare.addProperty("created", "2024-10-04 08:00");
+        bare.addProperty("is_read", true);
+        server.section("notifications").add(bare);
+        screen.findViewById(R.id.clearIcon).performClick();
+        waitFor(() -> count().startsWith("4 notifications"));
+        assertEquals(4, ((ListView) screen.findViewById(R.id.notificationList)).getAdapter().getCount());
     }
 
     @Test
