@@ -3,6 +3,7 @@ package com.peldera.myleadsanalytics.ui.navigationmenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +255,20 @@ public class HomeShellTest {
         TextView badge = home.findViewById(R.id.txtNotificationBadge);
         waitFor(() -> badge != null && badge.getVisibility() == View.VISIBLE);
         assertEquals("99", badge.getText().toString());
+    }
+
+    /** An RM whose retail invoice flag is off gets no cancellation entry; a denied notification prompt the system will not show again is not asked for again. */
+    @Test
+    public void theCancellationEntryFollowsTheFlagAndADeniedPromptIsNotRepeated() throws Exception {
+        server.find("users", "login", "rm.delhi").addProperty("retail_invoice_enabled", "false");
+        signIn("rm.delhi", "Rm@1234");
+        NavigationActivity home = open();
+        assertFalse(drawer(home).contains(home.getString(R.string.retail_invoice_cancellation)));
+
+        Object asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(102, new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
     }
 
     @Test
