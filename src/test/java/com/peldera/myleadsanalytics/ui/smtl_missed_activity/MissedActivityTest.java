@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
+import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.Data;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +31,19 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 import unnamed.AuthPresenter;
 import unnamed.LoginView;
+import unnamed.MissedFollowUpAdapter;
+import unnamed.MissedZoneListAdapter;
 import unnamed.PendingCalls;
 import unnamed.SessionHolder;
 
@@ -164,5 +174,45 @@ public class MissedActivityTest extends ReportScreenTest {
         assertEquals("Punjab Region", text(regions, 1, R.id.txtRegion));
         row(regions, 1).findViewById(R.id.btnExpand).performClick();
         await(() -> activity.getString(R.string.no_product_data_found).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aZoneRowReboundToAZoneWithoutManagerOrCountsShowsNoneOfTheEarlierZone() {
+        MissedZoneListAdapter adapter = new MissedZoneListAdapter(context, new MissedZoneListAdapter.OnZoneClickListener() {
+            @Override
+            public void onExpandClick(int position) {
+            }
+
+            @Override
+            public void onDetailsClick(int position) {
+            }
+        });
+        MissedZoneListAdapter.ZoneViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        row.bind(new ZoneData("zm.north", "Arjun", "Kapoor", "North Zone", null, null, 0, 2, 2, 2, 2, null, false), 0);
+        row.bind(new ZoneData("", null, null, null, null, null, 0, 0, null, null, null, null, false), 1);
+        for (int id : new int[]{R.id.txtZone, R.id.txtZmName, R.id.txtMissedFollowup, R.id.txtMissedTestdrive, R.id.txtMissedTd3}) {
+            assertEquals("", ((TextView) row.itemView.findViewById(id)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aFollowUpPlannedYesterdayEveningIsOneDayLateThisMorning() {
+        TimeZone deviceZone = TimeZone.getDefault();
+        // A zone where it is now between 6 and 7 in the morning.
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ENGLISH, "GMT%+d", Math.floorMod(18 - utcHour, 24) - 12)));
+        try {
+            Calendar planned = Calendar.getInstance();
+            planned.add(Calendar.DATE, -1);
+            planned.set(Calendar.HOUR_OF_DAY, 20);
+            MissedFollowUpAdapter adapter = new MissedFollowUpAdapter(context, 10);
+            adapter.appendItems(Collections.singletonList(new Data("Amit", "Rao", "9811000001", "OPTY-001", "Terra SUV", "ACT-1", "Follow Up",
+                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).format(planned.getTime()), 1)));
+            MissedFollowUpAdapter.MissedFollowUpViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals("1", ((TextView) row.itemView.findViewById(R.id.set_delay_by)).getText().toString());
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
     }
 }
