@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.myleadsanalytics.R;
+import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneData;
 import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ZoneListAdapter;
 
 /** The booking yellow form (MTD) drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +136,23 @@ public class BookingYFActivityTest extends ReportScreenTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         open(BookingYFActivity.class, R.string.yf_mtd);
         assertEquals(context.getString(R.string.action_check_network), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aZoneRowReboundToAZoneWithoutManagerShowsNeitherTheEarlierManagerNorZone() {
+        ZoneListAdapter adapter = new ZoneListAdapter(context, new ZoneListAdapter.ZoneListener() {
+            @Override
+            public void onExpand(int position) {
+            }
+
+            @Override
+            public void onItemClick(ZoneData data, int position) {
+            }
+        });
+        ZoneListAdapter.ZoneViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        row.bind(new ZoneData("zm.north", "Arjun", "Kapoor", "North Zone", null, null, 4, 2, null, null, null, null, false), 0);
+        row.bind(new ZoneData("", null, null, null, null, null, 0, 0, null, null, null, null, false), 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvZmName)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvZone)).getText().toString());
     }
 }
