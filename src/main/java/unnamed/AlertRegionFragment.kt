@@ -44,6 +44,7 @@ class AlertRegionFragment : BaseBindingFragment<FragmentAlertActivityRegionBindi
 
     fun setZmLoginId(zmLoginId: String) {
         this.zmLoginId = zmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("zmLoginId", zmLoginId)
     }
 
     override fun onAttach(context: Context) {
@@ -74,7 +75,7 @@ class AlertRegionFragment : BaseBindingFragment<FragmentAlertActivityRegionBindi
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = data?.user_login_s.toString()
-        val request = RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, "alerts")
+        val request = RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: arguments?.getString("zmLoginId") ?: login, "alerts")
         AlertRequests.send(AlertRequests.api().regions(request, arguments?.getString("flag")), { response ->
             DialogHelper.hideProgressDialog()
             if (view != null) show(response.result)
