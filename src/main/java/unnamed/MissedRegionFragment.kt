@@ -57,6 +57,7 @@ class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, Re
 
     fun setZmLoginId(zmLoginId: String) {
         this.zmLoginId = zmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("zmLoginId", zmLoginId)
     }
 
     override fun onAttach(context: Context) {
@@ -109,7 +110,7 @@ class MissedRegionFragment : BaseBindingFragment<FragmentMissedRegionBinding, Re
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = data?.user_login_s.toString()
-        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, if (tdListener != null) "td_delayed" else "missed_act"))
+        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: arguments?.getString("zmLoginId") ?: login, if (tdListener != null) "td_delayed" else "missed_act"))
     }
 
     private fun showRegions(list: List<RegionData>) {
