@@ -45,6 +45,7 @@ class MyTeamRegionFragment : BaseBindingFragment<FragmentMyteamRegionBinding, Re
 
     fun setZmLoginId(zmLoginId: String) {
         this.zmLoginId = zmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("zmLoginId", zmLoginId)
     }
 
     override fun onAttach(context: Context) {
@@ -77,7 +78,7 @@ class MyTeamRegionFragment : BaseBindingFragment<FragmentMyteamRegionBinding, Re
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = data?.user_login_s.toString()
-        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, "myteam"))
+        presenter.fetchRegionDetails(RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: arguments?.getString("zmLoginId") ?: login, "myteam"))
     }
 
     private fun show(list: List<RegionData>) {
