@@ -56,6 +56,7 @@ open class RegionListFragment : BaseBindingFragment<ViewDataBinding, RegionPrese
 
     fun setZmLoginId(zmLoginId: String) {
         this.zmLoginId = zmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("zmLoginId", zmLoginId)
     }
 
     open val reportKey: String
@@ -119,7 +120,7 @@ open class RegionListFragment : BaseBindingFragment<ViewDataBinding, RegionPrese
         DialogHelper.showProgressDialog(activity)
         val data = SessionHolder.SESSION.getSession().getData()
         val login = data?.user_login_s.toString()
-        val request = RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: login, reportKey)
+        val request = RegionRequest("com.peldera.myleadsanalytics", login, data?.postn_type_cd.toString(), zmLoginId ?: arguments?.getString("zmLoginId") ?: login, reportKey)
         presenter.fetchRegionDetails(request)
     }
 
