@@ -180,6 +180,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
         // A null value is ignored and the previous login is kept.
         if (value != null) {
             fallbackUserLogin = value
+            (arguments ?: Bundle().also { arguments = it }).putString("loginId", value)
         }
     }
 
@@ -219,6 +220,7 @@ class DivisionFragment4 : BaseBindingFragment<FragmentBookingYfDivisionBinding, 
         // positionType is read once from the session here, before onViewCreated, and every role
         // check in initViews and loadDivisions depends on it.
         super.onCreate(savedInstanceState)
+        arguments?.getString("loginId")?.let { fallbackUserLogin = it }
         presenter.attachView(this)
         SessionHolder.getSession().getUser()?.let {
             it.postn_type_cd?.let { pos -> positionType = pos }
