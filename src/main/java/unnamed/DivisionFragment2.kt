@@ -61,6 +61,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("loginId")?.let { overrideUserLogin = it }
         presenter.attachView(this)
         SessionHolder.SESSION.getInstance().getLoginData()?.postn_type_cd?.let {
             postnTypeCode = it
@@ -229,6 +230,7 @@ class DivisionFragment2 : BaseBindingFragment<SearchBinding, DivisionPresenter>(
     fun setOverrideUserLogin(userLogin: String?) {
         userLogin?.let {
             overrideUserLogin = it
+            (arguments ?: Bundle().also { arguments = it }).putString("loginId", userLogin)
         }
     }
 
