@@ -54,6 +54,7 @@ class LiveDivisionFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("loginId")?.let { defaultUserCode = it }
         presenter.attachView(this)
         SessionManager.getInstance().getUserData()?.let {
             it.postn_type_cd?.let { it1 ->
@@ -302,6 +303,7 @@ class LiveDivisionFragment :
     fun setDefaultUserCode(defaultUserCode: String?) {
         defaultUserCode?.let {
             this.defaultUserCode = it
+            (arguments ?: Bundle().also { arguments = it }).putString("loginId", defaultUserCode)
         }
     }
 
