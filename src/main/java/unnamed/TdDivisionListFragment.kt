@@ -171,6 +171,7 @@ class TdDivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipVi
     fun setFallbackLoginId(loginId: String?) {
         loginId?.let {
             fallbackLoginId = it
+            (arguments ?: Bundle().also { arguments = it }).putString("loginId", loginId)
         }
     }
 
@@ -247,6 +248,7 @@ class TdDivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("loginId")?.let { fallbackLoginId = it }
         viewModel5.attachView(this)
         val loginResponse: Data? = SessionHolder.SESSION.getAppSession().getLoginData()
         if (loginResponse != null) {
