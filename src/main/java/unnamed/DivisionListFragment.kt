@@ -216,7 +216,10 @@ class DivisionListFragment:
      * request made in setupList.
      */
     fun setSelectedRmId(rmId: String?) {
-        rmId?.let { selectedRmId = it }
+        rmId?.let {
+            selectedRmId = it
+            (arguments ?: Bundle().also { arguments = it }).putString("loginId", rmId)
+        }
     }
 
     override fun onError(throwable: String) {
@@ -253,6 +256,7 @@ class DivisionListFragment:
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("loginId")?.let { selectedRmId = it }
         presenter.attachView(this)
         // With no session data postnType stays null, which matches no network role, so list mode
         // is used.
