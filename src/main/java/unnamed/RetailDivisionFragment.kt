@@ -44,6 +44,7 @@ class RetailDivisionFragment : BaseBindingFragment<ViewDataBinding, DivisionView
 
     fun setFallbackUserLogin(value: String?) {
         fallbackUserLogin = value
+        if (value != null) (arguments ?: Bundle().also { arguments = it }).putString("loginId", value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +63,7 @@ class RetailDivisionFragment : BaseBindingFragment<ViewDataBinding, DivisionView
             }
             DialogHelper.showProgressDialog(activity)
             val data = SessionHolder.SESSION.getSession().getData()
-            presenter.fetchDivisions(DivisionRequest("com.peldera.myleadsanalytics", fallbackUserLogin ?: data?.user_login_s.toString(),
+            presenter.fetchDivisions(DivisionRequest("com.peldera.myleadsanalytics", fallbackUserLogin ?: arguments?.getString("loginId") ?: data?.user_login_s.toString(),
                 data?.postn_type_cd.toString(), param, "retail_mtd"))
         } else {
             @Suppress("UNCHECKED_CAST")
