@@ -59,6 +59,7 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
         arguments?.getString(ARG_REGION)?.let { selectedRegion = it }
+        arguments?.getString("loginId")?.let { defaultUserCode = it }
         SessionManager.getInstance().getUserData()?.let {
             it.postn_type_cd?.let { it1 ->
                 postnTypeCode = it1
@@ -253,7 +254,10 @@ class TdDivisionFragment : BaseBindingFragment<BaseListBinding, TdDivisionViewMo
 
     fun setDefaultUserCode(defaultUserCode: String?) {
         // Null leaves the current code in place.
-        defaultUserCode?.let { this.defaultUserCode = it }
+        defaultUserCode?.let {
+            this.defaultUserCode = it
+            (arguments ?: Bundle().also { arguments = it }).putString("loginId", defaultUserCode)
+        }
     }
 
     override fun getViewModel(): TdDivisionViewModel {
