@@ -154,6 +154,7 @@ class AlertDealershipFragment:BaseBindingFragment<DealershipBinding, DealershipV
 
     fun setRmLoginId(rmLoginId: String) {
         this.rmLoginId = rmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("rmLoginId", rmLoginId)
     }
 
 
@@ -216,6 +217,7 @@ class AlertDealershipFragment:BaseBindingFragment<DealershipBinding, DealershipV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("rmLoginId")?.let { rmLoginId = it }
         presenter.attachView(this)
         SessionHolder.SESSION.getSession().getData()?.postn_type_cd?.let { postn_type_cd -> postnType = postn_type_cd }
         // Read for every role; network roles overwrite it once the response arrives.
