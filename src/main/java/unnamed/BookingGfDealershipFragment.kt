@@ -48,6 +48,7 @@ class BookingGfDealershipFragment : BaseBindingFragment<ViewDataBinding, RegionS
 
     fun setRmLoginId(rmLoginId: String) {
         this.rmLoginId = rmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("rmLoginId", rmLoginId)
     }
 
     override fun onAttach(context: Context) {
@@ -57,6 +58,7 @@ class BookingGfDealershipFragment : BaseBindingFragment<ViewDataBinding, RegionS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("rmLoginId")?.let { rmLoginId = it }
         presenter.setCallback(this)
         @Suppress("UNCHECKED_CAST")
         dealers = arguments?.getSerializable("param1") as List<OrgDetail>?
