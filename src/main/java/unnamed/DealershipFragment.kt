@@ -133,6 +133,7 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
      */
     fun setRmLoginId(rmLoginId: String) {
         this.rmLoginId = rmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("rmLoginId", rmLoginId)
     }
 
     private fun checkCoachMark() {
@@ -198,6 +199,7 @@ class DealershipFragment : BaseBindingFragment<FragmentMtDealershipBinding, Deal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("rmLoginId")?.let { rmLoginId = it }
         viewModel4.attachView(this)
 
         // positionType stays null when the session has no data or no postn_type_cd, which sends
