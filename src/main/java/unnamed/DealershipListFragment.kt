@@ -51,6 +51,7 @@ open class DealershipListFragment : BaseBindingFragment<ViewDataBinding, RegionS
 
     fun setRmLoginId(rmLoginId: String) {
         this.rmLoginId = rmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("rmLoginId", rmLoginId)
     }
 
     open val reportKey = "live_gf"
@@ -74,6 +75,7 @@ open class DealershipListFragment : BaseBindingFragment<ViewDataBinding, RegionS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("rmLoginId")?.let { rmLoginId = it }
         presenter.setCallback(this)
         @Suppress("UNCHECKED_CAST")
         dealers = arguments?.getSerializable("param1") as List<OrgDetail>?
