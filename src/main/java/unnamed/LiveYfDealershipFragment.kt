@@ -183,6 +183,7 @@ class LiveYfDealershipFragment :
      */
     fun setRmLoginId(rmLoginId: String) {
         this.rmLoginId = rmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("rmLoginId", rmLoginId)
     }
 
 
@@ -246,6 +247,7 @@ class LiveYfDealershipFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("rmLoginId")?.let { rmLoginId = it }
 
         // The callback is registered before any fetch can start.
         viewModel7.setCallback(this)
