@@ -58,6 +58,7 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
 
     fun setRmLoginId(rmLoginId: String) {
         this.rmLoginId = rmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("rmLoginId", rmLoginId)
     }
 
     override fun onAttach(context: Context) {
@@ -71,6 +72,7 @@ class MissedDealershipFragment : BaseBindingFragment<DealershipListBinding5, Reg
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("rmLoginId")?.let { rmLoginId = it }
         presenter.setCallback(this)
         @Suppress("UNCHECKED_CAST")
         dealers = arguments?.getSerializable("param1") as List<OrgDetail>?
