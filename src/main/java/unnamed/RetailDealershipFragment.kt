@@ -45,6 +45,7 @@ class RetailDealershipFragment : BaseBindingFragment<ViewDataBinding, RegionStat
 
     fun setRmLoginId(rmLoginId: String) {
         this.rmLoginId = rmLoginId
+        (arguments ?: Bundle().also { arguments = it }).putString("rmLoginId", rmLoginId)
     }
 
     override fun onAttach(context: Context) {
@@ -68,7 +69,7 @@ class RetailDealershipFragment : BaseBindingFragment<ViewDataBinding, RegionStat
                 return
             }
             DialogHelper.showProgressDialog(activity)
-            presenter.loadDealers(DealerRequest("com.peldera.myleadsanalytics", rmLoginId ?: data?.user_login_s.toString(), role.toString(), "retail_mtd"))
+            presenter.loadDealers(DealerRequest("com.peldera.myleadsanalytics", rmLoginId ?: arguments?.getString("rmLoginId") ?: data?.user_login_s.toString(), role.toString(), "retail_mtd"))
         } else {
             @Suppress("UNCHECKED_CAST")
             show(arguments?.getSerializable("param1") as List<OrgDetail>?)
