@@ -195,6 +195,7 @@ public final class ActivityLogsAdapter extends RecyclerView.Adapter<ActivityLogs
 
         TextView txtComment = activityLogsViewHolder.getTxtComment();
         if (txtComment != null) {
+            txtComment.setMaxLines(3);
             // Posting defers the check until after layout, because getLineCount is only meaningful
             // once the text has been laid out. "More" appears only when the comment wraps past 3
             // lines.
@@ -225,7 +226,7 @@ public final class ActivityLogsAdapter extends RecyclerView.Adapter<ActivityLogs
         TextView txtMore = activityLogsViewHolder.getTxtMore();
         if (txtMore != null) {
             // Tapping "More" lifts the line cap on the comment. Nothing in this adapter hides
-            // "More" afterwards or restores the cap when the row is rebound.
+            // "More" afterwards; the cap is set again when the row is rebound.
             txtMore.setOnClickListener(view -> {
                 TextView txtComment2 = activityLogsViewHolder.getTxtComment();
                 if (txtComment2 != null) {
