@@ -122,6 +122,41 @@ public class EnquirySearchTest extends LeadsTestBase {
     }
 
     @Test
+    public void aClassificationTappedInItsNarrowedSuggestionsIsTheOneSearched() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        Activity form = Robolectric.buildActivity(SearchEnquiryActivity.class).setup().get();
+        AutoCompleteTextView classification = form.findViewById(R.id.leadClassificationEdt);
+        await(() -> classification.getAdapter() != null);
+        pick(form, R.id.leadClassificationEdt, "Warm");
+        // the field reads "Warm" now, so its suggestions narrow to that entry
+        await(() -> classification.getAdapter().getCount() == 1);
+        classification.showDropDown();
+        ListView suggestions = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 1080, 400);
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        withText(form.getWindow().getDecorView(), "Search").performClick();
+        RecyclerView list = openResults(form);
+        String[] ids = {"OPTY-002", "OPTY-006", "OPTY-010"};
+        assertEquals(ids.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(ids[i], ((TextView) list.getChildAt(i).findViewById(R.id.opty_id_txt)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aDealerClearedByTappingItsFieldIsNotSearched() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        Activity form = Robolectric.buildActivity(SearchEnquiryActivity.class).setup().get();
+        pickFirstPplAndCapitalDealer(form);
+        form.findViewById(R.id.sp_dn).performClick();
+        withText(form.getWindow().getDecorView(), "Search").performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(form).getNextStartedActivity());
+        assertEquals("Please select a dealer", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emptyFormAndBadNumberAreRefused() throws Exception {
         signIn("dgm.capital", "Dgm@1234");
         assertNull(search(""));
