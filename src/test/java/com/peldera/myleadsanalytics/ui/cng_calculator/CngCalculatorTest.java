@@ -81,6 +81,20 @@ public class CngCalculatorTest extends LeadsTestBase {
     }
 
     @Test
+    public void aProductListedAfterARepeatedNameIsTheOneCalculated() throws Exception {
+        Activity screen = open("dgm.capital", "Dgm@1234");
+        Spinner product = screen.findViewById(R.id.spCustType);
+        // two Nexa Hatch variants come before City Sedan (mileage 25)
+        for (int i = 0; i < product.getCount(); i++) {
+            if ("City Sedan".equals(product.getItemAtPosition(i).toString())) product.setSelection(i);
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(calculate(screen, "15"));
+        await(() -> screen.findViewById(R.id.reLDailyMonthlyData).getVisibility() == View.VISIBLE);
+        assertEquals("₹ 4971.60", text(screen.getWindow().getDecorView(), R.id.txtRs));
+    }
+
+    @Test
     public void emptyOrOutOfRangeMileageIsRefused() throws Exception {
         Activity screen = open("dgm.capital", "Dgm@1234");
         String rule = screen.getString(R.string.valid_mileage);
