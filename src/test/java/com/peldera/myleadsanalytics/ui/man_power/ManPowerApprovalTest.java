@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.man_power_approval.MPData;
@@ -162,6 +164,17 @@ public class ManPowerApprovalTest extends RequestsTestBase {
         screen.findViewById(R.id.button_submit).performClick();
         waitFor(() -> alert() != null);
         assertEquals("No pending registration for ca.capital", alert());
+    }
+
+    @Test
+    public void aRegistrationWithoutADgmStatusOpens() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        JsonObject record = registration("ca.capital").deepCopy();
+        record.add("dgm_approval_status", JsonNull.INSTANCE);
+        Intent intent = new Intent(app, ManPowerApprovalDetailsActivity.class).putExtra("data", new Gson().fromJson(record, MPData.class))
+                .putExtra("status", "pending").putExtra("totalcount", "1/3");
+        ManPowerApprovalDetailsActivity screen = Robolectric.buildActivity(ManPowerApprovalDetailsActivity.class, intent).setup().get();
+        assertEquals("Kavya Sharma", ((TextView) screen.findViewById(R.id.fullname)).getText().toString());
     }
 
     @Test
