@@ -2,6 +2,7 @@ package com.peldera.myleadsanalytics.ui.manpower_alerts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.ui.RequestsTestBase;
@@ -151,6 +153,27 @@ public class ManpowerAlertsTest extends RequestsTestBase {
             waitFor(() -> "Alert not found: AL-999".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+    }
+
+    @Test
+    public void tappingASelfieTheServerDidNotSendDoesNothing() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        for (String id : new String[]{"AL-101", "AL-102"}) {
+            for (String user : new String[]{"existingUserDetails", "newUserDetails"}) {
+                for (String image : new String[]{"leftTiltPose", "rightTiltPose", "frontalPose", "userFaceImageUrl"}) {
+                    stored(id).getAsJsonObject(user).add(image, JsonNull.INSTANCE);
+                }
+            }
+        }
+        Activity duplicate = openAlert(ManPowerDuplicateCheckInDetailsActivity.class, "AL-101", "open");
+        for (int image : new int[]{R.id.imageExistingLeftSelfie, R.id.imageExistingFrontalSelfie, R.id.imageExistingRightSelfie, R.id.imageNewFrontalSelfie}) {
+            duplicate.findViewById(image).performClick();
+        }
+        Activity mismatch = openAlert(ManPowerMismatchCheckInDetailsActivity.class, "AL-102", "open");
+        for (int image : new int[]{R.id.ivLeftTiltSelfie, R.id.ivFrontalSelfie, R.id.ivRightTiltSelfie, R.id.ivMismatchSelfie}) {
+            mismatch.findViewById(image).performClick();
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
