@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.ui.RequestsTestBase;
 import com.peldera.myleadsanalytics.ui.resource_management.activity.ResourceMgtActivity;
@@ -71,6 +72,21 @@ public class ResourceRequestsTest extends RequestsTestBase {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ResourceMgtDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("pending", detail.getStringExtra("status"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        signIn("dam.delhi", "Dam@1234");
+        ResourceMgtActivity list = openList();
+        JsonArray requests = server.section("rm_requests");
+        server.db.add("rm_requests", JsonNull.INSTANCE); // the server fails once
+        rows(list).scrollBy(0, 5000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.VISIBLE, rows(list).getVisibility()); // the rows already shown stay
+        server.db.add("rm_requests", requests);
+        rows(list).scrollBy(0, -100);
+        rows(list).scrollBy(0, 5000);
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 11);
     }
 
     @Test
