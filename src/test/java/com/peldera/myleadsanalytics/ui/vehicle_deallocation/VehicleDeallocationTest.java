@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.ui.RequestsTestBase;
 import com.peldera.myleadsanalytics.ui.vehicle_deallocation.activity.VehicleDeallocationActivity;
@@ -69,6 +70,20 @@ public class VehicleDeallocationTest extends RequestsTestBase {
         assertEquals("Approved · Arjun Malhotra · 16-11-2026 11:00", rowText(list, 0, R.id.txtVdDecision));
         rows(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("submitted", shadowOf(list).getNextStartedActivity().getStringExtra("status"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        signIn("zm.north", "Zm@1234");
+        VehicleDeallocationActivity list = openList().get();
+        JsonArray requests = server.section("vd_requests");
+        server.db.add("vd_requests", JsonNull.INSTANCE); // the server fails once
+        rows(list).scrollBy(0, 5000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.db.add("vd_requests", requests);
+        rows(list).scrollBy(0, -100);
+        rows(list).scrollBy(0, 5000);
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 11);
     }
 
     @Test
