@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.ui.RequestsTestBase;
 import com.peldera.myleadsanalytics.ui.retail_cancellation.activity.RetailCancellationDetailActivity;
@@ -91,6 +92,45 @@ public class RetailCancellationTest extends RequestsTestBase {
         assertEquals(app.getColor(R.color.white), ((TextView) list.findViewById(R.id.rcTabInProgress)).getCurrentTextColor());
         assertEquals(app.getColor(R.color.blue_colorbtn), ((TextView) list.findViewById(R.id.rcTabPending)).getCurrentTextColor());
         openFirst(list);
+    }
+
+    /** Opens the confirmation for the picked rows and submits them with the spinner's third status. */
+    private static void confirm(RetailICancellationActivity list) {
+        list.findViewById(R.id.rcActionButton).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AppCompatSpinner) confirm.findViewById(R.id.statusSpinner)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        confirm.findViewById(R.id.submitButton).performClick();
+    }
+
+    @Test
+    public void afterARefusedSubmissionOnlyTheRowsStillPickedAreSent() throws Exception {
+        signIn("rm.delhi", "Rm@1234");
+        RetailICancellationActivity list = openList();
+        row(list, 0).findViewById(R.id.checkbox).performClick();
+        row(list, 1).findViewById(R.id.checkbox).performClick();
+        server.find("rc_requests", "ROW_ID", "9002").addProperty("SUBMITTED_STATUS", "Rejected"); // decided meanwhile elsewhere
+        confirm(list);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("is not pending with you"));
+        row(list, 1).findViewById(R.id.checkbox).performClick();
+        confirm(list);
+        waitFor(() -> "1 invoice(s) updated to Sent to ZM Approval".equals(message()));
+        assertEquals("Sent to ZM Approval", server.find("rc_requests", "ROW_ID", "9001").get("SUBMITTED_STATUS").getAsString());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        signIn("rm.delhi", "Rm@1234");
+        RetailICancellationActivity list = openList();
+        row(list, 0);
+        JsonArray requests = server.section("rc_requests");
+        server.db.add("rc_requests", JsonNull.INSTANCE); // the server fails once
+        rows(list).scrollBy(0, 5000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.db.add("rc_requests", requests);
+        rows(list).scrollBy(0, -100);
+        rows(list).scrollBy(0, 5000);
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 11);
     }
 
     @Test
