@@ -221,8 +221,8 @@ public final class BookingListAdapter2 extends RecyclerView.Adapter<BookingListA
         }
 
         String classification = result.getLEAD_CLASSIFICATION_s();
-        // A null classification leaves the icon as it was. Any other unmatched non-null value gets
-        // the to-be-updated icon.
+        // A null classification clears the icon. Any other unmatched non-null value gets the
+        // to-be-updated icon.
         if (classification != null) {
             ImageView classificationIcon;
 
@@ -263,6 +263,8 @@ public final class BookingListAdapter2 extends RecyclerView.Adapter<BookingListA
                             context.getResources(), R.drawable.tobeupdatedicon, null));
                 }
             }
+        } else if (viewHolder.getClassificationIcon()!=null) {
+            viewHolder.getClassificationIcon().setImageDrawable(null);
         }
 
         if (result.getLEAD_CATEGORY_s()!=null){
