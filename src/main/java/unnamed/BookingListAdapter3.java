@@ -93,8 +93,8 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
                 viewHolder.getStage().setText("");
             }
             String classification = detail.getLEAD_CLASSIFICATION_s();
-            // A null classification leaves the icon as it was. Any value not listed gets the
-            // to-be-updated icon, and HOT and HOT_PLUS share one icon.
+            // A null classification clears the icon. Any value not listed gets the to-be-updated
+            // icon, and HOT and HOT_PLUS share one icon.
             if (classification != null) {
                 int iconRes;
                 if (Objects.equals(classification, LeadCategory.SUPER_HOT.displayName())) {
@@ -113,6 +113,8 @@ public final class BookingListAdapter3 extends RecyclerView.Adapter<BookingListA
                 if (classificationView != null) {
                     classificationView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), iconRes, null));
                 }
+            } else if (viewHolder.getClassificationImage() != null) {
+                viewHolder.getClassificationImage().setImageDrawable(null);
             }
             // Known categories set text, colour and icon together. An unknown non-empty category
             // sets only the "-" text.
