@@ -272,7 +272,9 @@ public final class BookingListAdapter extends RecyclerView.Adapter<BookingListAd
 
     private void sendEmail(Detail result) {
         String email = result.getPR_CONTACT_EMAIL_ADDR_s();
-        px0.c(email);
+        // A row without an e-mail address starts no mail action.
+        if (email == null)
+            return;
         Data data = SessionManager.SESSION.getInstance().getUserData();
         String userLogin = data != null ? data.getUser_login_s() : null;
         data = SessionManager.SESSION.getInstance().getUserData();
