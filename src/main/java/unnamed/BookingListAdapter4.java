@@ -25,6 +25,7 @@ import com.peldera.myleadsanalytics.ui.opty_details.OptyDetailsActivity;
 import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -220,16 +221,18 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
                 cardView.setOnClickListener(clicked -> onCardViewClick(this, detail, clicked));
             }
             CharSequence stageName = detail.getSTAGE_NAME_s();
-            // A null or empty stage leaves the text view unchanged.
+            // A null or empty stage clears the text view.
             if (stageName != null && stageName.length() != 0) {
                 TextView stage = viewHolder.getStgTextView();
                 if (stage != null) {
                     stage.setText(detail.getSTAGE_NAME_s());
                 }
+            } else if (viewHolder.getStgTextView() != null) {
+                viewHolder.getStgTextView().setText("");
             }
             String leadClassification = detail.getLEAD_CLASSIFICATION_s();
             // HOT and HOT_PLUS share one icon; any other non-null value gets the to-be-updated
-            // icon. A null classification leaves the icon unchanged.
+            // icon. A null classification clears the icon.
             if (leadClassification != null) {
                 if (Objects.equals(leadClassification, LeadCategory.SUPER_HOT.displayName())) {
                     ImageView icon = viewHolder.getVhClassificationIc();
@@ -262,6 +265,8 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
                         icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.tobeupdatedicon, null));
                     }
                 }
+            } else if (viewHolder.getVhClassificationIc() != null) {
+                viewHolder.getVhClassificationIc().setImageDrawable(null);
             }
             if (detail.getLEAD_CATEGORY_s() != null) {
                 String leadCategory = detail.getLEAD_CATEGORY_s();
@@ -339,9 +344,12 @@ public final class BookingListAdapter4 extends RecyclerView.Adapter<BookingListA
             DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy", locale);
             TextView date = viewHolder.getDate();
             if (date != null) {
-                // A date not matching the input pattern throws ParseException, which the catch
-                // below rethrows.
-                date.setText(outputFormat.format(inputFormat.parse(detail.getCREATED_dt())));
+                // A missing date or one not matching the input pattern leaves the date blank.
+                try {
+                    date.setText(outputFormat.format(inputFormat.parse(detail.getCREATED_dt())));
+                } catch (ParseException | NullPointerException e) {
+                    date.setText("");
+                }
             }
             TextView varientText = viewHolder.getVarientTextView();
             if (varientText != null) {
