@@ -2,11 +2,14 @@ package com.peldera.myleadsanalytics.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginRequest;
 import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
 
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
@@ -139,6 +146,47 @@ public abstract class ReportScreenTest {
 
     protected static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Gives a consultant n more report opportunities in a stage (copies of one of theirs). */
+    protected void addOpportunities(String ca, String stage, int n) {
+        JsonArray all = server.db.getAsJsonObject("reports").getAsJsonArray("opportunities");
+        JsonObject mine = null;
+        for (int i = 0; mine == null; i++) {
+            mine = ca.equals(all.get(i).getAsJsonObject().get("ca").getAsString()) ? all.get(i).getAsJsonObject() : null;
+        }
+        for (int i = 0; i < n; i++) {
+            JsonObject added = mine.deepCopy();
+            added.addProperty("id", "RPT-P" + i);
+            added.addProperty("stage", stage);
+            all.add(added);
+        }
+    }
+
+    /**
+     * The network drops once a CA screen has asked for its first page (its list is there): a scroll
+     * to the list's end then says so, and once the network is back a scroll there brings page two.
+     */
+    protected void pagesAgainAfterAnOfflineScroll(int listId) throws InterruptedException {
+        await(() -> activity.findViewById(listId) != null);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        RecyclerView list = rows(listId);
+        scrollToEnd(list);
+        assertEquals(context.getString(R.string.action_check_network), ShadowToast.getTextOfLatestToast());
+        shadowOf(manager).setActiveNetworkInfo(network);
+        scrollToEnd(list);
+        await(() -> list.getAdapter().getItemCount() > 10);
+    }
+
+    /** Scrolls a list, laid out shorter than its rows, to the top and then to its end. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, -100_000);
+        list.scrollBy(0, 100_000);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps a part of a row, or the row itself when id is 0. */

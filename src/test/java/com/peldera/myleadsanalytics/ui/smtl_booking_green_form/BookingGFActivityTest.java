@@ -99,4 +99,14 @@ public class BookingGFActivityTest extends ReportScreenTest {
         assertEquals("1/2", text(opportunities, 0, R.id.bookingNumberTxt));
         assertEquals("05 Invoice Printed", text(opportunities, 0, R.id.slaesStage));
     }
+
+    @Test
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+        addOpportunities("dse.capital", "02 Open Green Form", 10);
+        signIn("dsm.capital", "Dsm@1234");
+        open(BookingGFActivity.class, R.string.booking_gf);
+        click(rows(R.id.divisionList), 0, 0);
+        click(rows(R.id.caTLListView), 0, 0);
+        pagesAgainAfterAnOfflineScroll(R.id.rvBookingList);
+    }
 }

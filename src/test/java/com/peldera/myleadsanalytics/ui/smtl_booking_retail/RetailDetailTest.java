@@ -49,4 +49,14 @@ public class RetailDetailTest extends ReportScreenTest {
         assertEquals("Neha Joshi", ((TextView) activity.findViewById(R.id.tvEmpDetails)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
     }
+
+    @Test
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+        addOpportunities("ca.capital", "06 Sale Closed", 10);
+        signIn("tl.capital", "Tl@1234");
+        open(BookingRetailActivity.class, R.string.retail_mtd);
+        click(rows(R.id.rvDivisionList), 0, 0);
+        click(rows(R.id.rvCa), 0, 0);
+        pagesAgainAfterAnOfflineScroll(R.id.rvSalesList);
+    }
 }

@@ -155,4 +155,14 @@ public class BookingYFActivityTest extends ReportScreenTest {
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvZmName)).getText().toString());
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvZone)).getText().toString());
     }
+
+    @Test
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+        addOpportunities("dse.capital", "03 Open Yellow / Booked", 10);
+        signIn("dsm.capital", "Dsm@1234");
+        open(BookingYFActivity.class, R.string.yf_mtd);
+        click(rows(R.id.rvDivisionList), 0, 0);
+        click(rows(R.id.caTLListView), 0, 0);
+        pagesAgainAfterAnOfflineScroll(R.id.rvSearch);
+    }
 }

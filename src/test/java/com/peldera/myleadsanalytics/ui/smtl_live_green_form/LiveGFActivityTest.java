@@ -139,6 +139,16 @@ public class LiveGFActivityTest extends ReportScreenTest {
         assertNotNull(activity.findViewById(R.id.container));
     }
 
+    @Test
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+        addOpportunities("ca.capital", "02 Open Green Form", 10);
+        signIn("tl.capital", "Tl@1234");
+        open(LiveGFActivity.class, R.string.live_green_form);
+        click(rows(R.id.rvItem), 0, R.id.divisionCard);
+        click(rows(R.id.rvCa), 0, 0);
+        pagesAgainAfterAnOfflineScroll(R.id.T2);
+    }
+
     /** Expands a zone row and returns its product list once loaded. */
     private static RecyclerView expand(RecyclerView zones, int row) throws InterruptedException {
         click(zones, row, R.id.btnExpand);

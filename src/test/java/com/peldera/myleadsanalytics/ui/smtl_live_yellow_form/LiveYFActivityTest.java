@@ -84,4 +84,14 @@ public class LiveYFActivityTest extends ReportScreenTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context.getString(R.string.no_activity_log_found), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+        addOpportunities("ca.capital", "03 Open Yellow / Booked", 10);
+        signIn("tl.capital", "Tl@1234");
+        open(LiveYFActivity.class, R.string.live_yellow_form);
+        click(rows(R.id.division_list), 0, R.id.divisionCard);
+        click(rows(R.id.rvCa), 0, 0);
+        pagesAgainAfterAnOfflineScroll(R.id.rvOpportunities);
+    }
 }
