@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.smtl_booking_retail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -51,12 +52,16 @@ public class RetailDetailTest extends ReportScreenTest {
     }
 
     @Test
-    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBackAndAMailTapWithoutAnAddressStartsNothing() throws Exception {
         addOpportunities("ca.capital", "06 Sale Closed", 10);
         signIn("tl.capital", "Tl@1234");
         open(BookingRetailActivity.class, R.string.retail_mtd);
         click(rows(R.id.rvDivisionList), 0, 0);
         click(rows(R.id.rvCa), 0, 0);
         pagesAgainAfterAnOfflineScroll(R.id.rvSalesList);
+
+        // The rows carry no e-mail address.
+        rows(R.id.rvSalesList).getChildAt(0).findViewById(R.id.mailImg).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.smtl_booking_yellow_form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,12 +158,16 @@ public class BookingYFActivityTest extends ReportScreenTest {
     }
 
     @Test
-    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBackAndAMailTapWithoutAnAddressStartsNothing() throws Exception {
         addOpportunities("dse.capital", "03 Open Yellow / Booked", 10);
         signIn("dsm.capital", "Dsm@1234");
         open(BookingYFActivity.class, R.string.yf_mtd);
         click(rows(R.id.rvDivisionList), 0, 0);
         click(rows(R.id.caTLListView), 0, 0);
         pagesAgainAfterAnOfflineScroll(R.id.rvSearch);
+
+        // The rows carry no e-mail address.
+        rows(R.id.rvSearch).getChildAt(0).findViewById(R.id.mailImg).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

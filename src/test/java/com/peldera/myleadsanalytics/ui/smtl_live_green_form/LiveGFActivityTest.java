@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.smtl_live_green_form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -140,13 +141,17 @@ public class LiveGFActivityTest extends ReportScreenTest {
     }
 
     @Test
-    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBackAndAMailTapWithoutAnAddressStartsNothing() throws Exception {
         addOpportunities("ca.capital", "02 Open Green Form", 10);
         signIn("tl.capital", "Tl@1234");
         open(LiveGFActivity.class, R.string.live_green_form);
         click(rows(R.id.rvItem), 0, R.id.divisionCard);
         click(rows(R.id.rvCa), 0, 0);
         pagesAgainAfterAnOfflineScroll(R.id.T2);
+
+        // The rows carry no e-mail address.
+        rows(R.id.T2).getChildAt(0).findViewById(R.id.mailImg).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Expands a zone row and returns its product list once loaded. */

@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui.smtl_live_yellow_form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,12 +87,16 @@ public class LiveYFActivityTest extends ReportScreenTest {
     }
 
     @Test
-    public void aConsultantsNextPageLoadsOnceTheNetworkIsBack() throws Exception {
+    public void aConsultantsNextPageLoadsOnceTheNetworkIsBackAndAMailTapWithoutAnAddressStartsNothing() throws Exception {
         addOpportunities("ca.capital", "03 Open Yellow / Booked", 10);
         signIn("tl.capital", "Tl@1234");
         open(LiveYFActivity.class, R.string.live_yellow_form);
         click(rows(R.id.division_list), 0, R.id.divisionCard);
         click(rows(R.id.rvCa), 0, 0);
         pagesAgainAfterAnOfflineScroll(R.id.rvOpportunities);
+
+        // The rows carry no e-mail address.
+        rows(R.id.rvOpportunities).getChildAt(0).findViewById(R.id.mailImg).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
