@@ -413,6 +413,7 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
   }
 
   private fun onCloseDialogClick(v: View) {
+    awaitingLogRefresh = false
     activityLogDialog?.dismiss()
   }
 
