@@ -600,6 +600,7 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
      * @param view The view that received the click event.
      */
     fun onCloseDialogClick(view: View) {
+        activityLogRequested = false
         activityLogDialog?.dismiss()
     }
 
