@@ -522,6 +522,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
     }
 
     private fun onDialogCloseClick(view: View) {
+        activityLogRequested = false
         activityLogDialog?.dismiss()
     }
 
