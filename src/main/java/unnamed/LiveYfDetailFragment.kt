@@ -565,6 +565,7 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresen
     }
 
     private fun onCloseDialog(view: View) {
+        pendingLogDialog = false
         activityLogDialog?.dismiss()
     }
 
