@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.search_activity.ResActivityAction;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializable holder of one activity record with 48 fields. All fields feed equals and hashCode,
  * including the nine mutable ones (firstName, lastName, leadCategory, optyCreatedThrough,

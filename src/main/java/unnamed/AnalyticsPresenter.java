@@ -18,6 +18,8 @@ import com.peldera.myleadsanalytics.data.api.regiondetails.SHQRegionRequest;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneListRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every callback below fetches the view again when the answer arrives and skips it if it is null.
  * A response that arrives after the view is gone is dropped without notice.
@@ -35,7 +37,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
                 analyticsRepository.getRedd(reddRequest, new ApiCallback<ReddResponse, ApiError>() {
                     @Override
                     public void onFailure(ApiError apiError) {
-                        Intrinsics.f(apiError, "failureData");
+                        Intrinsics.checkNotNullParameter(apiError, "failureData");
                         // The detail text is preferred. Only when it is empty is msg shown,
                         // through String.valueOf, so a null msg reaches the user as the text
                         // "null".
@@ -54,7 +56,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                     @Override
                     public void onSuccess(ReddResponse reddResponse) {
-                        Intrinsics.f(reddResponse, "responseData");
+                        Intrinsics.checkNotNullParameter(reddResponse, "responseData");
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
                             view.onReddResponse(reddResponse);
@@ -71,13 +73,13 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
      * Only failures passed to onFailure reach showError.
      */
     public final void fetchColors(ColorRequest colorRequest) {
-        Intrinsics.f(colorRequest, "colorRequest");
+        Intrinsics.checkNotNullParameter(colorRequest, "colorRequest");
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
             analyticsRepository.getColors(colorRequest, new ApiCallback<ColorResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     // Both branches return once the message is shown or the view is absent, so the
                     // detail branch below runs only for a non-empty detail.
                     if (apiError.getDetail().length() == 0) {
@@ -96,7 +98,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(ColorResponse colorResponse) {
-                    Intrinsics.f(colorResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(colorResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onColorResponse(colorResponse);
@@ -117,7 +119,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
             analyticsRepository.fetchDealerCodes(new ApiCallback<DealerCodeResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     if (apiError.getDetail().length() == 0) {
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
@@ -134,7 +136,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(DealerCodeResponse dealerCodeResponse) {
-                    Intrinsics.f(dealerCodeResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(dealerCodeResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onDealerCodeResponse(dealerCodeResponse);
@@ -150,13 +152,13 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
      * empty.
      */
     public final void fetchFuel(FuelRequest fuelRequest) {
-        Intrinsics.f(fuelRequest, "fuelRequest");
+        Intrinsics.checkNotNullParameter(fuelRequest, "fuelRequest");
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
             analyticsRepository.getFuel(fuelRequest, new ApiCallback<FuelResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     if (apiError.getDetail().length() == 0) {
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
@@ -173,7 +175,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(FuelResponse fuelResponse) {
-                    Intrinsics.f(fuelResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(fuelResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onFuelResponse(fuelResponse);
@@ -189,13 +191,13 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
      * reach the view.
      */
     public final void fetchPL(PLRequest pLRequest) {
-        Intrinsics.f(pLRequest, "plRequest");
+        Intrinsics.checkNotNullParameter(pLRequest, "plRequest");
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
             analyticsRepository.getPL(pLRequest, new ApiCallback<PLResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     if (apiError.getDetail().length() == 0) {
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
@@ -212,7 +214,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(PLResponse pLResponse) {
-                    Intrinsics.f(pLResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(pLResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onPLResponse(pLResponse);
@@ -233,7 +235,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
             analyticsRepository.getPPL(new ApiCallback<PPLResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     if (apiError.getDetail().length() == 0) {
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
@@ -250,7 +252,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(PPLResponse pPLResponse) {
-                    Intrinsics.f(pPLResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(pPLResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onPPLResponse(pPLResponse);
@@ -266,14 +268,14 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
      * onZoneListResponse, not onPPLResponse.
      */
     public final void fetchZoneList(ZoneListRequest zoneListRequest) {
-        Intrinsics.f(zoneListRequest, "zonename");
+        Intrinsics.checkNotNullParameter(zoneListRequest, "zonename");
         AppLogger.Companion.log("ZoneListRequest " + zoneListRequest);
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
             analyticsRepository.fetchPplByZone(zoneListRequest, new ApiCallback<PPLResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     if (apiError.getDetail().length() == 0) {
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
@@ -290,7 +292,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(PPLResponse pPLResponse) {
-                    Intrinsics.f(pPLResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(pPLResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onZoneListResponse(pPLResponse);
@@ -307,13 +309,13 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
      * exception instead of dropping it.
      */
     public final void fetchRegionDetails(SHQRegionRequest sHQRegionRequest) {
-        Intrinsics.f(sHQRegionRequest, "request");
+        Intrinsics.checkNotNullParameter(sHQRegionRequest, "request");
         AnalyticsRepository analyticsRepository = new AnalyticsRepository();
         try {
             analyticsRepository.fetchDealerCodesByRegion(sHQRegionRequest, new ApiCallback<DealerCodeResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     if (apiError.getDetail().length() == 0) {
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
@@ -330,7 +332,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(DealerCodeResponse dealerCodeResponse) {
-                    Intrinsics.f(dealerCodeResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(dealerCodeResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onDealerCodeResponse(dealerCodeResponse);
@@ -352,7 +354,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
             analyticsRepository.fetchPplForRegion(new ApiCallback<PPLResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError apiError) {
-                    Intrinsics.f(apiError, "failureData");
+                    Intrinsics.checkNotNullParameter(apiError, "failureData");
                     if (apiError.getDetail().length() == 0) {
                         AnalyticsView view = AnalyticsPresenter.this.getView();
                         if (view != null) {
@@ -369,7 +371,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
 
                 @Override
                 public void onSuccess(PPLResponse pPLResponse) {
-                    Intrinsics.f(pPLResponse, "responseData");
+                    Intrinsics.checkNotNullParameter(pPLResponse, "responseData");
                     AnalyticsView view = AnalyticsPresenter.this.getView();
                     if (view != null) {
                         view.onPplSummaryResponse(pPLResponse);
@@ -386,29 +388,29 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
      * callers must compare the result against that string.
      */
     public final String validateSelection(Activity activity, String pplName, String fuelName, String userRole, String colorName, String selectedDealerCode, String zoneName, String regionName) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(pplName, "pplName");
-        Intrinsics.f(fuelName, "fuelName");
-        Intrinsics.f(userRole, "userRole");
-        Intrinsics.f(colorName, "colorName");
-        Intrinsics.f(selectedDealerCode, "selected_dealer_code");
-        Intrinsics.f(zoneName, "zoneName");
-        Intrinsics.f(regionName, "regionName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(pplName, "pplName");
+        Intrinsics.checkNotNullParameter(fuelName, "fuelName");
+        Intrinsics.checkNotNullParameter(userRole, "userRole");
+        Intrinsics.checkNotNullParameter(colorName, "colorName");
+        Intrinsics.checkNotNullParameter(selectedDealerCode, "selected_dealer_code");
+        Intrinsics.checkNotNullParameter(zoneName, "zoneName");
+        Intrinsics.checkNotNullParameter(regionName, "regionName");
         // Without resources the message is the text "null", as String.valueOf(null) gives.
-        if (!Intrinsics.a(userRole, HierarchyRole.SHQ.name()) || zoneName.length() != 0 || selectedDealerCode.length() != 0 || regionName.length() != 0) {
+        if (!Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name()) || zoneName.length() != 0 || selectedDealerCode.length() != 0 || regionName.length() != 0) {
             // This branch is reached unless the role is SHQ and zone, dealer and region are all
             // empty. That one case goes straight to the select_zone message at the end.
             Resources resources = activity.getResources();
             // A zone still matching the select_zone prompt also falls through to the select_zone
             // message.
-            if (!Intrinsics.a(zoneName, resources != null ? resources.getString(R.string.select_zone) : null)) {
+            if (!Intrinsics.areEqual(zoneName, resources != null ? resources.getString(R.string.select_zone) : null)) {
                 // An SHQ user must pick a region. An empty region, or one checked against the
                 // select_region prompt, returns select_region itself as the message.
-                if (Intrinsics.a(userRole, HierarchyRole.SHQ.name())) {
+                if (Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name())) {
                     boolean regionMissing = regionName.length() == 0;
                     if (!regionMissing) {
                         Resources resources2 = activity.getResources();
-                        regionMissing = Intrinsics.a(regionName, resources2 != null ? resources2.getString(R.string.select_region) : null);
+                        regionMissing = Intrinsics.areEqual(regionName, resources2 != null ? resources2.getString(R.string.select_region) : null);
                     }
                     if (regionMissing) {
                         Resources resources3 = activity.getResources();
@@ -420,11 +422,11 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
                 }
                 // ZM roles, including the "EMRG MKT ZM" role given as a literal string, need a
                 // region the same way.
-                if (Intrinsics.a(userRole, HierarchyRole.ZM.name()) || Intrinsics.a(userRole, "EMRG MKT ZM")) {
+                if (Intrinsics.areEqual(userRole, HierarchyRole.ZM.name()) || Intrinsics.areEqual(userRole, "EMRG MKT ZM")) {
                     boolean regionMissing = regionName.length() == 0;
                     if (!regionMissing) {
                         Resources resources4 = activity.getResources();
-                        regionMissing = Intrinsics.a(regionName, resources4 != null ? resources4.getString(R.string.select_region) : null);
+                        regionMissing = Intrinsics.areEqual(regionName, resources4 != null ? resources4.getString(R.string.select_region) : null);
                     }
                     if (regionMissing) {
                         Resources resources5 = activity.getResources();
@@ -436,11 +438,11 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
                 }
                 // These roles must pick a dealer. The check uses the select_dealer prompt, but the
                 // message returned is the separate select_dealer_code_validation text.
-                if (Intrinsics.a(userRole, HierarchyRole.DAM.name()) || Intrinsics.a(userRole, HierarchyRole.RM.name()) || Intrinsics.a(userRole, HierarchyRole.ZM.name()) || Intrinsics.a(userRole, HierarchyRole.SHQ.name()) || Intrinsics.a(userRole, "EMRG MKT RM") || Intrinsics.a(userRole, "EMRG MKT ZM")) {
+                if (Intrinsics.areEqual(userRole, HierarchyRole.DAM.name()) || Intrinsics.areEqual(userRole, HierarchyRole.RM.name()) || Intrinsics.areEqual(userRole, HierarchyRole.ZM.name()) || Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name()) || Intrinsics.areEqual(userRole, "EMRG MKT RM") || Intrinsics.areEqual(userRole, "EMRG MKT ZM")) {
                     boolean dealerMissing = selectedDealerCode.length() == 0;
                     if (!dealerMissing) {
                         Resources resources6 = activity.getResources();
-                        dealerMissing = Intrinsics.a(selectedDealerCode, resources6 != null ? resources6.getString(R.string.select_dealer) : null);
+                        dealerMissing = Intrinsics.areEqual(selectedDealerCode, resources6 != null ? resources6.getString(R.string.select_dealer) : null);
                     }
                     if (dealerMissing) {
                         Resources resources7 = activity.getResources();
@@ -454,7 +456,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
                 boolean pplMissing = pplName.length() == 0;
                 if (!pplMissing) {
                     Resources resources8 = activity.getResources();
-                    pplMissing = Intrinsics.a(pplName, resources8 != null ? resources8.getString(R.string.select_ppl) : null);
+                    pplMissing = Intrinsics.areEqual(pplName, resources8 != null ? resources8.getString(R.string.select_ppl) : null);
                 }
                 if (pplMissing) {
                     Resources resources9 = activity.getResources();
@@ -467,7 +469,7 @@ public final class AnalyticsPresenter extends BasePresenter<AnalyticsView> {
                 // prompt. Either failing check falls through to select_fuel_validation.
                 if (fuelName.length() != 0) {
                     Resources resources10 = activity.getResources();
-                    if (!Intrinsics.a(fuelName, resources10 != null ? resources10.getString(R.string.select_fuel) : null)) {
+                    if (!Intrinsics.areEqual(fuelName, resources10 != null ? resources10.getString(R.string.select_fuel) : null)) {
                         Resources resources11 = activity.getResources();
                         if (resources11 != null) {
                             return resources11.getString(R.string.success_validation);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton reached through INSTANCE. Every track/log method builds a Bundle of string parameters
  * and sends it through logEvent, so the event name is what tells the events apart.

@@ -8,6 +8,7 @@ import com.peldera.restapicommunicator.models.ConfigData;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
@@ -35,13 +36,13 @@ public final class AppConfig {
         throw (UnsupportedEncodingException) null;
       }
       Charset charset = Charset.forName("UTF-8");
-      NullChecks.checkNotNullExpressionValue(charset, "forName(charsetName)");
+      Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
       byte[] bytes =
           "c2hhMjU2L0FESi9ram1tVnRIRDFRUDNBVHpPZXgxSHFRSmxxaG4yOHFXUGJBQis2dms9".getBytes(
               charset);
-      NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
       byte[] decoded = Base64.decode(bytes, 0);
-      NullChecks.checkNotNullExpressionValue(decoded, "decode(\n                \u2026e64.DEFAULT\n            )");
+      Intrinsics.checkNotNullExpressionValue(decoded, "decode(\n                \u2026e64.DEFAULT\n            )");
       keyBytes = decoded;
     } catch (UnsupportedEncodingException unused) {
     }
@@ -59,13 +60,13 @@ public final class AppConfig {
         throw (UnsupportedEncodingException) null;
       }
       Charset charset = Charset.forName("UTF-8");
-      NullChecks.checkNotNullExpressionValue(charset, "forName(charsetName)");
+      Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
       byte[] bytes =
           "c2hhMjU2LysrTUJnREg1V0d2TDlCY241QmUzMGNSY0wwZjVPK055b1h1V3RRZFgxYUk9".getBytes(
               charset);
-      NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
       byte[] decoded = Base64.decode(bytes, 0);
-      NullChecks.checkNotNullExpressionValue(decoded, "decode(\n                \u2026e64.DEFAULT\n            )");
+      Intrinsics.checkNotNullExpressionValue(decoded, "decode(\n                \u2026e64.DEFAULT\n            )");
       keyBytes = decoded;
     } catch (UnsupportedEncodingException unused) {
     }
@@ -123,7 +124,7 @@ public final class AppConfig {
 
   public final void setDeviceId(String deviceId) {
     // Null is rejected here, so deviceId is never null.
-    NullChecks.checkNotNullParameter(deviceId, "<set-?>");
+    Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
     AppConfig.deviceId = deviceId;
   }
 

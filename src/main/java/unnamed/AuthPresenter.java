@@ -11,6 +11,8 @@ import com.peldera.myleadsanalytics.data.api.registerdevice.RegisterFCMTokenRequ
 import com.peldera.myleadsanalytics.data.api.registerdevice.UnregisterDeviceRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Presenter for the login screen. Every callback reads the view again through getView and does
  * nothing when it is null, so a response that arrives after the view has gone is dropped.

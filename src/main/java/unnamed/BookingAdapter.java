@@ -30,6 +30,8 @@ import java.util.Locale;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for the booking list. This class only appends to items, so a row keeps its position once
  * bound. Both the swipe state and the "n/total" counter depend on that position.

@@ -22,6 +22,7 @@ import com.peldera.myleadsanalytics.data.api.searchmodel.Detail;
 import com.peldera.myleadsanalytics.ui.opty_details.OptyDetailsActivity;
 import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
+
 import org.jetbrains.annotations.NotNull;
 
 import java.text.ParseException;

@@ -5,6 +5,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DateFormatUtils {
 
     public static final DateFormatUtils INSTANCE = new DateFormatUtils();

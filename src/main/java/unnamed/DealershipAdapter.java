@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for dealership org rows. Clicks go to DealershipListener with the position captured when
@@ -42,8 +43,8 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
     public ArrayList<OrgDetail> items;
 
     public DealershipAdapter(Context context, DealershipListener listener) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList();
@@ -57,13 +58,13 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
     }
 
     public static final void onDeleteClicked(DealershipAdapter adapter, int pos, View v) {
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.onDeleteClicked(pos);
     }
 
     public static final void onDetailClicked(DealershipAdapter adapter, OrgDetail orgDetail, int pos, View v) {
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.f(orgDetail, "$result");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(orgDetail, "$result");
         adapter.listener.onItemClicked(orgDetail, pos);
     }
 
@@ -71,7 +72,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
      * Appends to the current items instead of replacing them, then redraws the whole list.
      */
     public final void addItems(List<OrgDetail> resultList) {
-        Intrinsics.f(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         this.items.addAll(resultList);
         notifyDataSetChanged();
     }
@@ -85,19 +86,19 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
 
     @Override
     public void onBindViewHolder(DealershipViewHolder viewHolder, int i) {
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         OrgDetail orgDetail = this.items.get(i);
-        Intrinsics.e(orgDetail, "orgList[position]");
+        Intrinsics.checkNotNullExpressionValue(orgDetail, "orgList[position]");
         OrgDetail org = orgDetail;
         viewHolder.bind(org, i);
     }
 
     @Override
     public DealershipViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_gf_dealership_listview, parent, false);
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new DealershipViewHolder(view);
     }
 
@@ -130,7 +131,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
      * pos must already exist. Only that row is rebound.
      */
     public final void updateItem(int pos, OrgDetail orgDetail) {
-        Intrinsics.f(orgDetail, "orgDetail");
+        Intrinsics.checkNotNullParameter(orgDetail, "orgDetail");
         this.items.set(pos, orgDetail);
         notifyItemChanged(pos);
     }
@@ -145,7 +146,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
 
         public DealershipViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         /**
@@ -153,7 +154,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
          * state set here must cover every case.
          */
         public final void bind(final OrgDetail orgDetail, final int pos) {
-            Intrinsics.f(orgDetail, "result");
+            Intrinsics.checkNotNullParameter(orgDetail, "result");
             // Missing login data or a null position code becomes "", which matches none of the
             // roles below.
             String postn_cd = "";
@@ -333,8 +334,8 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
         }
 
         public static void onDpCallClicked(DealershipAdapter adapter, OrgDetail orgDetail, View v) {
-            Intrinsics.f(adapter, "this$0");
-            Intrinsics.f(orgDetail, "$result");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(orgDetail, "$result");
             // String concatenation turns a null first or last name into the text "null" in the
             // contact name.
             ContactActions.INSTANCE.showContactOptions(adapter.getContext(), orgDetail.getDp_cell_number(), orgDetail.getDp_email_address(), orgDetail.getDp_first_name() + " " + orgDetail.getDp_last_name(), "DP");

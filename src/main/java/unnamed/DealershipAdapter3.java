@@ -20,6 +20,8 @@ import com.peldera.myleadsanalytics.data.api.smtl_missed_activity.OrgDetail;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows OrgDetail rows. Tapping a card forwards the item and its bind-time position to the
  * listener.
@@ -31,8 +33,8 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
 
    public DealershipAdapter3(Context context, ItemClickListener listener) {
       super();
-      Preconditions.checkNotNullParameter(context, "context");
-      Preconditions.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.context = context;
       this.listener = listener;
       this.orgList = new ArrayList<>();
@@ -46,8 +48,8 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
    }
 
    public static final void onItemClicked(DealershipAdapter3 adapter, OrgDetail result, int position, View view) {
-      Preconditions.checkNotNullParameter(adapter, "this$0");
-      Preconditions.checkNotNullParameter(result, "$result");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(result, "$result");
       adapter.listener.onItemClick(result, position);
    }
 
@@ -55,7 +57,7 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
     * Appends rather than replaces, then redraws the whole list. Duplicates in resultList are kept.
     */
    public final void addItems(List<OrgDetail> resultList) {
-      Preconditions.checkNotNullParameter(resultList, "resultList");
+      Intrinsics.checkNotNullParameter(resultList, "resultList");
       this.orgList.addAll(resultList);
       this.notifyDataSetChanged();
    }
@@ -72,18 +74,18 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
    @Override
    @SuppressLint({"SetTextI18n"})
    public void onBindViewHolder(DealershipViewHolder viewHolder, int position) {
-      Preconditions.checkNotNullParameter(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // position must lie within orgList. It always does when it comes from getItemCount.
       Object item = this.orgList.get(position);
-      Preconditions.checkNotNullExpressionValue(item, "orgList[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "orgList[position]");
       viewHolder.bind((OrgDetail)item, position);
    }
 
    @Override
    public DealershipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Preconditions.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dealership_list_view, parent, false);
-      Preconditions.checkNotNullExpressionValue(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       return new DealershipViewHolder(itemView);
    }
 
@@ -108,7 +110,7 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
    public final class DealershipViewHolder extends RecyclerView.ViewHolder {
       public DealershipViewHolder(View view) {
          super(view);
-         Preconditions.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
       }
 
       /**
@@ -119,8 +121,8 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
       }
 
       public static final void onDialerClick(DealershipAdapter3 adapter, OrgDetail result, View view) {
-         Preconditions.checkNotNullParameter(adapter, "this$0");
-         Preconditions.checkNotNullParameter(result, "$result");
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(result, "$result");
          // Missing name parts show as "null", because string concatenation renders null that way.
          ContactActions.INSTANCE.showContactOptions(adapter.getContext(), result.getDp_cell_number(), result.getDp_email_address(),
                result.getDp_first_name() + " " + result.getDp_last_name(), "DP");
@@ -128,7 +130,7 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
 
       @SuppressLint({"SetTextI18n"})
       public final void bind(OrgDetail result, int position) {
-         Preconditions.checkNotNullParameter(result, "result");
+         Intrinsics.checkNotNullParameter(result, "result");
          // Missing login data or a missing position code becomes "", which falls into the branch
          // that hides the call icon.
          Data loginData = SessionManager.SESSION.getSession().getLoginData();
@@ -139,9 +141,9 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
 
          // Only RM, ZM, SHQ, "EMRG MKT RM" and "EMRG MKT ZM" see the call icon. Every other
          // position type hides it.
-         if (!Preconditions.areEqual(positionType, HierarchyRole.RM.name()) && !Preconditions.areEqual(positionType, HierarchyRole.ZM.name())
-               && !Preconditions.areEqual(positionType, HierarchyRole.SHQ.name()) && !Preconditions.areEqual(positionType, "EMRG MKT RM")
-               && !Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
+         if (!Intrinsics.areEqual(positionType, HierarchyRole.RM.name()) && !Intrinsics.areEqual(positionType, HierarchyRole.ZM.name())
+               && !Intrinsics.areEqual(positionType, HierarchyRole.SHQ.name()) && !Intrinsics.areEqual(positionType, "EMRG MKT RM")
+               && !Intrinsics.areEqual(positionType, "EMRG MKT ZM")) {
             TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactTitleText);
             if (infoTitle != null) {
                // 8 is View.GONE.

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one card per OrgDetail and forwards taps to the listener by adapter position. Rows are

@@ -5,9 +5,11 @@ import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyRequest;
 import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HierarchyPresenter2 extends BasePresenter<HierarchyView> {
    public final void fetchHierarchy(final HierarchyRequest hierarchyRequest) {
-      Preconditions.checkNotNullParameter(hierarchyRequest, "hierarchyRequest");
+      Intrinsics.checkNotNullParameter(hierarchyRequest, "hierarchyRequest");
       final HierarchyRepository hierarchyApi = new HierarchyRepository();
       // Logs the full request as JSON, prefixed "sm_request".
       AppLogger.writer.log("sm_request" + new Gson().toJson(hierarchyRequest));
@@ -18,7 +20,7 @@ public final class HierarchyPresenter2 extends BasePresenter<HierarchyView> {
          hierarchyApi.fetchHierarchy(hierarchyRequest, new ApiCallback<HierarchyResponse, ApiError>() {
             @Override
             public void onFailure(ApiError failureData) {
-               Preconditions.checkNotNullParameter(failureData, "failureData");
+               Intrinsics.checkNotNullParameter(failureData, "failureData");
                HierarchyView view;
                String message;
                // getDetail is read without a null check. An empty detail falls back to msg, and a
@@ -49,7 +51,7 @@ public final class HierarchyPresenter2 extends BasePresenter<HierarchyView> {
 
             @Override
             public void onSuccess(HierarchyResponse responseData) {
-               Preconditions.checkNotNullParameter(responseData, "responseData");
+               Intrinsics.checkNotNullParameter(responseData, "responseData");
                HierarchyView view = HierarchyPresenter2.this.getView();
                if (view != null) {
                   view.onHierarchyLoaded(responseData);

@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -39,8 +40,8 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
     public final ResultStateStore stateManager = new ResultStateStore();
 
     public LeadCardAdapter2(Context context, ItemClickListener itemClickListener) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(itemClickListener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemClickListener, "listener");
         this.context = context;
         this.listener = itemClickListener;
         this.items = new ArrayList<>();
@@ -51,7 +52,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * row, even when resultList is empty.
      */
     public final void appendResults(List<DetailData> resultList) {
-        NullChecks.checkParameter(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         this.items.addAll(resultList);
         notifyDataSetChanged();
     }
@@ -74,7 +75,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
     public final class LeadViewHolder extends RecyclerView.ViewHolder {
         public LeadViewHolder(View view) {
             super(view);
-            NullChecks.checkParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         /**
@@ -85,7 +86,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
          */
         @SuppressLint("SetTextI18n")
         public final void bind(DetailData result, int position) {
-            NullChecks.checkParameter(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             // Runs first on every bind, so the swipe layout is handed to the store under the
             // position this view now shows, not the one it showed before.
             LeadCardAdapter2.getStateManager(LeadCardAdapter2.this).bind((SwipeRevealLayout) itemView.findViewById(ViewIds2.swipeLayout), String.valueOf(position));
@@ -221,18 +222,18 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(LeadViewHolder viewHolder, int position) {
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         DetailData result = this.items.get(position);
-        NullChecks.checkExpression(result, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(result, "items[position]");
         viewHolder.bind(result, position);
     }
 
     @Override
     public LeadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the item view to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tl_card_view, parent, false);
-        NullChecks.checkExpression(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new LeadViewHolder(view);
     }
 
@@ -284,7 +285,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
     }
 
     public final void saveState(Bundle outState) {
-        NullChecks.checkParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         this.stateManager.saveStates(outState);
     }
 
@@ -313,9 +314,9 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * and division, then closes the row's swipe layout.
      */
     public static final void startCall(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(result, "$result");
-        NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
         ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
         String phoneNumber = result.getPhone_number();
@@ -342,9 +343,9 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * second argument.
      */
     public static final void startEmail(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(result, "$result");
-        NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
         ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
         String emailId = result.getEmail_id();
@@ -365,9 +366,9 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
     }
 
     public static final void startDialer(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(result, "$result");
-        NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
         ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
         String phoneNumber = result.getPhone_number();
@@ -391,9 +392,9 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * Passes only the phone number. Unlike the other contact actions, no session data is read.
      */
     public static final void openChat(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(result, "$result");
-        NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
 
         ContactActions.INSTANCE.openChat(this$0.context, result.getPhone_number());
 
@@ -404,9 +405,9 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
     }
 
     public static final void startSms(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        NullChecks.checkParameter(this$0, "this$0");
-        NullChecks.checkParameter(result, "$result");
-        NullChecks.checkParameter(viewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
 
         ContactActions contactDialogs = ContactActions.INSTANCE;
         Context context = this$0.context;
@@ -431,7 +432,7 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * on.
      */
     public static final void notifyItemClicked(LeadCardAdapter2 this$0, int position, View view) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onItemClick(position);
     }
 

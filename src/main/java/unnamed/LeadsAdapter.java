@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -45,14 +46,14 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
 
         public LeadViewHolder(View view) {
             super(view);
-            NullChecks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         @SuppressLint({"SetTextI18n"})
         public final void bind(DetailData result, int position) {
             View view;
             TextView tv;
-            NullChecks.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             ResultStateStore viewBinderHelper = LeadsAdapter.access$getStateSaver(LeadsAdapter.this);
             // The key is the position as text, so row 3 uses "3". A saved swipe state follows the
             // slot, not the lead, if rows change order.
@@ -141,8 +142,8 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      */
     public LeadsAdapter(Context context, ItemClickListener listener) {
         super();
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
@@ -165,19 +166,19 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(LeadViewHolder viewHolder, int position) {
-        NullChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Object object = this.items.get(position);
-        NullChecks.checkNotNullExpressionValue(object, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(object, "items[position]");
         // The position passed here is also the one later given to ItemClickListener.
         viewHolder.bind((DetailData) object, position);
     }
 
     @Override
     public LeadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.ca_list_card_view, parent, false);
-        NullChecks.checkNotNullExpressionValue(viewInflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "itemView");
         return new LeadViewHolder(viewInflate);
     }
 
@@ -186,7 +187,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * every row twice. notifyDataSetChanged rebinds all rows, old ones included.
      */
     public final void addItems(List<DetailData> resultList) {
-        NullChecks.checkNotNullParameter(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         this.items.addAll(resultList);
         notifyDataSetChanged();
     }
@@ -225,7 +226,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     }
 
     public final void saveState(Bundle outState) {
-        NullChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         this.stateSaver.saveStates(outState);
     }
 
@@ -277,9 +278,9 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * other actions send.
      */
     public static final void onDialClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(detailData, "$result");
-        NullChecks.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(detailData, "$result");
+        Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
         Context context = this$0.context;
         ContactActions.INSTANCE.dial(context, detailData.getPhone_number());
         // The swipe layout closes with animation after the action starts, so the row is back at
@@ -295,9 +296,9 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * and the row's lead id.
      */
     public static final void onWhatsAppClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(detailData, "$result");
-        NullChecks.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(detailData, "$result");
+        Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
         Context context = this$0.context;
         String phoneNumber = detailData.getPhone_number();
         SessionManager.Companion session = SessionManager.SESSION;
@@ -321,9 +322,9 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * rule as the WhatsApp action.
      */
     public static final void onEmailClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(detailData, "$result");
-        NullChecks.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(detailData, "$result");
+        Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
         Context context = this$0.context;
         String emailId = detailData.getEmail_id();
         SessionManager.Companion session = SessionManager.SESSION;
@@ -345,9 +346,9 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * gives the text "null".
      */
     public static final void onSmsClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(detailData, "$result");
-        NullChecks.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(detailData, "$result");
+        Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
         Context context = this$0.context;
         String phoneNumber = detailData.getPhone_number();
         SessionManager.Companion session = SessionManager.SESSION;
@@ -369,9 +370,9 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * are the text "null".
      */
     public static final void onCallClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(detailData, "$result");
-        NullChecks.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(detailData, "$result");
+        Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
         ContactActions contactActions;
         contactActions = ContactActions.INSTANCE;
         Context context = this$0.context;
@@ -394,7 +395,7 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * Forwards the position captured at bind time, even if the row has moved since then.
      */
     public static final void onViewClick(LeadsAdapter this$0, int i, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onItemClick(i);
     }
 

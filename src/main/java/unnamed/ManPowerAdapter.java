@@ -16,6 +16,8 @@ import com.peldera.myleadsanalytics.data.api.man_power_approval.MPData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists man-power approval rows. Within this class, items is only ever appended to, and each
  * append notifies just the one inserted position.
@@ -36,8 +38,8 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
     public int displayMode;
 
     public ManPowerAdapter(Context context, OnActionListener listener) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
     }
@@ -66,7 +68,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
      * changes nothing.
      */
     public final void addItems(List<MPData> resultList) {
-        NullChecks.checkNotNullParameter(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         for(MPData item : resultList) {
             addItem(item);
         }
@@ -77,7 +79,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
      * example, the notified position is 4.
      */
     public final void addItem(MPData result) {
-        NullChecks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         items.add(result);
         notifyItemInserted(items.size() - 1);
     }
@@ -88,16 +90,16 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
 
     @Override
     public void onBindViewHolder(ManPowerViewHolder holder, int index) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Object obj = items.get(index);
-        NullChecks.checkNotNullExpressionValue(obj, "responseData[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "responseData[position]");
         MPData data = (MPData) obj;
 
         TextView actionTypeValue = holder.getActionTypeValue();
         if(actionTypeValue != null) {
             String actionStr = data.getAction_type();
-                    if (actionStr == null || NullChecks.areEqual(actionStr, "")) {
+                    if (actionStr == null || Intrinsics.areEqual(actionStr, "")) {
                         actionStr = "-";
                     }
             actionTypeValue.setText(actionStr);
@@ -106,7 +108,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
         TextView nameValue = holder.getEmployeeNameValue();
         if(nameValue != null) {
             String nameStr = data.getFull_name();
-                    if (nameStr == null || NullChecks.areEqual(nameStr, "")) {
+                    if (nameStr == null || Intrinsics.areEqual(nameStr, "")) {
                         nameStr = "-";
                     }
             nameValue.setText(nameStr);
@@ -115,7 +117,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
         TextView submittedDateValue = holder.getSubmittedDateValue();
         if(submittedDateValue != null) {
             String date = data.getDgm_approval_at();
-                    if (date == null || NullChecks.areEqual(date, "")) {
+                    if (date == null || Intrinsics.areEqual(date, "")) {
                         date = "-";
                     }
             submittedDateValue.setText(date);
@@ -124,7 +126,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
         TextView submitStatusValue = holder.getSubmitStatusValue();
         if(submitStatusValue != null) {
             String statusStr = data.getDgm_approval_status();
-                    if (statusStr == null || NullChecks.areEqual(statusStr, "")) {
+                    if (statusStr == null || Intrinsics.areEqual(statusStr, "")) {
                         statusStr = "-";
                     }
             submitStatusValue.setText(statusStr);
@@ -133,7 +135,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
         TextView divisionNameValue = holder.getDivisionNameValue();
         if(divisionNameValue != null) {
             String divisionStr = data.getDivision_name();
-                    if (divisionStr == null || NullChecks.areEqual(divisionStr, "")) {
+                    if (divisionStr == null || Intrinsics.areEqual(divisionStr, "")) {
                         divisionStr = "-";
                     }
             divisionNameValue.setText(divisionStr);
@@ -142,7 +144,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
         TextView employeeIdValue = holder.getEmployeeIdValue();
         if(employeeIdValue != null) {
             String loginId = data.getLogin_id();
-                    if (loginId == null || NullChecks.areEqual(loginId, "")) {
+                    if (loginId == null || Intrinsics.areEqual(loginId, "")) {
                         loginId = "-";
                     }
             employeeIdValue.setText(loginId);
@@ -151,7 +153,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
         TextView submittedByValue = holder.getSubmittedByValue();
         if(submittedByValue != null) {
             String dgmName = data.getDgm_full_name();
-                    if (dgmName == null || NullChecks.areEqual(dgmName, "")) {
+                    if (dgmName == null || Intrinsics.areEqual(dgmName, "")) {
                         dgmName = "-";
                     }
             submittedByValue.setText(dgmName);
@@ -214,11 +216,11 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
 
     @Override
     public ManPowerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.layout_manpower_request_list_item, parent, false);
-        NullChecks.checkNotNullExpressionValue(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new ManPowerViewHolder(view);
     }
 
@@ -246,7 +248,7 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
 
         public ManPowerViewHolder(View view) {
             super(view);
-            NullChecks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             actionTypeTitle = view.findViewById(R.id.tvActionTypeTitle);
             actionTypeValue = view.findViewById(R.id.txtManPowerActionTypeVal);
@@ -284,9 +286,9 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
 
     // Reports the tapped item and its counter text to the listener
     public static final void onItemClick(ManPowerAdapter adapter, ManPowerViewHolder holder, MPData data, View view) {
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(holder, "$holder");
-        NullChecks.checkNotNullParameter(data, "$result");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(data, "$result");
 
         TextView counterText = holder.getCounterText();
         // getAdapterPosition() is read at click time, so it can differ from the bind index or be
@@ -298,8 +300,8 @@ public final class ManPowerAdapter extends RecyclerView.Adapter<ManPowerAdapter.
 
     // Opens the contact actions for the item's person
     public static final void onCallClick(ManPowerAdapter adapter, MPData data, View view) {
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(data, "$result");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$result");
 
         // These values are passed exactly as stored, null or empty included. Unlike the row text,
         // no "-" is substituted here.

@@ -10,6 +10,8 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Presenter that sends manpower access requests and approvals and passes results to the attached
  * view. Every callback checks getView() for null, so results that arrive after the view detaches
@@ -31,7 +33,7 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
                 manpowerAccessRepository.requestAccess(request, new ApiCallback<ManpowerAccessResponse, ApiError>() {
                     @Override
                     public void onFailure(ApiError failureData) {
-                        Preconditions.checkNotNullParameter(failureData, "failureData");
+                        Intrinsics.checkNotNullParameter(failureData, "failureData");
                         // An empty detail falls back to the message. String.valueOf turns a null
                         // message into the text "null".
                         if (failureData.getDetail().length() == 0) {
@@ -53,7 +55,7 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
 
                     @Override
                     public void onSuccess(ManpowerAccessResponse responseData) {
-                        Preconditions.checkNotNullParameter(responseData, "responseData");
+                        Intrinsics.checkNotNullParameter(responseData, "responseData");
                         ManpowerAccessView view = ManpowerAccessPresenter.this.getView();
                         if (view != null) {
                             view.onAccessResponse(responseData);
@@ -115,7 +117,7 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
     }
 
     public final void showAccessResults(ArrayList<Result> list) {
-        Preconditions.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ManpowerAccessView view = getView();
         if (view != null) {
             view.showResults(list);
@@ -127,7 +129,7 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
      * logged as JSON before it is sent.
      */
     public final void submitAccessApproval(AccessApprovalRequest accessRequest) {
-        Preconditions.checkNotNullParameter(accessRequest, "accessRequest");
+        Intrinsics.checkNotNullParameter(accessRequest, "accessRequest");
         ManpowerAccessRepository manpowerAccessRepository = new ManpowerAccessRepository();
 
         try {
@@ -136,7 +138,7 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
             manpowerAccessRepository.submitApproval(accessRequest, new ApiCallback<Response, ApiError>() {
                 @Override
                 public void onFailure(ApiError failureData) {
-                    Preconditions.checkNotNullParameter(failureData, "failureData");
+                    Intrinsics.checkNotNullParameter(failureData, "failureData");
                     // Same fallback as for access requests: an empty detail shows the message,
                     // otherwise the detail is shown.
                     if (failureData.getDetail().length() == 0) {
@@ -157,7 +159,7 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
 
                 @Override
                 public void onSuccess(Response responseData) {
-                    Preconditions.checkNotNullParameter(responseData, "responseData");
+                    Intrinsics.checkNotNullParameter(responseData, "responseData");
                     Gson json = new Gson();
                     AppLogger.INSTANCE.log("RC response" + json.toJson(responseData));
                     ManpowerAccessView view = ManpowerAccessPresenter.this.getView();

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One card per zone. Expand and detail taps reach the listener as the position captured when the
@@ -36,8 +37,8 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
     public ArrayList<ZoneData> zones;
 
     public MissedZoneListAdapter(Context paramContext, OnZoneClickListener paramMyNetworkActivity) {
-        px0.f(paramContext, "context");
-        px0.f(paramMyNetworkActivity, "listener");
+        Intrinsics.checkNotNullParameter(paramContext, "context");
+        Intrinsics.checkNotNullParameter(paramMyNetworkActivity, "listener");
         context = paramContext;
         listener = paramMyNetworkActivity;
 
@@ -52,19 +53,19 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
     }
 
     public static final void onExpandClicked(MissedZoneListAdapter paramMissedActivityZoneListAdapter, int paramInt, View paramView) {
-        px0.f(paramMissedActivityZoneListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(paramMissedActivityZoneListAdapter, "this$0");
 
         paramMissedActivityZoneListAdapter.listener.onExpandClick(paramInt);
     }
 
     public static final void onDetailsClicked(MissedZoneListAdapter paramMissedActivityZoneListAdapter, int paramInt, View paramView) {
-        px0.f(paramMissedActivityZoneListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(paramMissedActivityZoneListAdapter, "this$0");
 
         paramMissedActivityZoneListAdapter.listener.onDetailsClick(paramInt);
     }
 
     public final void addZones(List<ZoneData> paramList) {
-        px0.f(paramList, "resultList");
+        Intrinsics.checkNotNullParameter(paramList, "resultList");
 
         this.zones.addAll(paramList);
         // Every row is redrawn after appending, even when the list passed in was empty.
@@ -81,7 +82,7 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
     public final class ZoneViewHolder extends RecyclerView.ViewHolder {
         public ZoneViewHolder(View paramView) {
             super(paramView);
-            px0.f(paramView, "view");
+            Intrinsics.checkNotNullParameter(paramView, "view");
         }
 
         /**
@@ -93,8 +94,8 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
 
         public static final void onCallClick(MissedZoneListAdapter paramMissedActivityZoneListAdapter,
                                              ZoneData paramZoneData, View paramView) {
-            px0.f(paramMissedActivityZoneListAdapter, "this$0");
-            px0.f(paramZoneData, "$result");
+            Intrinsics.checkNotNullParameter(paramMissedActivityZoneListAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(paramZoneData, "$result");
 
             // The name is joined as "first last". A null part is appended as the text "null", so
             // first "A" with no last name gives "A null".
@@ -106,7 +107,7 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
 
 
         public final void bind(ZoneData paramZoneData, int paramInt) {
-            px0.f(paramZoneData, "result");
+            Intrinsics.checkNotNullParameter(paramZoneData, "result");
 
             ImageView callImg = itemView.findViewById(ViewIds2.imgCall);
             if (callImg != null)
@@ -296,21 +297,21 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
 
     @Override
     public void onBindViewHolder(ZoneViewHolder paramZoneViewHolder, int paramInt) {
-        px0.f(paramZoneViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(paramZoneViewHolder, "viewHolder");
 
         ZoneData zoneData = zones.get(paramInt);
-        px0.e(zoneData, "orgList[position]");
+        Intrinsics.checkNotNullExpressionValue(zoneData, "orgList[position]");
         paramZoneViewHolder.bind(zoneData, paramInt);
     }
 
     @Override
     public ZoneViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        px0.f(paramViewGroup, "parent");
+        Intrinsics.checkNotNullParameter(paramViewGroup, "parent");
         Context context = paramViewGroup.getContext();
         // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
         // still passed so the layout params resolve.
         View view = LayoutInflater.from(context).inflate(R.layout.missedactivity_zone_list_item, (ViewGroup) paramViewGroup, false);
-        px0.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new ZoneViewHolder(view);
     }
 
@@ -337,7 +338,7 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
     }
 
     public final void updateZone(int paramInt, ZoneData paramZoneData) {
-        px0.f(paramZoneData, "orgDetail");
+        Intrinsics.checkNotNullParameter(paramZoneData, "orgDetail");
 
         // Throws IndexOutOfBoundsException if the position is out of range. Only that row is
         // redrawn.

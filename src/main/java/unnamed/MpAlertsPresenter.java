@@ -9,6 +9,8 @@ import com.peldera.myleadsanalytics.data.api.manpower_alerts.MPAlertsRequest;
 import com.peldera.myleadsanalytics.data.api.manpower_alerts.MPAlertsResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Presenter for MP alerts. Each call builds a new repository, and each callback drops its result
  * when getView returns null.

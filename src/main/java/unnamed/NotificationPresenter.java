@@ -7,6 +7,8 @@ import com.peldera.myleadsanalytics.data.api.notification.ReadNotificationReques
 import com.peldera.myleadsanalytics.data.api.notification.SearchNotificationRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Results reach the view only while getView() returns a view. Otherwise they are dropped.
  */
@@ -16,10 +18,10 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
      * view is not told. A success calls onNotificationRead.
      */
     public final void markAsRead(final ReadNotificationRequest notificationRequest) {
-        NullChecks.checkParameter(notificationRequest, "notificationRequest");
+        Intrinsics.checkNotNullParameter(notificationRequest, "notificationRequest");
         AppLogger appLogger = AppLogger.LogWriter;
         String json = new Gson().toJson(notificationRequest);
-        NullChecks.checkExpression(json, "Gson().toJson(notificationRequest)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(notificationRequest)");
         appLogger.logDebug(json);
         final NotificationRepository notificationTransaction = new NotificationRepository();
         // Any exception thrown while the request is being issued is discarded. The view then gets
@@ -28,7 +30,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
             notificationTransaction.markAsRead(notificationRequest, new ApiCallback<NotificationListResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError failureData) {
-                    NullChecks.checkParameter(failureData, "failureData");
+                    Intrinsics.checkNotNullParameter(failureData, "failureData");
                     // getDetail() must not return null here. An empty detail falls back to msg,
                     // and a null msg is logged as an empty string.
                     if (failureData.getDetail().length() == 0) {
@@ -42,7 +44,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
                 @Override
                 public void onSuccess(NotificationListResponse responseData) {
                     NotificationView notificationView;
-                    NullChecks.checkParameter(responseData, "responseData");
+                    Intrinsics.checkNotNullParameter(responseData, "responseData");
                     notificationView = NotificationPresenter.this.getView();
                     if (notificationView != null) {
                         notificationView.onNotificationRead();
@@ -57,7 +59,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
      * Only a zero-length string counts as empty, so a string of spaces is not empty.
      */
     public final boolean isSearchEmpty(String searchString) {
-        NullChecks.checkParameter(searchString, "searchString");
+        Intrinsics.checkNotNullParameter(searchString, "searchString");
         return searchString.length() == 0;
     }
 
@@ -66,7 +68,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
      * are skipped when no view is attached.
      */
     public final void fetchNotifications(NotificationRequest notificationRequest) {
-        NullChecks.checkParameter(notificationRequest, "notificationRequest");
+        Intrinsics.checkNotNullParameter(notificationRequest, "notificationRequest");
         NotificationRepository notificationTransaction = new NotificationRepository();
         try {
             notificationTransaction.fetchNotifications(notificationRequest, new ApiCallback<NotificationListResponse, ApiError>() {
@@ -74,7 +76,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
                 public void onFailure(ApiError failureData) {
                     NotificationView notificationView;
                     NotificationView notificationView2;
-                    NullChecks.checkParameter(failureData, "failureData");
+                    Intrinsics.checkNotNullParameter(failureData, "failureData");
                     // An empty detail falls back to msg, and a null msg is shown as an empty
                     // string.
                     if (failureData.getDetail().length() == 0) {
@@ -96,7 +98,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
                 @Override
                 public void onSuccess(NotificationListResponse responseData) {
                     NotificationView notificationView;
-                    NullChecks.checkParameter(responseData, "responseData");
+                    Intrinsics.checkNotNullParameter(responseData, "responseData");
                     notificationView = NotificationPresenter.this.getView();
                     if (notificationView != null) {
                         notificationView.onNotificationsLoaded(responseData);
@@ -108,7 +110,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
     }
 
     public final void searchNotifications(SearchNotificationRequest searchNotificationRequest) {
-        NullChecks.checkParameter(searchNotificationRequest, "searchNotificationRequest");
+        Intrinsics.checkNotNullParameter(searchNotificationRequest, "searchNotificationRequest");
         NotificationRepository notificationTransaction = new NotificationRepository();
         try {
             notificationTransaction.searchNotifications(searchNotificationRequest, new ApiCallback<NotificationListResponse, ApiError>() {
@@ -116,7 +118,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
                 public void onFailure(ApiError failureData) {
                     NotificationView notificationView;
                     NotificationView notificationView2;
-                    NullChecks.checkParameter(failureData, "failureData");
+                    Intrinsics.checkNotNullParameter(failureData, "failureData");
                     if (failureData.getDetail().length() == 0) {
                         notificationView = NotificationPresenter.this.getView();
                         if (notificationView == null) {
@@ -137,7 +139,7 @@ public final class NotificationPresenter extends BasePresenter<NotificationView>
                 @Override
                 public void onSuccess(NotificationListResponse responseData) {
                     NotificationView notificationView;
-                    NullChecks.checkParameter(responseData, "responseData");
+                    Intrinsics.checkNotNullParameter(responseData, "responseData");
                     notificationView = NotificationPresenter.this.getView();
                     if (notificationView != null) {
                         notificationView.onSearchResultsLoaded(responseData);

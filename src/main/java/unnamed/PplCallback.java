@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -16,8 +18,8 @@ public final class PplCallback implements Callback<PPLResponse> {
 
     @Override
     public void onFailure(Call<PPLResponse> call, Throwable t) {
-        Preconditions.checkNotNullParameter(call, "call");
-        Preconditions.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The throwable becomes an ApiError, so the listener gets one error type on both failure
         // paths.
         this.callback.onFailure(ApiErrorMapper.INSTANCE.fromThrowable(t));
@@ -25,15 +27,15 @@ public final class PplCallback implements Callback<PPLResponse> {
 
     @Override
     public void onResponse(Call<PPLResponse> call, Response<PPLResponse> response) {
-        Preconditions.checkNotNullParameter(call, "call");
-        Preconditions.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         Integer code = Integer.valueOf(response.code());
         // Only status 200 counts as success. Any other code, other 2xx included, goes to
         // fromResponse.
         if (code != null && code.intValue() == 200) {
             PPLResponse data = response.body();
             // A 200 whose body is null is stopped here before onSuccess.
-            Preconditions.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             this.callback.onSuccess(data);
             return;
         }

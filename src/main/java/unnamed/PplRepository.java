@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.redd.PPLResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 
 public final class PplRepository {
@@ -17,14 +19,14 @@ public final class PplRepository {
     }
 
     public final void fetchPpl(ApiCallback<PPLResponse, ApiError> reddResponseListener) {
-        Preconditions.checkNotNullParameter(reddResponseListener, "reddResponseListener");
+        Intrinsics.checkNotNullParameter(reddResponseListener, "reddResponseListener");
         AnalyticsApiService api = this.service;
         Call<PPLResponse> call = null;
         if (api != null) {
             call = api.fetchPplList(ApiConfig.instance.getPplEndpoint());
         }
         // Without a scope, call is still null when it reaches this check, and nothing is enqueued.
-        Preconditions.checkNotNull(call);
+        Intrinsics.checkNotNull(call);
         call.enqueue(new PplCallback(reddResponseListener));
     }
 }

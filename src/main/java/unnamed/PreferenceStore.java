@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps the private "CustomisedKey" preferences file. Writes use apply, so they are stored
  * asynchronously and no failure is reported.

@@ -4,6 +4,8 @@ import com.peldera.myleadsanalytics.data.api.regiondetails.RegionRequest;
 import com.peldera.myleadsanalytics.data.api.regiondetails.mtd.RegionResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards region results and failures to the view. Both are dropped when getView() returns null.
  */
@@ -14,14 +16,14 @@ public final class RegionPresenter extends BasePresenter<RegionCallback2> {
     public final OpportunitySearchRepository regionRepository = new OpportunitySearchRepository();
 
     public final void fetchRegionDetails(RegionRequest dealerDivisionRequest) {
-        NullChecks.checkParameter(dealerDivisionRequest, "dealerDivisionRequest");
+        Intrinsics.checkNotNullParameter(dealerDivisionRequest, "dealerDivisionRequest");
         // An exception thrown while the request is being issued is discarded. No callback reaches
         // the view.
         try {
             regionRepository.getRegionDetails(dealerDivisionRequest, new ApiCallback<RegionResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError failureData) {
-                    NullChecks.checkParameter(failureData, "failureData");
+                    Intrinsics.checkNotNullParameter(failureData, "failureData");
                     RegionCallback2 regionCallback;
                     // getDetail() must not return null. An empty detail falls back to msg, and a
                     // null msg becomes an empty string.
@@ -43,7 +45,7 @@ public final class RegionPresenter extends BasePresenter<RegionCallback2> {
 
                 @Override
                 public void onSuccess(RegionResponse responseData) {
-                    NullChecks.checkParameter(responseData, "responseData");
+                    Intrinsics.checkNotNullParameter(responseData, "responseData");
                     RegionCallback2 regionCallback = RegionPresenter.this.getView();
                     if (regionCallback != null)
                         regionCallback.onRegionLoaded(responseData);

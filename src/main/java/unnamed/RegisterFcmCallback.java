@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.registerdevice.FCMTokenResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logs the outcome of token registration and touches no view.
  */

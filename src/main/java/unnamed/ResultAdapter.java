@@ -20,6 +20,7 @@ import com.peldera.myleadsanalytics.utils.swipeview.SwipeRevealLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -38,8 +39,8 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     }
 
     public ResultAdapter(Context context, OnItemClickListener listener) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
@@ -51,7 +52,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
      * Rows already shown keep their positions, which the swipe state is keyed by.
      */
     public final void addResults(List<DetailData> resultList) {
-        Intrinsics.f(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         this.items.addAll(resultList);
         notifyDataSetChanged();
     }
@@ -80,17 +81,17 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(ResultViewHolder viewHolder, int position) {
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Object obj = this.items.get(position);
-        Intrinsics.e(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         viewHolder.bind((DetailData) obj, position);
     }
 
     @Override
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tl_card_view, parent, false);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new ResultViewHolder(itemView);
     }
 
@@ -99,7 +100,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     }
 
     public final void saveState(Bundle outState) {
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         this.stateHelper.saveStates(outState);
     }
 
@@ -153,7 +154,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
     public final class ResultViewHolder extends RecyclerView.ViewHolder {
         @SuppressLint("SetTextI18n")
         public final void bind(DetailData result, int position) {
-            Intrinsics.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             ResultStateStore stateStore = getStateHelper(ResultAdapter.this);
             SwipeRevealLayout swipeCard = (SwipeRevealLayout) this.itemView.findViewById(ViewIds2.swipeLayout);
             // Swipe open or closed state is stored under the row position as a string, for example
@@ -251,7 +252,7 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Resu
 
         public ResultViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
     }

@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.searchmodel.MTDOptySearchRequest;
 import com.peldera.myleadsanalytics.data.api.searchmodel.OptySearchResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -83,7 +85,7 @@ public final class SearchPresenter extends BasePresenter<OptySearchView> {
                             if (view != null) {
 
                                 SearchActivityResponse body = response.body();
-                                NullChecks.checkNotNull(body);
+                                Intrinsics.checkNotNull(body);
                                 view.onActivitySearchSuccess(body);
                             }
                         } else {

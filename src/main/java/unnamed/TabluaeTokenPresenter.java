@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TabluaeTokenPresenter extends BasePresenter<TableauTokenView> {
    public final void fetchToken() {
       final TabluaeTokenRepository tabluaeTokenApi = new TabluaeTokenRepository();
@@ -13,7 +15,7 @@ public final class TabluaeTokenPresenter extends BasePresenter<TableauTokenView>
          tabluaeTokenApi.fetchToken(new ApiCallback<TabluaeTokenResp, ApiError>() {
             @Override
             public void onFailure(ApiError failureData) {
-               Preconditions.checkNotNullParameter(failureData, "failureData");
+               Intrinsics.checkNotNullParameter(failureData, "failureData");
                TableauTokenView view;
                String message;
                // getDetail is read without a null check. An empty detail falls back to msg, and
@@ -40,7 +42,7 @@ public final class TabluaeTokenPresenter extends BasePresenter<TableauTokenView>
 
             @Override
             public void onSuccess(TabluaeTokenResp responseData) {
-               Preconditions.checkNotNullParameter(responseData, "responseData");
+               Intrinsics.checkNotNullParameter(responseData, "responseData");
                TableauTokenView view = TabluaeTokenPresenter.this.getView();
                if (view != null) {
                   view.showToken(responseData);

@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TabluaeTokenPresenter2 extends BasePresenter<TableauTokenView> {
 
     /**
@@ -16,7 +18,7 @@ public final class TabluaeTokenPresenter2 extends BasePresenter<TableauTokenView
                     new ApiCallback<TabluaeTokenResp, ApiError>() {
                         @Override
                         public void onFailure(ApiError failureData) {
-                            NullChecks.checkNotNullParameter(failureData, "failureData");
+                            Intrinsics.checkNotNullParameter(failureData, "failureData");
                             // Shows detail when it is non-empty and otherwise falls back to msg.
                             // If msg is null, String.valueOf makes the text "null".
                             if (failureData.getDetail().length() == 0) {
@@ -38,7 +40,7 @@ public final class TabluaeTokenPresenter2 extends BasePresenter<TableauTokenView
                         public void onSuccess(TabluaeTokenResp responseData) {
                             // Like onFailure, this returns silently when the view has already
                             // detached.
-                            NullChecks.checkNotNullParameter(responseData, "responseData");
+                            Intrinsics.checkNotNullParameter(responseData, "responseData");
                             TableauTokenView view = getView();
                             if (view == null) {
                                 return;

@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.tabluaeToken.TabluaeTokenResp;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Asks the backend for the web dashboards' token (TabluaeTokenResp.sitename).
  */
@@ -17,7 +19,7 @@ public final class TabluaeTokenRepository {
     }
 
     public final void fetchToken(ApiCallback<TabluaeTokenResp, ApiError> callback) {
-        Preconditions.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         service.getTableauToken(ApiConfig.instance.getAuthToken()).enqueue(new ApiCallbackAdapter<>(callback));
     }
 }

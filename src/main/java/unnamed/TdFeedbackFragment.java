@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows TD feedback for the dealer passed as param1, filtered by a spinner. The paging state
  * (isLoading, isLastPage, totalCount) is read by TdFeedbackScrollListener through the static
@@ -70,10 +72,10 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final Spinner spinnerTypeFeedback = (Spinner) view.findViewById(R.id.spinnerTypeFeedback);
         String[] types = getResources().getStringArray(R.array.spinner_td_feedback_type);
-        Intrinsics.e(types, "resources.getStringArray…spinner_td_feedback_type)");
+        Intrinsics.checkNotNullExpressionValue(types, "resources.getStringArray…spinner_td_feedback_type)");
 
         feedbackTypes = kotlin.collections.ArraysKt.toList(types);
 
@@ -87,7 +89,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
 
                 List list = TdFeedbackFragment.getFeedbackTypes(TdFeedbackFragment.this);
                 if (list == null) {
-                    Intrinsics.s("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                 }
                 // The placeholder is matched by its exact text, so the string array must keep this
                 // literal. Spinner also reports its initial selection, so this branch decides the
@@ -164,7 +166,7 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
 
     @Override
     public void onFeedbackLoaded(ResponceGetTDFeedback responseData) {
-        Intrinsics.f(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         bindFeedback(responseData);
     }
 
@@ -190,8 +192,8 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
 
     @Override
     public void showMessage(String toString, String s) {
-        Intrinsics.f(toString, "toString");
-        Intrinsics.f(s, "s");
+        Intrinsics.checkNotNullParameter(toString, "toString");
+        Intrinsics.checkNotNullParameter(s, "s");
         // A failed request ends the wait the spinner pick started and says why.
         DialogHelper.INSTANCE.hideProgressDialog();
         DialogHelper.INSTANCE.showToast(getActivity(), toString);
@@ -349,11 +351,11 @@ public final class TdFeedbackFragment extends BaseBindingFragment<FragmentTdFeed
 
         /**
          * Both values go into the arguments bundle, so they outlive fragment recreation and are
-         * read back in onCreate. Intrinsics.f rejects null for either.
+         * read back in onCreate. Intrinsics.checkNotNullParameter rejects null for either.
          */
         public final TdFeedbackFragment newInstance(String param1, String param2) {
-            Intrinsics.f(param1, "param1");
-            Intrinsics.f(param2, "param2");
+            Intrinsics.checkNotNullParameter(param1, "param1");
+            Intrinsics.checkNotNullParameter(param2, "param2");
             TdFeedbackFragment fragment = new TdFeedbackFragment();
             Bundle args = new Bundle();
             args.putString("param1", param1);

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Paging hook for the feedback list. It reads the fragment's paging flags only through the
  * fragment's static accessors.
@@ -26,7 +28,7 @@ public final class TdFeedbackScrollListener extends EndlessScrollListener {
 
     /**
      * Only sets the fragment's loading flag, and only while the adapter holds fewer rows than
-     * totalCount. For example, 20 of 45 sets it, and 45 of 45 does nothing. Intrinsics.c throws if
+     * totalCount. For example, 20 of 45 sets it, and 45 of 45 does nothing. Intrinsics.checkNotNull throws if
      * there is no adapter.
      */
     @Override
@@ -38,7 +40,7 @@ public final class TdFeedbackScrollListener extends EndlessScrollListener {
         } else {
             resultCount = null;
         }
-        Intrinsics.c(resultCount);
+        Intrinsics.checkNotNull(resultCount);
         if (resultCount.intValue() < TdFeedbackFragment.getTotalCount(this.fragment)) {
             AppLogger.Companion.log("fjkenre");
             TdFeedbackFragment.setLoading(this.fragment, true);

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row per ZoneData. Whether a row is open comes from each item's isExpand(), so every rebind
  * restores the open or closed state.
@@ -39,8 +41,8 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
 
     public ZoneListAdapter(Context context, ZoneListener listener) {
         super();
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         this.zones = new ArrayList<>();
@@ -51,7 +53,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
      * visible row.
      */
     public final void addZones(List<ZoneData> list) {
-        Preconditions.checkNotNullParameter(list, "resultList");
+        Intrinsics.checkNotNullParameter(list, "resultList");
         this.zones.addAll(list);
         notifyDataSetChanged();
     }
@@ -66,17 +68,17 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
 
     @Override
     public void onBindViewHolder(ZoneViewHolder viewHolder, int position) {
-        Preconditions.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ZoneData zoneData = this.zones.get(position);
-        Preconditions.checkNotNullExpressionValue(zoneData, "regionList[position]");
+        Intrinsics.checkNotNullExpressionValue(zoneData, "regionList[position]");
         viewHolder.bind(zoneData, position);
     }
 
     @Override
     public ZoneViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_yf_zone_item, viewGroup, false);
-        Preconditions.checkNotNullExpressionValue(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new ZoneViewHolder(inflate);
     }
 
@@ -90,7 +92,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
      * ArrayList.set throws IndexOutOfBoundsException.
      */
     public final void updateZone(int position, ZoneData orgDetail) {
-        Preconditions.checkNotNullParameter(orgDetail, "orgDetail");
+        Intrinsics.checkNotNullParameter(orgDetail, "orgDetail");
         this.zones.set(position, orgDetail);
         notifyItemChanged(position);
     }
@@ -117,11 +119,11 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
     public final class ZoneViewHolder extends RecyclerView.ViewHolder {
         public ZoneViewHolder(View view) {
             super(view);
-            Preconditions.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         public final void bind(final ZoneData result, int position) {
-            Preconditions.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             CharSequence zm_login_id = result.getZm_login_id();
             // With a null or empty login id the icon turns gray. The empty listener replaces any
             // dialog listener the recycled view kept from another row.

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one card per zone. Each bind resets the call icon, product list and click listeners,
  * because holders are recycled between rows.

@@ -4,6 +4,8 @@ import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneRequest;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ZoneViewModel extends BasePresenter<ZoneView> {
     public final ZoneRepository zoneRepository = new ZoneRepository();
 
@@ -12,12 +14,12 @@ public final class ZoneViewModel extends BasePresenter<ZoneView> {
      * Exceptions thrown while starting the request are swallowed.
      */
     public final void fetchZones(final ZoneRequest zoneRequest) {
-        Intrinsics.f(zoneRequest, "zoneRequest");
+        Intrinsics.checkNotNullParameter(zoneRequest, "zoneRequest");
         try {
             this.zoneRepository.requestZones(zoneRequest, new ApiCallback<ZoneResponse, ApiError>() {
                 @Override
                 public void onFailure(ApiError failureData) {
-                    Intrinsics.f(failureData, "failureData");
+                    Intrinsics.checkNotNullParameter(failureData, "failureData");
                     String msg;
                     ZoneView view;
                     // The detail text is preferred. Only an empty detail falls back to msg, and a
@@ -46,7 +48,7 @@ public final class ZoneViewModel extends BasePresenter<ZoneView> {
 
                 @Override
                 public void onSuccess(ZoneResponse responseData) {
-                    Intrinsics.f(responseData, "responseData");
+                    Intrinsics.checkNotNullParameter(responseData, "responseData");
                     ZoneView view = ZoneViewModel.this.getView();
                     if (view != null) {
                         view.onZonesLoaded(responseData);

@@ -35,7 +35,7 @@ import unnamed.TdDsmDetailFragment;
 import unnamed.AlertDealershipFragment;
 import unnamed.DialogHelper;
 import unnamed.NetworkUtils;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HierarchyRole;
 import unnamed.AlertRegionFragment;
 import unnamed.SessionManager;
@@ -104,8 +104,8 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
             // Reads the field set in onCreate, not the local used for routing there.
             boolean isTLorDSM = false;
-            if (Preconditions.areEqual(positionType, HierarchyRole.TL.name()) ||
-                    Preconditions.areEqual(positionType, HierarchyRole.DSM.name())) {
+            if (Intrinsics.areEqual(positionType, HierarchyRole.TL.name()) ||
+                    Intrinsics.areEqual(positionType, HierarchyRole.DSM.name())) {
                 isTLorDSM = true;
             }
 
@@ -133,14 +133,14 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
     @Override
     public void showError(String throwable) {
         // Hides any progress dialog left open by a failed request before showing the message.
-        Preconditions.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         DialogHelper.INSTANCE.hideProgressDialog();
         DialogHelper.INSTANCE.showToast(this, throwable);
     }
 
     @Override
     public void onDealerSelected(OrgDetail orgDetail, String flag) {
-        Preconditions.checkNotNullParameter(orgDetail, "orgDetail");
+        Intrinsics.checkNotNullParameter(orgDetail, "orgDetail");
         ArrayList<DivisionDetail> newTempList = null;
         DealerDivisionResponse response = dealerDivisionResponse;
         // The response is null when this role never called fetchDealerDivisions. The filtered list
@@ -150,7 +150,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             ArrayList<DivisionDetail> filtered = new ArrayList<>();
             for (Object element : divisionDetails) {
                 DivisionDetail detail = (DivisionDetail) element;
-                if (Preconditions.areEqual(detail.getDealer_code(), orgDetail.getDealer_code())) {
+                if (Intrinsics.areEqual(detail.getDealer_code(), orgDetail.getDealer_code())) {
                     filtered.add(detail);
                 }
             }
@@ -159,7 +159,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         // For these roles the division screen is built from the dealer code alone, so the cached
         // response and the filtered list are not used. A role that opens dealerships directly
         // never runs onRegionSelected, so selectedRmLoginId keeps its initial "".
-        if (Preconditions.areEqual(positionType, HierarchyRole.RM.name()) || Preconditions.areEqual(positionType, HierarchyRole.ZM.name()) || Preconditions.areEqual(positionType, HierarchyRole.SHQ.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM") || Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
+        if (Intrinsics.areEqual(positionType, HierarchyRole.RM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.ZM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.SHQ.name()) || Intrinsics.areEqual(positionType, "EMRG MKT RM") || Intrinsics.areEqual(positionType, "EMRG MKT ZM")) {
             divisionFragment = TdDivisionFragment.Companion.newInstance(flag, orgDetail.getDealer_code());
             divisionFragment.setDefaultUserCode(selectedRmLoginId);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, true);
@@ -177,7 +177,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
     @Override
     public void onDealerDivisionLoaded(String flag, DealerDivisionResponse responseData) {
-        Preconditions.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         dealerDivisionResponse = responseData;
         AppLogger.INSTANCE.log("DealerDivisionResponse: " + new Gson().toJson(responseData));
 
@@ -185,10 +185,10 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         DialogHelper.INSTANCE.hideProgressDialog();
         // Roles listed in neither branch still have the progress dialog hidden but get no
         // fragment.
-        if (Preconditions.areEqual(positionType, HierarchyRole.DAM.name()) || Preconditions.areEqual(positionType, HierarchyRole.DP.name()) || Preconditions.areEqual(positionType, HierarchyRole.RM.name()) || Preconditions.areEqual(positionType, "EMRG MKT RM")) {
+        if (Intrinsics.areEqual(positionType, HierarchyRole.DAM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.DP.name()) || Intrinsics.areEqual(positionType, HierarchyRole.RM.name()) || Intrinsics.areEqual(positionType, "EMRG MKT RM")) {
             dealershipFragment = AlertDealershipFragment.Companion.newInstance((String) flag, responseData.getOrg_details());
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, false);
-        } else if (Preconditions.areEqual(positionType, HierarchyRole.DSM.name()) || Preconditions.areEqual(positionType, HierarchyRole.TL.name()) || Preconditions.areEqual(positionType, HierarchyRole.DGM.name())) {
+        } else if (Intrinsics.areEqual(positionType, HierarchyRole.DSM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.TL.name()) || Intrinsics.areEqual(positionType, HierarchyRole.DGM.name())) {
             divisionFragment = TdDivisionFragment.Companion.newInstanceFromList((String) flag, responseData.getDivision_details());
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, false);
         }
@@ -201,9 +201,9 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
     }
 
     public void showZoneRegions(int position, ZoneData zoneData) {
-        Preconditions.checkNotNullParameter(zoneData, "zoneData");
+        Intrinsics.checkNotNullParameter(zoneData, "zoneData");
         // Only SHQ drills from zones into regions, so other roles ignore a zone tap.
-        if (Preconditions.areEqual(positionType, HierarchyRole.SHQ.name())) {
+        if (Intrinsics.areEqual(positionType, HierarchyRole.SHQ.name())) {
             // This may store null. The fragment's ZM id is set only when the id is non-null.
             selectedZmLoginId = zoneData.getZm_login_id();
             // The list starts without data and is scoped by the ZM id set just below.
@@ -218,7 +218,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
     @Override
     public void onRegionSelected(int position, RegionData regionDetail) {
-        Preconditions.checkNotNullParameter(regionDetail, "regionDetail");
+        Intrinsics.checkNotNullParameter(regionDetail, "regionDetail");
         // This may store null. That value is later passed to setDefaultUserCode in
         // onDealerSelected.
         selectedRmLoginId = regionDetail.getRm_login_id();
@@ -274,7 +274,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         String positionType = String.valueOf(currentUserData != null ? currentUserData.getPostn_type_cd() : null);
         Bundle extras = this.getIntent().getExtras();
         // The activity must be started with extras that carry "flag".
-        Preconditions.checkNotNull(extras);
+        Intrinsics.checkNotNull(extras);
         // A missing "flag" extra becomes the text "null" rather than null. After this line
         // getFlag() never sees null.
         this.setFlag(String.valueOf(extras.getString("flag")));
@@ -322,30 +322,30 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         // Routing: SHQ shows zones, RM and EMRG MKT RM show dealerships, ZM and EMRG MKT ZM show
         // regions, and every other value fetches dealer divisions. First screens pass false to
         // replaceFragment, and drill-down steps pass true.
-        if (!Preconditions.areEqual(positionType, HierarchyRole.SHQ.name())) {
-            if (Preconditions.areEqual(positionType, HierarchyRole.RM.name())) {
+        if (!Intrinsics.areEqual(positionType, HierarchyRole.SHQ.name())) {
+            if (Intrinsics.areEqual(positionType, HierarchyRole.RM.name())) {
                 dealershipFragment = AlertDealershipFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
-                Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment = dealershipFragment;
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
-            } else if (Preconditions.areEqual(positionType, "EMRG MKT RM")) {
+            } else if (Intrinsics.areEqual(positionType, "EMRG MKT RM")) {
                 dealershipFragment = AlertDealershipFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
-                Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment = dealershipFragment;
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
-            } else if (Preconditions.areEqual(positionType, HierarchyRole.ZM.name())) {
+            } else if (Intrinsics.areEqual(positionType, HierarchyRole.ZM.name())) {
                 regionListFragment = AlertRegionFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
-                Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment = regionListFragment;
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
             } else {
-                if (!Preconditions.areEqual(positionType, "EMRG MKT ZM")) {
+                if (!Intrinsics.areEqual(positionType, "EMRG MKT ZM")) {
                     // Other position types load dealer divisions from the API
                     fetchDealerDivisions(this.getFlag());
                     // The return skips the region setup below, which belongs to EMRG MKT ZM only.
@@ -355,7 +355,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
                 regionListFragment = AlertRegionFragment.Companion.newInstance(this.getFlag(), null);
                 dialogHelper = DialogHelper.INSTANCE;
                 fragmentManager = this.getSupportFragmentManager();
-                Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment = regionListFragment;
                 dialogHelper.replaceFragment(fragmentManager, fragment, false);
             }
@@ -363,7 +363,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             zoneListFragment = AlertZoneFragment.Companion.newInstance(HierarchyRole.SHQ.name(), this.getFlag(), null);
             dialogHelper = DialogHelper.INSTANCE;
             fragmentManager = this.getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             fragment = zoneListFragment;
             dialogHelper.replaceFragment(fragmentManager, fragment, false);
         }
@@ -371,14 +371,14 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Preconditions.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(R.menu.home_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int id = item.getItemId();
         boolean isHome = false;
         if (id == android.R.id.home) {
@@ -401,19 +401,19 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
 
 
     /**
-     * Fails through Preconditions if read before onCreate assigns the flag.
+     * Fails through Intrinsics if read before onCreate assigns the flag.
      */
     public final String getFlag() {
         String value = this.flag;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException("flag");
+            Intrinsics.throwUninitializedPropertyAccessException("flag");
         }
         return value;
     }
 
     public final void setFlag(String flag) {
         // Rejects null, so flag only ever holds a string.
-        Preconditions.checkNotNullParameter(flag, "<set-?>");
+        Intrinsics.checkNotNullParameter(flag, "<set-?>");
         this.flag = flag;
     }
 

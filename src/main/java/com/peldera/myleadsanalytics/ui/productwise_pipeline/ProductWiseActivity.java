@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.NetworkUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.PrefKeys;

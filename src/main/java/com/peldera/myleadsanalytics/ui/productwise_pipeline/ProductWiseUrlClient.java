@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.ui.productwise_pipeline;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads every navigation in the same WebView; returning true stops the default handling.

@@ -46,7 +46,7 @@ import unnamed.LiveYFPresenter;
 import unnamed.LiveZoneFragment;
 import unnamed.NetworkUtils;
 import unnamed.HierarchyRole;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SessionManager;
 import unnamed.ViewIds2;
 import unnamed.ZoneKind;
@@ -147,7 +147,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onError(String message) {
-        Preconditions.checkParamNotNull(message, "throwable");
+        Intrinsics.checkNotNullParameter(message, "throwable");
         // The progress dialog is hidden before the toast so a failed request does not leave it
         // showing.
         DialogHelper.INSTANCE.hideProgressDialog();
@@ -191,7 +191,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     public void onZoneSelected(int zoneIndex, ZoneData zone) {
         // Opening a zone only moves to its region list. currentFragmentType is left as it was and
         // no products are requested.
-        Preconditions.checkParamNotNull(zone , "zoneData");
+        Intrinsics.checkNotNullParameter(zone , "zoneData");
         this.zmLoginId =zone.getZm_login_id();
 
         this.regionListFragment = LiveRegionFragment.Companion.newInstance(null);
@@ -233,7 +233,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onDealerSelected(OrgDetail orgDetail) {
-        Preconditions.checkParamNotNull(orgDetail, "orgDetail");
+        Intrinsics.checkNotNullParameter(orgDetail, "orgDetail");
         ArrayList<DivisionDetail> filteredList;
         DealerDivisionResponse dealerDivisionResponse = this.dealerDivisionResponse;
         if (dealerDivisionResponse != null) {
@@ -242,7 +242,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 // Keep only the divisions of the selected dealer
                 filteredList = new ArrayList<>();
                 for (DivisionDetail divisionDetail : dealerDivisions) {
-                    if (Preconditions.valuesEqual(divisionDetail.getDealer_code(), orgDetail.getDealer_code())) {
+                    if (Intrinsics.areEqual(divisionDetail.getDealer_code(), orgDetail.getDealer_code())) {
                         filteredList.add(divisionDetail);
                     }
                 }
@@ -258,7 +258,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
         // Users other than RM, ZM, SHQ and the two EMRG MKT positions choose from the divisions
         // already loaded for them. The listed positions get a list built from the dealer code,
         // with rmLoginId as its default user code.
-        if (!Preconditions.valuesEqual(this.positionType, HierarchyRole.RM.name()) && !Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) && !Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) && !Preconditions.valuesEqual(this.positionType, "EMRG MKT RM") && !Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM")) {
+        if (!Intrinsics.areEqual(this.positionType, HierarchyRole.RM.name()) && !Intrinsics.areEqual(this.positionType, HierarchyRole.ZM.name()) && !Intrinsics.areEqual(this.positionType, HierarchyRole.SHQ.name()) && !Intrinsics.areEqual(this.positionType, "EMRG MKT RM") && !Intrinsics.areEqual(this.positionType, "EMRG MKT ZM")) {
             if (filteredList == null || filteredList.isEmpty()) {
                 DialogHelper.INSTANCE.showToast(this, this.getString(com.peldera.myleadsanalytics.R.string.no_division_data_found));
                 return;
@@ -275,11 +275,11 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onRegionDetailSelected(int regionIndex, RegionData regionDetail) {
-        Preconditions.checkParamNotNull(regionDetail, "regionDetail");
+        Intrinsics.checkNotNullParameter(regionDetail, "regionDetail");
 
         // Only ZM, SHQ and EMRG MKT ZM users drill from a region to its dealerships. For other
         // positions this tap does nothing.
-        if (Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM")) {
+        if (Intrinsics.areEqual(this.positionType, HierarchyRole.ZM.name()) || Intrinsics.areEqual(this.positionType, HierarchyRole.SHQ.name()) || Intrinsics.areEqual(this.positionType, "EMRG MKT ZM")) {
             // Stored before navigating so later dealership and division requests can send this RM
             // login.
             this.rmLoginId = regionDetail.getRm_login_id();
@@ -320,7 +320,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     }
     @Override
     public void onProductsLoaded(ArrayList<ProductData> responseData) {
-        Preconditions.checkParamNotNull(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
 
         DialogHelper.INSTANCE.hideProgressDialog();
         // An empty list shows a toast and leaves the selected row unchanged.
@@ -338,7 +338,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
         // The stored selection of the tagged kind receives the products, and its row is expanded.
         // A response that arrives after a newer selection goes to that newer selection.
-        if (Preconditions.valuesEqual(this.currentFragmentType, ScreenTag.ZoneFragment.name())) {
+        if (Intrinsics.areEqual(this.currentFragmentType, ScreenTag.ZoneFragment.name())) {
             if (zone != null) {
                 zone.setPpl_details(responseData);
             }
@@ -346,7 +346,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             if (zone != null) {
                 zoneListFragment.toggleExpand(zoneIndex, zone);
             }
-        } else if (Preconditions.valuesEqual(this.currentFragmentType, ScreenTag.RegionFragment.name())) {
+        } else if (Intrinsics.areEqual(this.currentFragmentType, ScreenTag.RegionFragment.name())) {
             if (region != null) {
                 region.setPpl_details(responseData);
             }
@@ -356,7 +356,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType, ScreenTag.DealershipFragment.name())) {
+        else if (Intrinsics.areEqual(this.currentFragmentType, ScreenTag.DealershipFragment.name())) {
             if (dealership != null) {
                 dealership.setProductListResponse(responseData);
             }
@@ -365,7 +365,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 dealershipFragment.toggleExpand(dealershipIndex, dealership);
             }
         }
-        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.DivisionFragment.name())) {
+        else if (Intrinsics.areEqual(this.currentFragmentType,ScreenTag.DivisionFragment.name())) {
 
             if (division!= null) {
                 division.setProductListResponse(responseData);
@@ -375,7 +375,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.DSMFragment.name())) {
+        else if (Intrinsics.areEqual(this.currentFragmentType,ScreenTag.DSMFragment.name())) {
 
             if (detail!= null) {
                 detail.setProductListResponse(responseData);
@@ -390,7 +390,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.SMFragmentTLList.name())) {
+        else if (Intrinsics.areEqual(this.currentFragmentType,ScreenTag.SMFragmentTLList.name())) {
 
             if (detail != null) {
                 detail.setProductListResponse(responseData);
@@ -402,7 +402,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 }
             }
         }
-        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.SMFragmentCAList.name())) {
+        else if (Intrinsics.areEqual(this.currentFragmentType,ScreenTag.SMFragmentCAList.name())) {
 
             if (detail!= null) {
                 detail.setProductListResponse(responseData);
@@ -415,7 +415,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             }
         }
 
-        else if (Preconditions.valuesEqual(this.currentFragmentType,ScreenTag.TLFragment.name())) {
+        else if (Intrinsics.areEqual(this.currentFragmentType,ScreenTag.TLFragment.name())) {
 
             if (detail != null) {
                 detail.setProductListResponse(responseData);
@@ -504,7 +504,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             String loginId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
             // ZM, SHQ and EMRG MKT ZM users send the RM login chosen on the region screen, and
             // everyone else sends their own login.
-            String rmLoginId = Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
+            String rmLoginId = Intrinsics.areEqual(this.positionType, HierarchyRole.ZM.name()) || Intrinsics.areEqual(this.positionType, HierarchyRole.SHQ.name()) || Intrinsics.areEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
             // The lead and division id lists come from the dealer-division response and are null
             // if it has not arrived.
             DealerDivisionResponse dealerDivisionResponse = this.dealerDivisionResponse;
@@ -530,7 +530,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
             Data userData = SessionManager.Companion.getInstance().getUserData();
             String loginId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
 
-            String rmLoginId = Preconditions.valuesEqual(this.positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(this.positionType, HierarchyRole.SHQ.name()) || Preconditions.valuesEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
+            String rmLoginId = Intrinsics.areEqual(this.positionType, HierarchyRole.ZM.name()) || Intrinsics.areEqual(this.positionType, HierarchyRole.SHQ.name()) || Intrinsics.areEqual(this.positionType, "EMRG MKT ZM") ? this.rmLoginId : loginId;
             DealerDivisionResponse dealerDivisionResponse = this.dealerDivisionResponse;
             ProductYFListRequest request = new ProductYFListRequest(
                 ZoneKind.yf.name(), data.getDiv_id(),
@@ -581,13 +581,13 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
 
         // The first screen depends on the user's position in the hierarchy
-        if (Preconditions.valuesEqual(positionType, HierarchyRole.ZM.name()) || Preconditions.valuesEqual(positionType, "EMRG MKT ZM")) {
+        if (Intrinsics.areEqual(positionType, HierarchyRole.ZM.name()) || Intrinsics.areEqual(positionType, "EMRG MKT ZM")) {
             regionListFragment = LiveRegionFragment.Companion.newInstance(null);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), regionListFragment, false);
-        } else if (Preconditions.valuesEqual(positionType, HierarchyRole.SHQ.name())) {
+        } else if (Intrinsics.areEqual(positionType, HierarchyRole.SHQ.name())) {
             zoneListFragment = LiveZoneFragment.Companion.newInstance(null);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), zoneListFragment, false);
-        } else if (Preconditions.valuesEqual(positionType, HierarchyRole.RM.name()) || Preconditions.valuesEqual(positionType, "EMRG MKT RM")) {
+        } else if (Intrinsics.areEqual(positionType, HierarchyRole.RM.name()) || Intrinsics.areEqual(positionType, "EMRG MKT RM")) {
             dealershipFragment = LiveDealershipFragment.Companion.newInstance(null);
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, false);
         } else {
@@ -611,8 +611,8 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
                 AppLogger.INSTANCE.write("DealerDivisionRequest: " + new Gson().toJson(request));
                 // The flag is true only for TL and DSM users.
                 presenter.fetchDealerDivisions(request ,
-                    Preconditions.valuesEqual(this.positionType, HierarchyRole.TL.name()) ||
-                            Preconditions.valuesEqual(this.positionType, HierarchyRole.DSM.name()));
+                    Intrinsics.areEqual(this.positionType, HierarchyRole.TL.name()) ||
+                            Intrinsics.areEqual(this.positionType, HierarchyRole.DSM.name()));
             } else {
                     // No progress dialog was opened on this path, so only the toast is shown.
                     DialogHelper.INSTANCE.showToast(this, getString(com.peldera.myleadsanalytics.R.string.action_check_network));
@@ -624,7 +624,7 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
     @Override
     public void onDealerDivisionsLoaded(DealerDivisionResponse responseData) {
-        Preconditions.checkParamNotNull(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
 
 
         // Kept for the division filter in onDealerSelected and for the id lists in dealership and
@@ -635,13 +635,13 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
 
         // DAM and DP users start from dealerships, and DSM, TL and DGM users from divisions. Any
         // other position gets no screen.
-        if (Preconditions.valuesEqual(this.positionType, HierarchyRole.DAM.name()) ||
-            Preconditions.valuesEqual(this.positionType, HierarchyRole.DP.name())) {
+        if (Intrinsics.areEqual(this.positionType, HierarchyRole.DAM.name()) ||
+            Intrinsics.areEqual(this.positionType, HierarchyRole.DP.name())) {
             this.dealershipFragment = LiveDealershipFragment.Companion.newInstance(responseData.getOrg_details());
             DialogHelper.INSTANCE.replaceFragment(this.getSupportFragmentManager(), this.dealershipFragment, false);
-        } else if (Preconditions.valuesEqual(this.positionType, HierarchyRole.DSM.name()) ||
-                   Preconditions.valuesEqual(this.positionType, HierarchyRole.TL.name()) ||
-                   Preconditions.valuesEqual(this.positionType, HierarchyRole.DGM.name())) {
+        } else if (Intrinsics.areEqual(this.positionType, HierarchyRole.DSM.name()) ||
+                   Intrinsics.areEqual(this.positionType, HierarchyRole.TL.name()) ||
+                   Intrinsics.areEqual(this.positionType, HierarchyRole.DGM.name())) {
             this.divisionFragment = LiveDivisionFragment.Companion.newInstanceFromList(responseData.getDivision_details());
             DialogHelper.INSTANCE.replaceFragment(this.getSupportFragmentManager(), this.divisionFragment, false);
         }
@@ -652,14 +652,14 @@ public final class LiveYFActivity extends BaseActivity<ActivityLiveYfBinding, Li
     //Option menu
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Preconditions.checkParamNotNull(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(com.peldera.myleadsanalytics.R.menu.home_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Preconditions.checkParamNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // The toolbar up arrow goes back one screen, while homeMenu closes the whole activity.
             onBackPressed();

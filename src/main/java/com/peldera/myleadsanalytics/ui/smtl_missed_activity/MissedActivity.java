@@ -42,7 +42,7 @@ import unnamed.MissedActivityPresenter;
 import unnamed.MissedActivityView;
 import unnamed.NetworkUtils;
 import unnamed.HierarchyRole;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MissedRegionFragment;
 import unnamed.SessionManager;
 import unnamed.MissedTlFragment;
@@ -154,60 +154,60 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // ZM roles start at the region list, SHQ at the zone list, and RM roles at an empty
         // dealership list. Every other role waits for the dealer-division response to choose its
         // first screen. Root screens pass false here, while drill-down screens later pass true.
-        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())) {
+        if (Intrinsics.areEqual(userRole, HierarchyRole.ZM.name())) {
             regionListFragment = MissedRegionFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             MissedRegionFragment regionListFragment = this.regionListFragment;
             if (regionListFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, regionListFragment, false);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("regionListFragment");
             }
-        } else if (Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+        } else if (Intrinsics.areEqual(userRole, "EMRG MKT ZM")) {
             regionListFragment = MissedRegionFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             MissedRegionFragment regionListFragment = this.regionListFragment;
             if (regionListFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, regionListFragment, false);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("regionListFragment");
             }
-        } else if (Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())) {
+        } else if (Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name())) {
             zoneListFragment = MissedZoneFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             MissedZoneFragment zoneFragment = this.zoneListFragment;
             if (zoneFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, zoneFragment, false);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("zoneListFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("zoneListFragment");
             }
-        } else if (Preconditions.areEqual(userRole, HierarchyRole.RM.name())) {
+        } else if (Intrinsics.areEqual(userRole, HierarchyRole.RM.name())) {
             dealershipFragment = MissedDealershipFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             MissedDealershipFragment dealershipFragment = this.dealershipFragment;
             if (dealershipFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, dealershipFragment, false);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("dealershipFragment");
             }
-        } else if (Preconditions.areEqual(userRole, "EMRG MKT RM")) {
+        } else if (Intrinsics.areEqual(userRole, "EMRG MKT RM")) {
             dealershipFragment = MissedDealershipFragment.Companion.newInstance(null);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             MissedDealershipFragment dealershipFragment = this.dealershipFragment;
             if (dealershipFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, dealershipFragment, false);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("dealershipFragment");
             }
         } else {
             requestDealerDivisions();
@@ -216,14 +216,14 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Preconditions.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.home_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Home goes back one step, while the home menu item closes the whole screen. Both still
         // reach the superclass.
         if (item.getItemId() == android.R.id.home) {
@@ -261,14 +261,14 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         );
         AppLogger.logWriter.log("DealerDivisionRequest: " + new Gson().toJson(request));
         // True only for the TL and DSM roles; it is passed through to the presenter.
-        boolean isTlAerDsm = Preconditions.areEqual(userRole, HierarchyRole.TL.name())
-                || Preconditions.areEqual(userRole, HierarchyRole.DSM.name());
+        boolean isTlAerDsm = Intrinsics.areEqual(userRole, HierarchyRole.TL.name())
+                || Intrinsics.areEqual(userRole, HierarchyRole.DSM.name());
         presenter.fetchDealerDivisions(request, isTlAerDsm);
     }
 
     @Override
     public void onDealerDivisionsLoaded(DealerDivisionResponse responseData) {
-        Preconditions.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         this.divisionResponse = responseData;
         AppLogger.logWriter.log("DealerDivisionResponse: " + new Gson().toJson(responseData));
         DialogHelper dialogHelper = DialogHelper.instance;
@@ -281,35 +281,35 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
         // DAM, DP and RM roles see dealers built from org details, while DSM, TL and DGM see
         // divisions. Any other role gets no new screen from this response.
-        if (Preconditions.areEqual(userRole, HierarchyRole.DAM.name())
-                || Preconditions.areEqual(userRole, HierarchyRole.DP.name())
-                || Preconditions.areEqual(userRole, HierarchyRole.RM.name())
-                || Preconditions.areEqual(userRole, "EMRG MKT RM")) {
+        if (Intrinsics.areEqual(userRole, HierarchyRole.DAM.name())
+                || Intrinsics.areEqual(userRole, HierarchyRole.DP.name())
+                || Intrinsics.areEqual(userRole, HierarchyRole.RM.name())
+                || Intrinsics.areEqual(userRole, "EMRG MKT RM")) {
 
             this.dealershipFragment = MissedDealershipFragment.Companion.newInstance(responseData.getOrg_details());
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             MissedDealershipFragment dealershipFragment = this.dealershipFragment;
             if (dealershipFragment != null) {
                 // This callback arrives asynchronously, so it uses the state-loss variant. The
                 // user-driven paths use plain replaceFragment.
                 dialogHelper.replaceFragmentAllowingStateLoss(fragmentManager, dealershipFragment, false);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("dealershipFragment");
             }
 
-        } else if (Preconditions.areEqual(userRole, HierarchyRole.DSM.name())
-                || Preconditions.areEqual(userRole, HierarchyRole.TL.name())
-                || Preconditions.areEqual(userRole, HierarchyRole.DGM.name())) {
+        } else if (Intrinsics.areEqual(userRole, HierarchyRole.DSM.name())
+                || Intrinsics.areEqual(userRole, HierarchyRole.TL.name())
+                || Intrinsics.areEqual(userRole, HierarchyRole.DGM.name())) {
 
             this.divisionFragment = DivisionFragment.Companion.newInstanceWithDetails(responseData.getDivision_details());
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             DivisionFragment divisionFragment = this.divisionFragment;
             if (divisionFragment != null) {
                 dialogHelper.replaceFragmentAllowingStateLoss(fragmentManager, divisionFragment, false);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("divisionFragment");
             }
         }
     }
@@ -330,9 +330,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
         // Zone-level roles act on the region chosen earlier, so the request carries that region's
         // RM login. It is empty if no region was opened.
-        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
-                || Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
-                || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+        if (Intrinsics.areEqual(userRole, HierarchyRole.ZM.name())
+                || Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name())
+                || Intrinsics.areEqual(userRole, "EMRG MKT ZM")) {
             userId = rmLoginId;
         }
         Data userData2 = SessionManager.SESSION.getSessionManager().getUserData();
@@ -363,9 +363,9 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
         Data userData = SessionManager.SESSION.getSessionManager().getUserData();
         String userId = String.valueOf(userData != null ? userData.getUser_login_s() : null);
-        if (Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
-                || Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
-                || Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+        if (Intrinsics.areEqual(userRole, HierarchyRole.ZM.name())
+                || Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name())
+                || Intrinsics.areEqual(userRole, "EMRG MKT ZM")) {
             userId = rmLoginId;
         }
         Data userData2 = SessionManager.SESSION.getSessionManager().getUserData();
@@ -460,7 +460,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
     @Override
     public void onProductsLoaded(ArrayList<ProductData> responseData) {
-        Preconditions.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         DialogHelper dialogHelper = DialogHelper.instance;
         dialogHelper.hideProgressDialog();
         // An empty list shows a toast and leaves both the selected item and its row untouched.
@@ -476,7 +476,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
         // Zone, region, dealership and division screens are held in fields and expanded directly.
         // A tag that matches none of the branches drops the result.
-        if (Preconditions.areEqual(currentFragmentTag, ScreenTag.ZoneFragment.name())) {
+        if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.ZoneFragment.name())) {
             ZoneData zoneData = selectedZone;
             if (zoneData != null) {
                 zoneData.setPpl_details(responseData);
@@ -485,12 +485,12 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             if (zone != null) {
                 MissedZoneFragment zoneFragment = zoneListFragment;
                 if (zoneFragment == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("zoneListFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("zoneListFragment");
                 } else {
                     zoneFragment.toggleExpand(zonePosition, zone);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.RegionFragment.name())) {
+        } else if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.RegionFragment.name())) {
             RegionData regionData = selectedRegion;
             if (regionData != null) {
                 regionData.setPpl_details(responseData);
@@ -499,12 +499,12 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             if (region != null) {
                 MissedRegionFragment regionFragment = regionListFragment;
                 if (regionFragment == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("regionListFragment");
                 } else {
                     regionFragment.toggleExpand(selectedRegionPosition, region);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.DealershipFragment.name())) {
+        } else if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.DealershipFragment.name())) {
             OrgDetail orgDetail = selectedOrgDetail;
             if (orgDetail != null) {
                 orgDetail.setProductListResponse(responseData);
@@ -513,12 +513,12 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             if (org != null) {
                 MissedDealershipFragment dealerFragment = dealershipFragment;
                 if (dealerFragment == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("dealershipFragment");
                 } else {
                     dealerFragment.toggleExpand(orgPosition, org);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.DivisionFragment.name())) {
+        } else if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.DivisionFragment.name())) {
             DivisionDetail divisionDetail = selectedDivision;
             if (divisionDetail != null) {
                 divisionDetail.setProductListResponse(responseData);
@@ -527,18 +527,18 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             if (division != null) {
                 DivisionFragment divFragment = divisionFragment;
                 if (divFragment == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("divisionFragment");
                 } else {
                     divFragment.toggleExpand(divisionPosition, division);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.DSMFragment.name())) {
+        } else if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.DSMFragment.name())) {
             DetailData detail = selectedDetail;
             if (detail != null) {
                 detail.setProductListResponse(responseData);
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // The detail screens are looked up in the container rather than kept in fields. If
             // another screen has replaced them, the products stay stored on the item but nothing
             // is redrawn.
@@ -549,13 +549,13 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                     dsmFragment.updateProducts(detailPosition, selectedDetail);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.SMFragmentTLList.name())) {
+        } else if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.SMFragmentTLList.name())) {
             DetailData detail2 = selectedDetail;
             if (detail2 != null) {
                 detail2.setProductListResponse(responseData);
             }
             FragmentManager fragmentManager3 = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager3, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager3, "supportFragmentManager");
             Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager3, R.id.container);
             if (currentFragment instanceof HierarchyDetailFragment) {
                 HierarchyDetailFragment dsmFragment = (HierarchyDetailFragment) currentFragment;
@@ -563,13 +563,13 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                     dsmFragment.toggleTlExpand(detailPosition, selectedDetail);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.SMFragmentCAList.name())) {
+        } else if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.SMFragmentCAList.name())) {
             DetailData detail2 = selectedDetail;
             if (detail2 != null) {
                 detail2.setProductListResponse(responseData);
             }
             FragmentManager fragmentManager4 = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager4, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager4, "supportFragmentManager");
             Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager4, R.id.container);
             if (currentFragment instanceof HierarchyDetailFragment) {
                 HierarchyDetailFragment dsmFragment = (HierarchyDetailFragment) currentFragment;
@@ -577,13 +577,13 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                     dsmFragment.toggleCaExpand(detailPosition, selectedDetail);
                 }
             }
-        } else if (Preconditions.areEqual(currentFragmentTag, ScreenTag.TLFragment.name())) {
+        } else if (Intrinsics.areEqual(currentFragmentTag, ScreenTag.TLFragment.name())) {
             DetailData detail2 = selectedDetail;
             if (detail2 != null) {
                 detail2.setProductListResponse(responseData);
             }
             FragmentManager fragmentManager5 = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager5, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager5, "supportFragmentManager");
             Fragment currentFragment = dialogHelper.getFragmentById(fragmentManager5, R.id.container);
             if (currentFragment instanceof MissedTlFragment) {
                 MissedTlFragment dsmFragment = (MissedTlFragment) currentFragment;
@@ -608,7 +608,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
     @Override
     public void onRegionDetailLoaded(int position, RegionData region) {
-        Preconditions.checkNotNullParameter(region, "regionDetail");
+        Intrinsics.checkNotNullParameter(region, "regionDetail");
         // Stored for later product and division requests made by zone-level roles.
         rmLoginId = region.getRm_login_id();
         // A fresh dealership list, scoped to this region's RM login, replaces the region list as a
@@ -617,18 +617,18 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         String regionRmLoginId = region.getRm_login_id();
         if (regionRmLoginId != null) {
             if (dealershipFragment == null) {
-                Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("dealershipFragment");
             }
             dealershipFragment.setRmLoginId(regionRmLoginId);
         }
         DialogHelper dialogHelper = DialogHelper.instance;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Preconditions.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         MissedDealershipFragment dealershipFragment = this.dealershipFragment;
         if (dealershipFragment != null) {
             dialogHelper.replaceFragment(supportFragmentManager, dealershipFragment, true);
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("dealershipFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("dealershipFragment");
         }
     }
 
@@ -644,7 +644,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
 
     @Override
     public void onZoneDetailLoaded(int position, ZoneData responceData) {
-        Preconditions.checkNotNullParameter(responceData, "zoneData");
+        Intrinsics.checkNotNullParameter(responceData, "zoneData");
         zmLoginId = responceData.getZm_login_id();
         // A fresh region list, scoped to the zone's ZM login, replaces the zone list as a
         // drill-down step (true).
@@ -652,18 +652,18 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         String zoneZmLoginId = responceData.getZm_login_id();
         if (zoneZmLoginId != null) {
             if (regionListFragment == null) {
-                Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("regionListFragment");
             }
             regionListFragment.setZmLoginId(zoneZmLoginId);
         }
         DialogHelper dialogHelper = DialogHelper.instance;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Preconditions.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         MissedRegionFragment regionListFragment = this.regionListFragment;
         if (regionListFragment != null) {
             dialogHelper.replaceFragment(supportFragmentManager, regionListFragment, true);
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("regionListFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("regionListFragment");
         }
     }
 
@@ -753,7 +753,7 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
                 for (DivisionDetail division : allDivisions) {
                     String dealerCode = division.getDealer_code();
                     String selectedDealerCode = dealer != null ? dealer.getDealer_code() : null;
-                    if (Preconditions.areEqual(dealerCode, selectedDealerCode)) {
+                    if (Intrinsics.areEqual(dealerCode, selectedDealerCode)) {
                         divisionList.add(division);
                     }
                 }
@@ -762,11 +762,11 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
         // Roles outside the RM and ZM tiers reuse the divisions already loaded. Those tiers
         // instead build a division screen from the dealer code and rmLoginId, which stays empty
         // unless a region was opened.
-        if (!Preconditions.areEqual(userRole, HierarchyRole.RM.name())
-                && !Preconditions.areEqual(userRole, HierarchyRole.ZM.name())
-                && !Preconditions.areEqual(userRole, HierarchyRole.SHQ.name())
-                && !Preconditions.areEqual(userRole, "EMRG MKT RM")
-                && !Preconditions.areEqual(userRole, "EMRG MKT ZM")) {
+        if (!Intrinsics.areEqual(userRole, HierarchyRole.RM.name())
+                && !Intrinsics.areEqual(userRole, HierarchyRole.ZM.name())
+                && !Intrinsics.areEqual(userRole, HierarchyRole.SHQ.name())
+                && !Intrinsics.areEqual(userRole, "EMRG MKT RM")
+                && !Intrinsics.areEqual(userRole, "EMRG MKT ZM")) {
             // With no matching divisions, show a toast and stay on the dealer list.
             if (divisionList == null || divisionList.isEmpty()) {
                 DialogHelper.instance.showToast(this, getString(R.string.no_division_data_found));
@@ -776,36 +776,36 @@ public final class MissedActivity extends BaseActivity<ToolbarContentBinding, Mi
             this.divisionFragment = DivisionFragment.Companion.newInstanceWithDetails(divisionList);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             DivisionFragment divisionFragment = this.divisionFragment;
             if (divisionFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, divisionFragment, true);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("divisionFragment");
             }
         } else {
             // The division screen is built for the dealer code only, and a null dealer passes
             // null.
             divisionFragment = DivisionFragment.Companion.newInstance(dealer != null ? dealer.getDealer_code() : null);
             if (divisionFragment == null) {
-                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("divisionFragment");
             }
             divisionFragment.updateUserLoginId(rmLoginId);
             DialogHelper dialogHelper = DialogHelper.instance;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Preconditions.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             DivisionFragment divisionFragment = this.divisionFragment;
             if (divisionFragment != null) {
                 dialogHelper.replaceFragment(fragmentManager, divisionFragment, true);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("divisionFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("divisionFragment");
             }
         }
     }
 
     @Override
     public void showError(String throwable) {
-        Preconditions.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         DialogHelper dialogHelper = DialogHelper.instance;
         // Hides the progress dialog so a failed request does not leave it showing, then shows the
         // message as given.

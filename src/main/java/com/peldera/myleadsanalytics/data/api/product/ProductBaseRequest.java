@@ -2,7 +2,7 @@ package com.peldera.myleadsanalytics.data.api.product;
 
 import java.util.List;
 
-import unnamed.px0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the request fields. Each field is final, set once in the constructor and returned
@@ -22,17 +22,17 @@ public class ProductBaseRequest {
 
 
     /**
-     * Only the five string arguments are passed to px0.f, each with its own name. lead_ids and
+     * Only the five string arguments are passed to Intrinsics.checkNotNullParameter, each with its own name. lead_ids and
      * div_id_list skip that call.
      */
     public ProductBaseRequest(String app_name, String dealer_code, String login_name, String position_type, List<String> lead_ids, List<String> div_id_list, String position_id) {
-        px0.f(app_name, "app_name");
-        px0.f(dealer_code, "dealer_code");
-        px0.f(login_name, "login_name");
-        px0.f(position_type, "position_type");
+        Intrinsics.checkNotNullParameter(app_name, "app_name");
+        Intrinsics.checkNotNullParameter(dealer_code, "dealer_code");
+        Intrinsics.checkNotNullParameter(login_name, "login_name");
+        Intrinsics.checkNotNullParameter(position_type, "position_type");
 
 
-        px0.f(position_id, "position_id");
+        Intrinsics.checkNotNullParameter(position_id, "position_id");
         this.app_name = app_name;
         this.dealer_code = dealer_code;
         this.login_name = login_name;

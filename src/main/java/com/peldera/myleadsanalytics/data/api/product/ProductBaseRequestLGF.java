@@ -2,7 +2,7 @@ package com.peldera.myleadsanalytics.data.api.product;
 
 import java.util.List;
 
-import unnamed.px0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has the same fields and constructor as ProductBaseRequest but does not extend it, so a change to
@@ -22,17 +22,17 @@ public class ProductBaseRequestLGF {
 
 
     /**
-     * Each string argument goes to px0.f with its own name before any field is set. lead_ids and
+     * Each string argument goes to Intrinsics.checkNotNullParameter with its own name before any field is set. lead_ids and
      * div_id_list skip that call.
      */
     public ProductBaseRequestLGF(String app_name, String dealer_code, String login_name, String position_type, List<String> lead_ids, List<String> div_id_list, String position_id) {
-        px0.f(app_name, "app_name");
-        px0.f(dealer_code, "dealer_code");
-        px0.f(login_name, "login_name");
-        px0.f(position_type, "position_type");
+        Intrinsics.checkNotNullParameter(app_name, "app_name");
+        Intrinsics.checkNotNullParameter(dealer_code, "dealer_code");
+        Intrinsics.checkNotNullParameter(login_name, "login_name");
+        Intrinsics.checkNotNullParameter(position_type, "position_type");
 
 
-        px0.f(position_id, "position_id");
+        Intrinsics.checkNotNullParameter(position_id, "position_id");
         this.app_name = app_name;
         this.dealer_code = dealer_code;
         this.login_name = login_name;

@@ -2,7 +2,7 @@ package com.peldera.myleadsanalytics.data.api.product;
 
 import java.util.List;
 
-import unnamed.px0;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ProductGFRequest extends ProductBaseRequest {
 
@@ -10,15 +10,15 @@ public class ProductGFRequest extends ProductBaseRequest {
 
 
     public ProductGFRequest(String sales_stage, String app_name, String dealer_code, String login_name, String position_type, List<String> lead_ids, List<String> div_id_list, String position_id) {
-        // ProductBaseRequest's constructor runs first and already passes these strings to px0.f.
+        // ProductBaseRequest's constructor runs first and already passes these strings to Intrinsics.checkNotNullParameter.
         // Only sales_stage is new here; the others go through it a second time.
         super(app_name, dealer_code, login_name, position_type, lead_ids, div_id_list, position_id);
-        px0.f(sales_stage, "sales_stage");
-        px0.f(app_name, "app_name");
-        px0.f(dealer_code, "dealer_code");
-        px0.f(login_name, "login_name");
-        px0.f(position_type, "position_type");
-        px0.f(position_id, "position_id");
+        Intrinsics.checkNotNullParameter(sales_stage, "sales_stage");
+        Intrinsics.checkNotNullParameter(app_name, "app_name");
+        Intrinsics.checkNotNullParameter(dealer_code, "dealer_code");
+        Intrinsics.checkNotNullParameter(login_name, "login_name");
+        Intrinsics.checkNotNullParameter(position_type, "position_type");
+        Intrinsics.checkNotNullParameter(position_id, "position_id");
         this.sales_stage = sales_stage;
 
     }

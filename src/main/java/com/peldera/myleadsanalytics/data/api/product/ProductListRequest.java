@@ -2,11 +2,11 @@ package com.peldera.myleadsanalytics.data.api.product;
 
 import java.util.ArrayList;
 
-import unnamed.px0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for ProductGFListRequest and ProductListRequestLGF, which add sales_stage and pass
- * position_id to px0.f themselves.
+ * position_id to Intrinsics.checkNotNullParameter themselves.
  */
 public class ProductListRequest {
 
@@ -20,13 +20,13 @@ public class ProductListRequest {
     private final ArrayList<String> lead_ids;
 
     /**
-     * Only app_name, login_name and position_type go to px0.f. div_id, dealer_code, position_id
+     * Only app_name, login_name and position_type go to Intrinsics.checkNotNullParameter. div_id, dealer_code, position_id
      * and lead_ids are stored as given, null included.
      */
     public ProductListRequest(String div_id, String app_name, String dealer_code, String login_name, String position_type, ArrayList<String> lead_ids, String position_id) {
-        px0.f(app_name, "app_name");
-        px0.f(login_name, "login_name");
-        px0.f(position_type, "position_type");
+        Intrinsics.checkNotNullParameter(app_name, "app_name");
+        Intrinsics.checkNotNullParameter(login_name, "login_name");
+        Intrinsics.checkNotNullParameter(position_type, "position_type");
         this.div_id = div_id;
         this.app_name = app_name;
         this.dealer_code = dealer_code;

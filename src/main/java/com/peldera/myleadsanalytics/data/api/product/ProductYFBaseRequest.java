@@ -2,7 +2,7 @@ package com.peldera.myleadsanalytics.data.api.product;
 
 import java.util.List;
 
-import unnamed.px0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stands alone with the same fields as ProductGFRequest and does not extend ProductBaseRequest.
@@ -24,17 +24,17 @@ public class ProductYFBaseRequest {
 
 
     /**
-     * Every string argument, sales_stage first, is passed to px0.f before any field is assigned.
+     * Every string argument, sales_stage first, is passed to Intrinsics.checkNotNullParameter before any field is assigned.
      * lead_ids and div_id_list are not.
      */
     public ProductYFBaseRequest(String sales_stage, String app_name, String dealer_code, String login_name, String position_type, List<String> lead_ids, List<String> div_id_list, String position_id) {
-        px0.f(sales_stage, "sales_stage");
-        px0.f(app_name, "app_name");
-        px0.f(dealer_code, "dealer_code");
-        px0.f(login_name, "login_name");
-        px0.f(position_type, "position_type");
+        Intrinsics.checkNotNullParameter(sales_stage, "sales_stage");
+        Intrinsics.checkNotNullParameter(app_name, "app_name");
+        Intrinsics.checkNotNullParameter(dealer_code, "dealer_code");
+        Intrinsics.checkNotNullParameter(login_name, "login_name");
+        Intrinsics.checkNotNullParameter(position_type, "position_type");
 
-        px0.f(position_id, "position_id");
+        Intrinsics.checkNotNullParameter(position_id, "position_id");
 
         this.sales_stage = sales_stage;
         this.app_name = app_name;

@@ -2,11 +2,11 @@ package com.peldera.myleadsanalytics.data.api.product;
 
 import java.util.ArrayList;
 
-import unnamed.px0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has the same fields as ProductGFListRequest but does not extend ProductListRequest, so only this
- * constructor decides which arguments go to px0.f.
+ * constructor decides which arguments go to Intrinsics.checkNotNullParameter.
  */
 public final class ProductYFListRequest {
 
@@ -22,16 +22,16 @@ public final class ProductYFListRequest {
     private final ArrayList<String> lead_ids;
 
     /**
-     * sales_stage, app_name, login_name, position_type and position_id go to px0.f. dealer_code,
+     * sales_stage, app_name, login_name, position_type and position_id go to Intrinsics.checkNotNullParameter. dealer_code,
      * div_id and lead_ids are stored as given.
      */
     public ProductYFListRequest(String sales_stage, String div_id, String app_name, String dealer_code, String login_name, String position_type, ArrayList<String> lead_ids, String position_id) {
-        px0.f(sales_stage, "sales_stage");
-        px0.f(app_name, "app_name");
-        px0.f(login_name, "login_name");
-        px0.f(position_type, "position_type");
+        Intrinsics.checkNotNullParameter(sales_stage, "sales_stage");
+        Intrinsics.checkNotNullParameter(app_name, "app_name");
+        Intrinsics.checkNotNullParameter(login_name, "login_name");
+        Intrinsics.checkNotNullParameter(position_type, "position_type");
 
-        px0.f(position_id, "position_id");
+        Intrinsics.checkNotNullParameter(position_id, "position_id");
 
         this.sales_stage = sales_stage;
         this.div_id = div_id;

@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.data.api.searchmodel;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable request model for an opportunity search. Every field is a String or a String array, so
@@ -43,17 +43,17 @@ public final class OptySearchRequest implements Serializable {
             String[] sales_stage_name, String account_id, String to_date, String lead_classification,
             String PRIMARY_EMPLOYEE_ID, String form_stage, String is_contact_search, String is_model_score_sort,
             String view_type, String lead_category, String si_pilot) {
-        // Only these nine parameters go through Intrinsics.f, all before any field is assigned.
+        // Only these nine parameters go through Intrinsics.checkNotNullParameter, all before any field is assigned.
         // The other thirteen, including si_pilot, are stored exactly as passed.
-        Intrinsics.f(offset, "offset");
-        Intrinsics.f(size, "size");
-        Intrinsics.f(sales_stage_name, "sales_stage_name");
-        Intrinsics.f(PRIMARY_EMPLOYEE_ID, "PRIMARY_EMPLOYEE_ID");
-        Intrinsics.f(form_stage, "form_stage");
-        Intrinsics.f(is_contact_search, "is_contact_search");
-        Intrinsics.f(is_model_score_sort, "is_model_score_sort");
-        Intrinsics.f(view_type, "view_type");
-        Intrinsics.f(lead_category, "lead_category");
+        Intrinsics.checkNotNullParameter(offset, "offset");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(sales_stage_name, "sales_stage_name");
+        Intrinsics.checkNotNullParameter(PRIMARY_EMPLOYEE_ID, "PRIMARY_EMPLOYEE_ID");
+        Intrinsics.checkNotNullParameter(form_stage, "form_stage");
+        Intrinsics.checkNotNullParameter(is_contact_search, "is_contact_search");
+        Intrinsics.checkNotNullParameter(is_model_score_sort, "is_model_score_sort");
+        Intrinsics.checkNotNullParameter(view_type, "view_type");
+        Intrinsics.checkNotNullParameter(lead_category, "lead_category");
         this.contact_first_name = contact_first_name;
         this.contact_id = contact_id;
         this.contact_last_name = contact_last_name;
@@ -216,9 +216,9 @@ public final class OptySearchRequest implements Serializable {
     }
 
     public final void setForm_stage(String form_stage) {
-        // The setters that call Intrinsics.f are exactly those whose constructor parameter does,
+        // The setters that call Intrinsics.checkNotNullParameter are exactly those whose constructor parameter does,
         // so both ways of setting a field treat it alike.
-        Intrinsics.f(form_stage, "<set-?>");
+        Intrinsics.checkNotNullParameter(form_stage, "<set-?>");
         this.form_stage = form_stage;
     }
 
@@ -227,7 +227,7 @@ public final class OptySearchRequest implements Serializable {
     }
 
     public final void setLead_category(String lead_category) {
-        Intrinsics.f(lead_category, "<set-?>");
+        Intrinsics.checkNotNullParameter(lead_category, "<set-?>");
         this.lead_category = lead_category;
     }
 
@@ -240,7 +240,7 @@ public final class OptySearchRequest implements Serializable {
     }
 
     public final void setOffset(String offset) {
-        Intrinsics.f(offset, "<set-?>");
+        Intrinsics.checkNotNullParameter(offset, "<set-?>");
         this.offset = offset;
     }
 
@@ -249,7 +249,7 @@ public final class OptySearchRequest implements Serializable {
     }
 
     public final void setPRIMARY_EMPLOYEE_ID(String PRIMARY_EMPLOYEE_ID) {
-        Intrinsics.f(PRIMARY_EMPLOYEE_ID, "<set-?>");
+        Intrinsics.checkNotNullParameter(PRIMARY_EMPLOYEE_ID, "<set-?>");
         this.PRIMARY_EMPLOYEE_ID = PRIMARY_EMPLOYEE_ID;
     }
 
@@ -270,7 +270,7 @@ public final class OptySearchRequest implements Serializable {
      * this request.
      */
     public final void setSales_stage_name(String[] sales_stage_name) {
-        Intrinsics.f(sales_stage_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(sales_stage_name, "<set-?>");
         this.sales_stage_name = sales_stage_name;
     }
 
@@ -279,7 +279,7 @@ public final class OptySearchRequest implements Serializable {
     }
 
     public final void setSize(String size) {
-        Intrinsics.f(size, "<set-?>");
+        Intrinsics.checkNotNullParameter(size, "<set-?>");
         this.size = size;
     }
 
@@ -288,17 +288,17 @@ public final class OptySearchRequest implements Serializable {
     }
 
     public final void setView_type(String view_type) {
-        Intrinsics.f(view_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(view_type, "<set-?>");
         this.view_type = view_type;
     }
 
     public final void set_contact_search(String is_contact_search) {
-        Intrinsics.f(is_contact_search, "<set-?>");
+        Intrinsics.checkNotNullParameter(is_contact_search, "<set-?>");
         this.is_contact_search = is_contact_search;
     }
 
     public final void set_model_score_sort(String is_model_score_sort) {
-        Intrinsics.f(is_model_score_sort, "<set-?>");
+        Intrinsics.checkNotNullParameter(is_model_score_sort, "<set-?>");
         this.is_model_score_sort = is_model_score_sort;
     }
 }

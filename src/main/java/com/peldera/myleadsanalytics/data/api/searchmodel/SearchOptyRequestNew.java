@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.data.api.searchmodel;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opportunity search model in which lead_category, lead_classification and ppl are String arrays
@@ -37,13 +37,13 @@ public final class SearchOptyRequestNew implements Serializable {
             String is_contact_search, String[] lead_category, String[] lead_classification, String lob, String offset,
             String opty_id, String phone_number, String pl, String[] ppl, String[] sales_stage_name, String to_date,
             String view_type, String dealer_code, String size, String start_row) {
-        // offset and size go through Intrinsics.f but have no default in the mask constructor, so
+        // offset and size go through Intrinsics.checkNotNullParameter but have no default in the mask constructor, so
         // every caller has to supply them.
-        Intrinsics.f(offset, "offset");
-        Intrinsics.f(view_type, "view_type");
-        Intrinsics.f(dealer_code, "dealer_code");
-        Intrinsics.f(size, "size");
-        Intrinsics.f(start_row, "start_row");
+        Intrinsics.checkNotNullParameter(offset, "offset");
+        Intrinsics.checkNotNullParameter(view_type, "view_type");
+        Intrinsics.checkNotNullParameter(dealer_code, "dealer_code");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(start_row, "start_row");
         this.contact_first_name = contact_first_name;
         this.contact_last_name = contact_last_name;
         this.from_date = from_date;
@@ -153,7 +153,7 @@ public final class SearchOptyRequestNew implements Serializable {
     }
 
     /**
-     * Unlike in OptySearchRequest, is_contact_search here has no Intrinsics.f call in either the
+     * Unlike in OptySearchRequest, is_contact_search here has no Intrinsics.checkNotNullParameter call in either the
      * constructor or its setter.
      */
     public final String is_contact_search() {
@@ -169,7 +169,7 @@ public final class SearchOptyRequestNew implements Serializable {
     }
 
     public final void setDealer_code(String dealer_code) {
-        Intrinsics.f(dealer_code, "<set-?>");
+        Intrinsics.checkNotNullParameter(dealer_code, "<set-?>");
         this.dealer_code = dealer_code;
     }
 
@@ -190,7 +190,7 @@ public final class SearchOptyRequestNew implements Serializable {
     }
 
     public final void setOffset(String offset) {
-        Intrinsics.f(offset, "<set-?>");
+        Intrinsics.checkNotNullParameter(offset, "<set-?>");
         this.offset = offset;
     }
 
@@ -215,12 +215,12 @@ public final class SearchOptyRequestNew implements Serializable {
     }
 
     public final void setSize(String size) {
-        Intrinsics.f(size, "<set-?>");
+        Intrinsics.checkNotNullParameter(size, "<set-?>");
         this.size = size;
     }
 
     public final void setStart_row(String start_row) {
-        Intrinsics.f(start_row, "<set-?>");
+        Intrinsics.checkNotNullParameter(start_row, "<set-?>");
         this.start_row = start_row;
     }
 
@@ -229,7 +229,7 @@ public final class SearchOptyRequestNew implements Serializable {
     }
 
     public final void setView_type(String view_type) {
-        Intrinsics.f(view_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(view_type, "<set-?>");
         this.view_type = view_type;
     }
 

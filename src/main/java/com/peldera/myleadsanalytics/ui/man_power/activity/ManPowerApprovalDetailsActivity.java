@@ -32,7 +32,7 @@ import unnamed.ContactActions;
 import unnamed.ManPowerApprovalBinding;
 import unnamed.AppLogger;
 import com.bumptech.glide.request.target.CustomTarget;
-import unnamed.px0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ManPowerApprovalView;
 import unnamed.LeadViewModel;
 import androidx.core.content.ContextCompat;
@@ -278,15 +278,15 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
      * Needs a non-null MPData. Null or empty text fields show "-".
      */
     public final void bindDetails(MPData mPData, String status,String totalcount) {
-        ((TextView) findCachedView(ViewIds2.fullname)).setText((mPData.getFull_name() != null && !px0.a(mPData.getFull_name(), "")) ? mPData.getFull_name() : "-");
-        ((TextView) findCachedView(ViewIds2.email)).setText((mPData.getEmail_id() == null || px0.a(mPData.getEmail_id(), "")) ? "-" : mPData.getEmail_id());
-        ((TextView) findCachedView(ViewIds2.action)).setText((mPData.getAction_type() != null && !px0.a(mPData.getAction_type(), "")) ? mPData.getAction_type() : "-");
-        ((TextView) findCachedView(ViewIds2.androidversion)).setText((mPData.getDevice_make() != null && !px0.a(mPData.getDevice_make(), "")) ? mPData.getDevice_make() : "-");
-        ((TextView) findCachedView(ViewIds2.datetime)).setText((mPData.getReg_created_date() != null && !px0.a(mPData.getReg_created_date(), "")) ? mPData.getReg_created_date() : "-");
-        ((TextView) findCachedView(ViewIds2.username)).setText((mPData.getLogin_id() != null && !px0.a(mPData.getLogin_id(), "")) ? mPData.getLogin_id() : "-");
-        ((TextView) findCachedView(ViewIds2.mobile)).setText((mPData.getPhone_num() != null && !px0.a(mPData.getPhone_num(), "")) ? mPData.getPhone_num() : "-");
-        ((TextView) findCachedView(ViewIds2.division)).setText((mPData.getDivision_name() != null && !px0.a(mPData.getDivision_name(), "")) ? mPData.getDivision_name() : "-");
-        ((TextView) findCachedView(ViewIds2.devicemodel)).setText((mPData.getDevice_model() == null || px0.a(mPData.getDevice_model(), "")) ? "-" : mPData.getDevice_model());
+        ((TextView) findCachedView(ViewIds2.fullname)).setText((mPData.getFull_name() != null && !Intrinsics.areEqual(mPData.getFull_name(), "")) ? mPData.getFull_name() : "-");
+        ((TextView) findCachedView(ViewIds2.email)).setText((mPData.getEmail_id() == null || Intrinsics.areEqual(mPData.getEmail_id(), "")) ? "-" : mPData.getEmail_id());
+        ((TextView) findCachedView(ViewIds2.action)).setText((mPData.getAction_type() != null && !Intrinsics.areEqual(mPData.getAction_type(), "")) ? mPData.getAction_type() : "-");
+        ((TextView) findCachedView(ViewIds2.androidversion)).setText((mPData.getDevice_make() != null && !Intrinsics.areEqual(mPData.getDevice_make(), "")) ? mPData.getDevice_make() : "-");
+        ((TextView) findCachedView(ViewIds2.datetime)).setText((mPData.getReg_created_date() != null && !Intrinsics.areEqual(mPData.getReg_created_date(), "")) ? mPData.getReg_created_date() : "-");
+        ((TextView) findCachedView(ViewIds2.username)).setText((mPData.getLogin_id() != null && !Intrinsics.areEqual(mPData.getLogin_id(), "")) ? mPData.getLogin_id() : "-");
+        ((TextView) findCachedView(ViewIds2.mobile)).setText((mPData.getPhone_num() != null && !Intrinsics.areEqual(mPData.getPhone_num(), "")) ? mPData.getPhone_num() : "-");
+        ((TextView) findCachedView(ViewIds2.division)).setText((mPData.getDivision_name() != null && !Intrinsics.areEqual(mPData.getDivision_name(), "")) ? mPData.getDivision_name() : "-");
+        ((TextView) findCachedView(ViewIds2.devicemodel)).setText((mPData.getDevice_model() == null || Intrinsics.areEqual(mPData.getDevice_model(), "")) ? "-" : mPData.getDevice_model());
 
         // Each selfie URL is handed to Glide as it is. The tap handlers in onCreate check the same
         // URLs for null before opening them.
@@ -337,7 +337,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
         // Runs before the DGM blocks below, which set dgm_comment, rejectedby and rejectionreason
         // visibility again. The last write wins, so moving these blocks changes what the screen
         // shows. 0 is View.VISIBLE and 8 is View.GONE.
-        if (px0.a(status, "pending")) {
+        if (Intrinsics.areEqual(status, "pending")) {
             ((LinearLayout) findCachedView(ViewIds2.linearlayout_approved)).setVisibility(0);
             ((LinearLayout) findCachedView(ViewIds2.linearlayout_rejected)).setVisibility(0);
             ((LinearLayout) findCachedView(ViewIds2.linearLayoutreject_comment)).setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
             Locale locale = Locale.getDefault();
             // The status is lower-cased, so "Rejected" and "REJECTED" also match.
             String lowerCase = status2 == null ? null : status2.toLowerCase(locale);
-            dgmRejected = px0.a(lowerCase, "rejected");
+            dgmRejected = Intrinsics.areEqual(lowerCase, "rejected");
         }
         if (dgmRejected) {
             ((TextView) findCachedView(ViewIds2.dgm_comment_label)).setVisibility(0);
@@ -382,7 +382,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
             // The rejection reason text is filled only on this branch. Its visibility is decided
             // in the next block.
             String rejection_reason = data == null ? null : data.getRejection_reason();
-            ((TextView) findCachedView(ViewIds2.rejectionreason)).setText((rejection_reason != null && !px0.a(rejection_reason, "")) ? rejection_reason : "-");
+            ((TextView) findCachedView(ViewIds2.rejectionreason)).setText((rejection_reason != null && !Intrinsics.areEqual(rejection_reason, "")) ? rejection_reason : "-");
         }
         String lowerCase1 = null;
         // Stays null when data or its status is null. A null never matches "rejected", so the rows
@@ -395,7 +395,7 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
         // The row shows only for a "rejected" overall status that was not updated from "dgm" and
         // has a non-empty status_updated_from. A null status_updated_from counts as empty, so it
         // hides the row too.
-        if (!px0.a(lowerCase1, "rejected") || px0.a(status_updated_from, "dgm")) {
+        if (!Intrinsics.areEqual(lowerCase1, "rejected") || Intrinsics.areEqual(status_updated_from, "dgm")) {
             ((TextView) findCachedView(ViewIds2.rejectedby)).setVisibility(View.GONE);
             ((TextView) findCachedView(ViewIds2.rejectionreason)).setVisibility(View.GONE);
         } else if (!isEmpty){

@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.DuplicateCheckInBinding;
 import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.ContactActions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.MpAlertsPresenter;
 import unnamed.MpAlertsView;

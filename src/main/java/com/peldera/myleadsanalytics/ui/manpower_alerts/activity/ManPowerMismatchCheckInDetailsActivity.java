@@ -39,7 +39,7 @@ import unnamed.ContactActions;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.HierarchyRole;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LeadViewModel;
 import unnamed.MpAlertMismatchCheckInBinding;
 import unnamed.MpAlertsPresenter;

@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.ClosedAlertsFragment;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ManpowerAlertsBinding;
 import unnamed.MpAlertsPresenter;
 import unnamed.MpAlertsView;

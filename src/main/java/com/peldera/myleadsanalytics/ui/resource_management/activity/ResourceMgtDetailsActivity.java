@@ -26,7 +26,7 @@ import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceMgtDetailsBinding;
 import unnamed.ResourceMgtDetailsPresenter;
 import unnamed.ResourceMgtDetailsView;

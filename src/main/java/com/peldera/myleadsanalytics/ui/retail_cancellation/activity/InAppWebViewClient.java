@@ -3,7 +3,7 @@ package com.peldera.myleadsanalytics.ui.retail_cancellation.activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps every navigation, links included, inside the same WebView instead of another app.

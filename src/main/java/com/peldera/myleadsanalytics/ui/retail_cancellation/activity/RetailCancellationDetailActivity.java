@@ -43,7 +43,7 @@ import unnamed.AppConfig;
 import unnamed.AppLogger;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.PreferenceStore;

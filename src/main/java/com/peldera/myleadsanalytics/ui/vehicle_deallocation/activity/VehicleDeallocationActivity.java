@@ -18,7 +18,7 @@ import java.util.Map;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityVdBinding;
 import androidx.core.content.ContextCompat;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PendingRequestsFragment;
 import unnamed.PendingRequestsPresenter;
 import unnamed.SubmittedRequestsFragment;

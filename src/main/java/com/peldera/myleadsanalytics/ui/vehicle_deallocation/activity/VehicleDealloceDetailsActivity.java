@@ -26,7 +26,7 @@ import java.util.Map;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityDetailsVehicleDeallocationBinding;
 import androidx.core.content.ContextCompat;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DialogHelper;
 import unnamed.VehicleDealloceDetailsCallback;
 import unnamed.VehicleDealloceDetailsPresenter;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.AppLogger;
 import unnamed.DateFormatUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
