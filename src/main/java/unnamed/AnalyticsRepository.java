@@ -14,6 +14,8 @@ import com.peldera.myleadsanalytics.data.api.regiondetails.SHQRegionRequest;
 import com.peldera.myleadsanalytics.data.api.zoneDetails.ZoneListRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Lookup lists through AnalyticsApiService: dealer codes (all, or of one region), the zones, and
  * the regions of chosen zones; and the REC-EDD product lists (PPL, fuel, PL, colour) and dates.
@@ -23,7 +25,7 @@ public final class AnalyticsRepository {
 
     public AnalyticsRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(AnalyticsApiService.class) : null;
     }
 

@@ -5,6 +5,8 @@ import com.peldera.myleadsanalytics.data.api.loginmodel.LoginResponse;
 import com.peldera.myleadsanalytics.data.api.oid_user_status.OIDUserStatusResponce;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Login and user status through AuthApi, built as PplRepository builds its service.
  */
@@ -13,7 +15,7 @@ public final class AuthRepository {
 
     public AuthRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(AuthApi.class) : null;
     }
 

@@ -8,6 +8,8 @@ import com.peldera.myleadsanalytics.data.api.man_power_dashboard.WithoutCheckInC
 import com.peldera.myleadsanalytics.data.api.man_power_dashboard.WithoutRegCaCountResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * The manpower dashboard's calls through MpDashboardService.
  */
@@ -16,7 +18,7 @@ public final class DashboardApi {
 
     public DashboardApi() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(MpDashboardService.class) : null;
     }
 

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * The home screen's counts (dashboard tiles and the shell's badges) and the version check. Each
@@ -39,7 +40,7 @@ public final class DashboardRepository {
 
     public DashboardRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(HomeApi.class) : null;
         this.authService = scope != null ? scope.create(AuthApi.class) : null;
     }

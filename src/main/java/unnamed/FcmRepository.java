@@ -5,6 +5,8 @@ import com.peldera.myleadsanalytics.data.api.registerdevice.RegisterFCMTokenRequ
 import com.peldera.myleadsanalytics.data.api.registerdevice.UnregisterDeviceRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Device (push token) registration through DeviceRegistrationApi.
  */
@@ -13,7 +15,7 @@ public final class FcmRepository {
 
     public FcmRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(DeviceRegistrationApi.class) : null;
     }
 

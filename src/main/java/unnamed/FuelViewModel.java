@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.cng_calculator.PPLResponse;
 import com.peldera.myleadsanalytics.data.api.cng_calculator.StateResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Presenter of the CNG calculator screen, bound to activity_cng_calculator.
  */
@@ -14,7 +16,7 @@ public class FuelViewModel extends BasePresenter<CngCalculatorNavigator> {
 
     public FuelViewModel() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         service = scope != null ? scope.create(CngApi.class) : null;
     }
 

@@ -4,6 +4,8 @@ import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyRequest;
 import com.peldera.myleadsanalytics.data.api.hierarchy.HierarchyResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Sales hierarchy calls through HierarchyService.
  */
@@ -12,7 +14,7 @@ public final class HierarchyRepository {
 
     public HierarchyRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(HierarchyService.class) : null;
     }
 

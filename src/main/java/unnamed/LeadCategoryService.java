@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.myleadsanalytics.data.api.searchmodel.LeadCategoryResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Loads the lead categories through LeadCategoryApi.
  */
@@ -11,7 +13,7 @@ public final class LeadCategoryService {
 
     public LeadCategoryService() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(LeadCategoryApi.class) : null;
     }
 

@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.man_power_approval.MPResponse;
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Registration approval calls through ManPowerApprovalApi.
  */
@@ -14,7 +16,7 @@ public final class ManPowerApprovalRepository {
 
     public ManPowerApprovalRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(ManPowerApprovalApi.class) : null;
     }
 

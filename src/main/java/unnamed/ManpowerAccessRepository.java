@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.manpower_access.ManpowerAccessRespo
 import com.peldera.myleadsanalytics.data.api.retailInvoiceCancellation.Response;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Device-access approval calls through ManpowerAccessApi.
  */
@@ -14,7 +16,7 @@ public final class ManpowerAccessRepository {
 
     public ManpowerAccessRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(ManpowerAccessApi.class) : null;
     }
 

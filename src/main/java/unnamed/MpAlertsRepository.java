@@ -8,6 +8,8 @@ import com.peldera.myleadsanalytics.data.api.manpower_alerts.MPAlertsRequest;
 import com.peldera.myleadsanalytics.data.api.manpower_alerts.MPAlertsResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Manpower alert calls through MpAlertApi: the list, the three alert-detail kinds (duplicate face
  * at registration, duplicate face at check-in, mismatched face at check-in) and the status update.
@@ -17,7 +19,7 @@ public final class MpAlertsRepository {
 
     public MpAlertsRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(MpAlertApi.class) : null;
     }
 

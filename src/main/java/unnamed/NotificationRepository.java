@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.notification.ReadNotificationReques
 import com.peldera.myleadsanalytics.data.api.notification.SearchNotificationRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Notification calls through NotificationApi.
  */
@@ -14,7 +16,7 @@ public final class NotificationRepository {
 
     public NotificationRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(NotificationApi.class) : null;
     }
 

@@ -6,6 +6,8 @@ import com.peldera.myleadsanalytics.data.api.searchmodel.SearchConatactResponse;
 import com.peldera.myleadsanalytics.data.api.searchmodel.SearchContactRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * The details screen's contact and account lookups, and its call button (bound in the layout).
  */
@@ -14,7 +16,7 @@ public final class OptyDetailViewModel extends BasePresenter<OptyDetailView> {
 
     public OptyDetailViewModel() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         service = scope != null ? scope.create(OptySearchService.class) : null;
     }
 

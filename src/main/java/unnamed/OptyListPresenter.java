@@ -8,6 +8,8 @@ import com.peldera.myleadsanalytics.data.api.updateactivity_model.CreateUpdateAc
 import com.peldera.myleadsanalytics.data.api.updateactivity_model.CreateUpdateActivityResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * The results list's calls: the search and its pages, one opportunity by id, the activity log and
  * creating a test drive. A failed search reports onSessionExpired with the error's text.
@@ -18,7 +20,7 @@ public final class OptyListPresenter extends BasePresenter<OptyListView> {
 
     public OptyListPresenter() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         optyService = scope != null ? scope.create(OptySearchService.class) : null;
         activityService = scope != null ? scope.create(SearchActivityService.class) : null;
     }

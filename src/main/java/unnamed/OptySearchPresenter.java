@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Every callback fetches getView() again and shows nothing when it returns null.
@@ -24,9 +25,9 @@ public final class OptySearchPresenter extends BasePresenter<OptySearchView> {
      */
     public OptySearchPresenter()  {
         SearchActivityService searchActivityService;
-        ServiceScope serviceScope = ServiceLocator.INSTANCE.getScope(AppConfig.INSTANCE.createConfigData(), AppConfig.INSTANCE.createBaseActivityState());
+        Retrofit serviceScope = ServiceLocator.INSTANCE.getScope(AppConfig.INSTANCE.createConfigData(), AppConfig.INSTANCE.createBaseActivityState());
         if (serviceScope != null) {
-            searchActivityService  = serviceScope.getService(SearchActivityService.class);
+            searchActivityService  = serviceScope.create(SearchActivityService.class);
         } else {
             searchActivityService = null;
         }

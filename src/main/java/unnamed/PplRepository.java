@@ -6,6 +6,7 @@ import com.peldera.restapicommunicator.models.ApiError;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public final class PplRepository {
     public final AnalyticsApiService service;
@@ -13,7 +14,7 @@ public final class PplRepository {
     public PplRepository() {
         ServiceLocator locator = ServiceLocator.instance;
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = locator.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = locator.getScope(config.createConfigData(), config.createBaseActivityState());
         // service stays null when no scope is available.
         this.service = scope != null ? scope.create(AnalyticsApiService.class) : null;
     }

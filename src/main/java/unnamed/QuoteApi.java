@@ -4,6 +4,8 @@ import com.peldera.myleadsanalytics.data.api.opportunity.QuoteRequest;
 import com.peldera.myleadsanalytics.data.api.opportunity.QuoteResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * The quote of an opportunity, which decides the stage menu of a results card.
  */
@@ -12,7 +14,7 @@ public final class QuoteApi {
 
     public QuoteApi() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         service = scope != null ? scope.create(OptySearchService.class) : null;
     }
 

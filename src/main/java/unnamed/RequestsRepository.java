@@ -15,6 +15,8 @@ import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDRequest;
 import com.peldera.myleadsanalytics.data.api.vehicledeallocation.VDResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * The approval requests' calls through RequestsApi, built as PplRepository builds its service.
  */
@@ -23,7 +25,7 @@ public final class RequestsRepository {
 
     public RequestsRepository() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(RequestsApi.class) : null;
     }
 

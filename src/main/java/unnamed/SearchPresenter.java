@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Sends search requests and passes results or errors to the attached view. A reply that arrives
@@ -21,10 +22,10 @@ public final class SearchPresenter extends BasePresenter<OptySearchView> {
     public final SearchActivityService searchApi;
 
     public SearchPresenter() {
-        ServiceScope serviceScope = ServiceLocator.INSTANCE.getServiceScope(AppConfig.INSTANCE.createConfigData(), AppConfig.INSTANCE.createBaseActivityState());
+        Retrofit serviceScope = ServiceLocator.INSTANCE.getServiceScope(AppConfig.INSTANCE.createConfigData(), AppConfig.INSTANCE.createBaseActivityState());
         // Without a service scope, searchApi stays null, and searchActivity then sends nothing and
         // reports nothing.
-        this.searchApi = serviceScope != null ? serviceScope.getService(SearchActivityService.class) : null;
+        this.searchApi = serviceScope != null ? serviceScope.create(SearchActivityService.class) : null;
     }
 
 

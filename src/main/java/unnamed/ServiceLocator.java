@@ -45,7 +45,7 @@ public final class ServiceLocator {
     private ServiceLocator() {
     }
 
-    public ServiceScope getScope(ConfigData config, BaseActivity.State state) {
+    public Retrofit getScope(ConfigData config, BaseActivity.State state) {
         HttpUrl baseUrl = config.getBASE_URL() != null ? HttpUrl.parse(config.getBASE_URL()) : null;
         if (baseUrl == null) {
             return null;
@@ -61,14 +61,14 @@ public final class ServiceLocator {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
-        return new ServiceScope(retrofit);
+        return retrofit;
     }
 
-    public ServiceScope getServiceScope(ConfigData config, BaseActivity.State state) {
+    public Retrofit getServiceScope(ConfigData config, BaseActivity.State state) {
         return getScope(config, state);
     }
 
-    public ServiceScope createRetrofit(ConfigData config, BaseActivity.State state) {
+    public Retrofit createRetrofit(ConfigData config, BaseActivity.State state) {
         return getScope(config, state);
     }
 

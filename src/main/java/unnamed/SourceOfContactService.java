@@ -5,6 +5,8 @@ import android.content.Context;
 import com.peldera.myleadsanalytics.data.api.source_of_contact.SourceOfContactResponse;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Loads the sources of contact (offline lead classifications) through LeadClassificationApi.
  */
@@ -15,7 +17,7 @@ public final class SourceOfContactService {
     public SourceOfContactService(Context context) {
         this.context = context;
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(LeadClassificationApi.class) : null;
     }
 

@@ -5,6 +5,8 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import retrofit2.Retrofit;
+
 /**
  * Asks the backend for the web dashboards' token (TabluaeTokenResp.sitename).
  */
@@ -14,7 +16,7 @@ public final class TabluaeTokenRepository {
     public TabluaeTokenRepository() {
         ServiceLocator locator = ServiceLocator.instance;
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = locator.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = locator.getScope(config.createConfigData(), config.createBaseActivityState());
         this.service = scope != null ? scope.create(TabluaeTokenService.class) : null;
     }
 

@@ -4,6 +4,8 @@ import com.peldera.myleadsanalytics.data.api.tdfeedback.ResponceGetTDFeedback;
 import com.peldera.myleadsanalytics.data.api.tdfeedback.TdFeedbackRequest;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import retrofit2.Retrofit;
+
 /**
  * Loads the test-drive feedback of an opportunity for the feedback screen.
  */
@@ -12,7 +14,7 @@ public final class TdFeedbackViewModel extends BasePresenter<TdFeedbackView> {
 
     public TdFeedbackViewModel() {
         AppConfig config = AppConfig.instance;
-        ServiceScope scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
+        Retrofit scope = ServiceLocator.instance.getScope(config.createConfigData(), config.createBaseActivityState());
         service = scope != null ? scope.create(TdFeedbackApi.class) : null;
     }
 
