@@ -88,30 +88,30 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
         // Without a selected detail the screen shows the logged-in user's own data; phoneNumber
         // and leadId set here feed the contact actions below.
         if (detailData == null) {
-            requireView().findViewById<TextView>(ViewIds2.C)
+            requireView().findViewById<TextView>(ViewIds2.txtName)
                 ?.setText(SessionHolder.SESSION.getSession().userData?.dsm_name)
-            requireView().findViewById<TextView>(ViewIds2.R1)
+            requireView().findViewById<TextView>(ViewIds2.txtPhone)
                 ?.setText(SessionHolder.SESSION.getSession().userData?.postn_pr_emp_cell_ph_num_s)
-            requireView().findViewById<TextView>(ViewIds2.h0)
+            requireView().findViewById<TextView>(ViewIds2.txtLoginId)
                 ?.setText(SessionHolder.SESSION.getSession().userData?.primary_postnid)
             phoneNumber = SessionHolder.SESSION.getSession().userData?.postn_pr_emp_cell_ph_num_s
             leadId = SessionHolder.SESSION.getSession().userData?.user_login_s
         } else {
-            val emptyView: TextView? = requireView().findViewById<TextView>(ViewIds2.e2)
+            val emptyView: TextView? = requireView().findViewById<TextView>(ViewIds2.txtHeader)
             emptyView?.visibility = View.GONE
-            val primaryView = requireView().findViewById<CardView>(ViewIds2.M)
+            val primaryView = requireView().findViewById<CardView>(ViewIds2.cardInfo)
             primaryView.visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(ViewIds2.J4)
+            requireView().findViewById<TextView>(ViewIds2.txtPosition)
                 ?.setText(detailData?.position_name)
-            requireView().findViewById<TextView>(ViewIds2.C)
+            requireView().findViewById<TextView>(ViewIds2.txtName)
                 .setText(detailData?.user_name)
-            requireView().findViewById<TextView>(ViewIds2.R1)
+            requireView().findViewById<TextView>(ViewIds2.txtPhone)
                 ?.setText(detailData?.phone_number)
-            requireView().findViewById<TextView>(ViewIds2.h0)
+            requireView().findViewById<TextView>(ViewIds2.txtLoginId)
                 ?.setText(detailData?.login_id)
 
-            val countView: TextView? = requireView().findViewById<TextView>(ViewIds2.y5)
+            val countView: TextView? = requireView().findViewById<TextView>(ViewIds2.txtLiveCount)
             countView?.setText(detailData?.livegreen_opty_Count)
 
             // The contact buttons use these values, not the text shown in the views.
@@ -120,24 +120,24 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
 
         }
 
-        val phone: ImageView = requireView().findViewById<ImageView>(ViewIds2.q3)
+        val phone: ImageView = requireView().findViewById<ImageView>(ViewIds2.imgCall)
         phone.setOnClickListener { view1 ->
             onPhoneClick(view1)
         }
 
-        val mail: ImageView = requireView().findViewById<ImageView>(ViewIds2.j8)
+        val mail: ImageView = requireView().findViewById<ImageView>(ViewIds2.imgSms)
         mail.setOnClickListener { view1 ->
             onMessageClick(view1)
         }
-        val chat: ImageView = requireView().findViewById<ImageView>(ViewIds2.E)
+        val chat: ImageView = requireView().findViewById<ImageView>(ViewIds2.imgWhatsApp)
         chat.setOnClickListener { view1 ->
             onLeadClick(view1)
         }
-        val email: ImageView = requireView().findViewById<ImageView>(ViewIds2.C0)
+        val email: ImageView = requireView().findViewById<ImageView>(ViewIds2.imgEmail)
         email.setOnClickListener { view1 ->
             onEmailClick(view1)
         }
-        val location: ImageView = requireView().findViewById<ImageView>(ViewIds2.I3)
+        val location: ImageView = requireView().findViewById<ImageView>(ViewIds2.imgLocation)
         location.setOnClickListener { view1 ->
             onNavigateClick(view1)
         }
@@ -217,7 +217,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
             if (getActivity() != null)
                 DialogHelper.instance.hideProgressDialog()
             DialogHelper.instance.showToast(getActivity(), throwable)
-            requireView().findViewById<TextView>(ViewIds2.z6)
+            requireView().findViewById<TextView>(ViewIds2.txtNoRecords)
                 .visibility = View.VISIBLE
         } catch (e: Exception) {
         }
@@ -261,14 +261,14 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
             totalCount = responseData.total
             // A zero or negative total hides the list and its header and shows the empty message.
             if (totalCount <= 0) {
-                requireView().findViewById<TextView>(ViewIds2.z6)
+                requireView().findViewById<TextView>(ViewIds2.txtNoRecords)
                     .visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(ViewIds2.T2).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds2.o).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(ViewIds2.rvOpportunities).visibility = View.GONE
+                requireView().findViewById<TextView>(ViewIds2.txtListTitle).visibility = View.GONE
             } else {
-                requireView().findViewById<TextView>(ViewIds2.o).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(ViewIds2.T2).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(ViewIds2.z6).visibility = View.GONE
+                requireView().findViewById<TextView>(ViewIds2.txtListTitle).visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(ViewIds2.rvOpportunities).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(ViewIds2.txtNoRecords).visibility = View.GONE
 
 
                 // The coach mark appears only while the stored flag is false; with no activity the
@@ -367,7 +367,7 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
 
     private fun setupRecyclerView() {
         layoutManager = LinearLayoutManager(getActivity())
-        requireView().findViewById<RecyclerView>(ViewIds2.T2).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(ViewIds2.rvOpportunities).layoutManager = layoutManager
 
         getActivity()?.let {
             // totalCount is still 0 here and an Int is passed by value, so the adapter only learns
@@ -382,9 +382,9 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
                 }
             })
         }
-        requireView().findViewById<RecyclerView>(ViewIds2.T2).adapter = liveGfListAdapter
+        requireView().findViewById<RecyclerView>(ViewIds2.rvOpportunities).adapter = liveGfListAdapter
         // Loads the next page while fewer items than the reported total are shown
-        requireView().findViewById<RecyclerView>(ViewIds2.T2)
+        requireView().findViewById<RecyclerView>(ViewIds2.rvOpportunities)
             .addOnScrollListener(
                 object : EndlessScrollListener(layoutManager) {
                     override fun isLastPage(): Boolean {

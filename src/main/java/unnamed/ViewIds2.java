@@ -7,14 +7,6 @@ import com.peldera.myleadsanalytics.R;
  * block, so they are not compile-time constants and are not inlined.
  */
 public final class ViewIds2 {
-    public static final int C;
-    public static final int C0;
-    public static final int E;
-    public static final int I3;
-    public static final int J4;
-    public static final int M;
-    public static final int R1;
-    public static final int T2;
     public static final int accountName;
     public static final int accountPhone;
     public static final int action;
@@ -117,7 +109,6 @@ public final class ViewIds2 {
     public static final int dp_call_icon;
     public static final int dp_name_label;
     public static final int drawerLayout;
-    public static final int e2;
     public static final int ed_comment;
     public static final int editTextComment;
     public static final int edittext_comment;
@@ -138,7 +129,6 @@ public final class ViewIds2 {
     public static final int ftsTab;
     public static final int fullname;
     public static final int gfText;
-    public static final int h0;
     public static final int headerLabel;
     public static final int headerText;
     public static final int hierarchyCard;
@@ -158,6 +148,7 @@ public final class ViewIds2 {
     public static final int image_right;
     public static final int imgCall;
     public static final int imgEmail;
+    public static final int imgLocation;
     public static final int imgShare;
     public static final int imgSms;
     public static final int imgStatusApprove;
@@ -175,7 +166,6 @@ public final class ViewIds2 {
     public static final int ivRightTiltSelfie;
     public static final int ivStatusIcon;
     public static final int iv_org_phone;
-    public static final int j8;
     public static final int lastActivityCode;
     public static final int lastActivityComments;
     public static final int lastActivityDate;
@@ -239,7 +229,6 @@ public final class ViewIds2 {
     public static final int noDataText;
     public static final int noDivision;
     public static final int noRecordsText;
-    public static final int o;
     public static final int old_dealer_label;
     public static final int optyId;
     public static final int optyListContainer;
@@ -273,7 +262,6 @@ public final class ViewIds2 {
     public static final int purchaseDate;
     public static final int pvdaCard;
     public static final int pvdaProgressBar;
-    public static final int q3;
     public static final int recyclerFeedback;
     public static final int recyclerPending;
     public static final int regionCard;
@@ -542,20 +530,10 @@ public final class ViewIds2 {
     public static final int webview_source;
     public static final int whatsAppIcon;
     public static final int whatsappIcon;
-    public static final int y5;
     public static final int yellow_form_text;
     public static final int yfText;
-    public static final int z6;
 
     static {
-        C = R.id.C;
-        C0 = R.id.C0;
-        E = R.id.E;
-        I3 = R.id.I3;
-        J4 = R.id.J4;
-        M = R.id.M;
-        R1 = R.id.R1;
-        T2 = R.id.T2;
         accountName = R.id.accountName;
         accountPhone = R.id.accountPhone;
         action = R.id.action;
@@ -658,7 +636,6 @@ public final class ViewIds2 {
         dp_call_icon = R.id.dp_call_icon;
         dp_name_label = R.id.dp_name_label;
         drawerLayout = R.id.drawerLayout;
-        e2 = R.id.e2;
         ed_comment = R.id.ed_comment;
         editTextComment = R.id.editTextComment;
         edittext_comment = R.id.edittext_comment;
@@ -679,7 +656,6 @@ public final class ViewIds2 {
         ftsTab = R.id.ftsTab;
         fullname = R.id.fullname;
         gfText = R.id.gfText;
-        h0 = R.id.h0;
         headerLabel = R.id.headerLabel;
         headerText = R.id.headerText;
         hierarchyCard = R.id.hierarchyCard;
@@ -699,6 +675,7 @@ public final class ViewIds2 {
         image_right = R.id.image_right;
         imgCall = R.id.imgCall;
         imgEmail = R.id.imgEmail;
+        imgLocation = R.id.imgLocation;
         imgShare = R.id.imgShare;
         imgSms = R.id.imgSms;
         imgStatusApprove = R.id.imgStatusApprove;
@@ -716,7 +693,6 @@ public final class ViewIds2 {
         ivRightTiltSelfie = R.id.ivRightTiltSelfie;
         ivStatusIcon = R.id.ivStatusIcon;
         iv_org_phone = R.id.iv_org_phone;
-        j8 = R.id.j8;
         lastActivityCode = R.id.lastActivityCode;
         lastActivityComments = R.id.lastActivityComments;
         lastActivityDate = R.id.lastActivityDate;
@@ -780,7 +756,6 @@ public final class ViewIds2 {
         noDataText = R.id.noDataText;
         noDivision = R.id.noDivision;
         noRecordsText = R.id.noRecordsText;
-        o = R.id.o;
         old_dealer_label = R.id.old_dealer_label;
         optyId = R.id.optyId;
         optyListContainer = R.id.optyListContainer;
@@ -814,7 +789,6 @@ public final class ViewIds2 {
         purchaseDate = R.id.purchaseDate;
         pvdaCard = R.id.pvdaCard;
         pvdaProgressBar = R.id.pvdaProgressBar;
-        q3 = R.id.q3;
         recyclerFeedback = R.id.recyclerFeedback;
         recyclerPending = R.id.recyclerPending;
         regionCard = R.id.regionCard;
@@ -1083,9 +1057,7 @@ public final class ViewIds2 {
         webview_source = R.id.webview_source;
         whatsAppIcon = R.id.whatsAppIcon;
         whatsappIcon = R.id.whatsappIcon;
-        y5 = R.id.y5;
         yellow_form_text = R.id.yellow_form_text;
         yfText = R.id.yfText;
-        z6 = R.id.z6;
     }
 }

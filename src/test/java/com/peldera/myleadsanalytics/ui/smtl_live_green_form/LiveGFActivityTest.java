@@ -117,8 +117,8 @@ public class LiveGFActivityTest extends ReportScreenTest {
         click(rows(R.id.rvItem), 0, R.id.divisionCard);
         click(rows(R.id.rvCa), 0, 0);
 
-        RecyclerView opportunities = rows(R.id.T2);
-        assertEquals("Rahul Mehta", ((TextView) activity.findViewById(R.id.C)).getText().toString());
+        RecyclerView opportunities = rows(R.id.rvOpportunities);
+        assertEquals("Rahul Mehta", ((TextView) activity.findViewById(R.id.txtName)).getText().toString());
         assertEquals(3, opportunities.getAdapter().getItemCount());
         assertEquals("Chetan Das", text(opportunities, 0, R.id.booking_cust_name));
         assertEquals("1/3", text(opportunities, 0, R.id.bookingNumberTxt));
@@ -147,10 +147,10 @@ public class LiveGFActivityTest extends ReportScreenTest {
         open(LiveGFActivity.class, R.string.live_green_form);
         click(rows(R.id.rvItem), 0, R.id.divisionCard);
         click(rows(R.id.rvCa), 0, 0);
-        pagesAgainAfterAnOfflineScroll(R.id.T2);
+        pagesAgainAfterAnOfflineScroll(R.id.rvOpportunities);
 
         // The rows carry no e-mail address.
-        rows(R.id.T2).getChildAt(0).findViewById(R.id.mailImg).performClick();
+        rows(R.id.rvOpportunities).getChildAt(0).findViewById(R.id.mailImg).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
