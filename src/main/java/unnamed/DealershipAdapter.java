@@ -277,7 +277,7 @@ public final class DealershipAdapter extends RecyclerView.Adapter<DealershipAdap
                     // A new layout manager and adapter are made on every expanded bind, so the
                     // nested list always shows this item's products.
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(DealershipAdapter.this.getContext());
-                    mLayoutManager.setOrientation(1);
+                    mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
                     RecyclerView productList1 = (RecyclerView) this.itemView.findViewById(R.id.product_list);
                     if (productList1 != null) {

@@ -96,7 +96,7 @@ public final class DivisionListAdapter extends RecyclerView.Adapter<DivisionList
                     // attached to two RecyclerViews. Orientation 1 is
                     // LinearLayoutManager.VERTICAL.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(divisionListAdapter.getContext());
-                    linearLayoutManager.setOrientation(1);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     RecyclerView recyclerView2 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                     if (recyclerView2 != null) {
                         recyclerView2.setLayoutManager(linearLayoutManager);

@@ -245,8 +245,7 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
                     }
 
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-                    // 1 is LinearLayoutManager.VERTICAL.
-                    linearLayoutManager.setOrientation(1);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     localObject3 = (RecyclerView) itemView.findViewById(ViewIds2.rvProducts);
                     if (localObject3 != null) {
                         ((RecyclerView) localObject3).setLayoutManager(linearLayoutManager);

@@ -209,7 +209,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                         if (pipeline_recycler != null)
                             pipeline_recycler.setVisibility(0);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-                        layoutManager.setOrientation(1);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
                         RecyclerView product_recycler_view = itemView.findViewById(ViewIds2.product_recycler);
                         if (product_recycler_view != null) product_recycler_view.setLayoutManager(layoutManager);

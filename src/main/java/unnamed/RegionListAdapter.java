@@ -169,7 +169,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
                 // A fresh layout manager and ProductAdapter are attached on each expanded bind,
                 // built from this row's products.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(regionListAdapter.getContext());
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 RecyclerView recyclerView3 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView3 != null) {
                     recyclerView3.setLayoutManager(linearLayoutManager);

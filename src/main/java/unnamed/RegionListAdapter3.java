@@ -102,7 +102,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
                     // A new layout manager and ProductAdapter are created on every bind of an
                     // expanded row.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(regionListAdapter.getContext());
-                    linearLayoutManager.setOrientation(1);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     RecyclerView recyclerView2 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                     if (recyclerView2 != null) {
                         recyclerView2.setLayoutManager(linearLayoutManager);

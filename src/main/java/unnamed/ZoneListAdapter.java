@@ -223,7 +223,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
                 // Each bind of an open row creates a new layout manager and a new product adapter
                 // for the nested list. Orientation 1 is vertical.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(ZoneListAdapter.this.getContext());
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 RecyclerView rvPPLList3 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList3 != null) {
                     rvPPLList3.setLayoutManager(layoutManager);

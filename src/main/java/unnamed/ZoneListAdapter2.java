@@ -210,7 +210,7 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
                 // A new vertical layout manager (orientation 1) and a new ProductAdapter are made
                 // on every bind, so the nested list always matches this zone's products.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(ZoneListAdapter2.this.getContext());
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 RecyclerView managedList = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                 if (managedList != null) {
                     managedList.setLayoutManager(layoutManager);

@@ -171,8 +171,7 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
     public final void setupRecycler() {
         Object obj;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.zoneRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         FragmentActivity activity = getActivity();

@@ -62,8 +62,7 @@ public final class ActivityLogsAdapter extends RecyclerView.Adapter<ActivityLogs
     ) {
         ArrayList<ResActivityAction> actions = responseData.get(position).getActions();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        // 1 is the vertical orientation constant.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         boolean isEmpty;
         if (actions == null || actions.isEmpty()) {
