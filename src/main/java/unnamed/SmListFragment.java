@@ -379,16 +379,12 @@ public final class SmListFragment extends BaseBindingFragment<SmListBinding, Hie
             recyclerView3.addOnScrollListener(new EndlessScrollListener(layoutManager) {
                 @Override
                 public boolean isLastPage() {
-                    boolean z;
-                    z = SmListFragment.this.isLastPage;
-                    return z;
+                    return SmListFragment.this.isLastPage;
                 }
 
                 @Override
                 public boolean isLoading() {
-                    boolean z;
-                    z = SmListFragment.this.isLoadingMore;
-                    return z;
+                    return SmListFragment.this.isLoadingMore;
                 }
 
                 @Override
