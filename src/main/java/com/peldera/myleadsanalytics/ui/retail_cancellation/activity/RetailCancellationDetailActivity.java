@@ -766,26 +766,22 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         final WebView viewPendingWebview = (WebView) activity.getViewById(ViewIds2.webView_Pending);
         final WebSettings pendingWebSettings = (viewPendingWebview != null) ? viewPendingWebview.getSettings() : null;
         if (pendingWebSettings != null) {
-            final boolean b = true;
-            pendingWebSettings.setJavaScriptEnabled(b);
+            pendingWebSettings.setJavaScriptEnabled(true);
         }
         final WebView webViewPendingWebviewForWideViewport = (WebView) activity.getViewById(ViewIds2.webView_Pending);
         final WebSettings pendingWebSettingsWide = (webViewPendingWebviewForWideViewport != null) ? webViewPendingWebviewForWideViewport.getSettings() : null;
         if (pendingWebSettingsWide != null) {
-            final boolean b2 = true;
-            pendingWebSettingsWide.setUseWideViewPort(b2);
+            pendingWebSettingsWide.setUseWideViewPort(true);
         }
         final WebView webViewPendingWebviewForOverviewMode = (WebView) activity.getViewById(ViewIds2.webView_Pending);
         final WebSettings pendingWebSettingsOverview = (webViewPendingWebviewForOverviewMode != null) ? webViewPendingWebviewForOverviewMode.getSettings() : null;
         if (pendingWebSettingsOverview != null) {
-            final boolean b3 = true;
-            pendingWebSettingsOverview.setLoadWithOverviewMode(b3);
+            pendingWebSettingsOverview.setLoadWithOverviewMode(true);
         }
         final WebView webViewPendingWebviewForDomStorage = (WebView) activity.getViewById(ViewIds2.webView_Pending);
         final WebSettings pendingWebSettingsKt = (webViewPendingWebviewForDomStorage != null) ? webViewPendingWebviewForDomStorage.getSettings() : null;
         if (pendingWebSettingsKt != null) {
-            final boolean b4 = true;
-            pendingWebSettingsKt.setDomStorageEnabled(b4);
+            pendingWebSettingsKt.setDomStorageEnabled(true);
         }
         // loadDashboard later replaces this client with InAppWebViewClient. From then on, this
         // client's onPageFinished no longer runs.
