@@ -1644,10 +1644,10 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         // strtDate and endDate are set on every path that reaches here, so this check only passes
         // through.
         if (strtDate != null && strtDate.isNotEmpty() && endDate!!.isNotEmpty()) {
-            val t2 = activity ?: return
-            DialogHelper.hideKeyboard(t2)
-            if (!NetworkUtils.isConnected(t2)) {
-                DialogHelper.showToast(t2, getString(R.string.action_check_network)); return
+            val fragmentActivity = activity ?: return
+            DialogHelper.hideKeyboard(fragmentActivity)
+            if (!NetworkUtils.isConnected(fragmentActivity)) {
+                DialogHelper.showToast(fragmentActivity, getString(R.string.action_check_network)); return
             }
             val sorn: SearchOptyRequestNew
             // With no sales stages chosen, the request carries an empty stage array. Otherwise it
