@@ -565,18 +565,18 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
     /**
      * OK finishes the activity, so the user leaves after an update.
      */
-    public static final void onDialogOk(ManPowerMismatchCheckInDetailsActivity this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onDialogOk(ManPowerMismatchCheckInDetailsActivity activity, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     /**
      * A touch that reaches the ScrollView lets ancestors intercept again, so the page scrolls
      * normally outside the text. Returning false keeps the ScrollView's own handling.
      */
-    public static final boolean releaseParentTouchOnText(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
+    public static final boolean releaseParentTouchOnText(ManPowerMismatchCheckInDetailsActivity activity, View v, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((TextView) activity.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
         return false;
     }
 
@@ -585,33 +585,33 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
      * ScrollingMovementMethod scroll the three visible lines instead of the outer scroll.
      * Returning false leaves the event to the TextView's normal handling.
      */
-    public static final boolean blockParentTouchOnText(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
+    public static final boolean blockParentTouchOnText(ManPowerMismatchCheckInDetailsActivity activity, View v, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((TextView) activity.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
     /**
      * Same as blockParentTouchOnText; used where the DGM path shows a closed alert.
      */
-    public static final boolean blockParentTouchOnTextOpen(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
+    public static final boolean blockParentTouchOnTextOpen(ManPowerMismatchCheckInDetailsActivity activity, View v, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((TextView) activity.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
     /**
      * Same as releaseParentTouchOnText; used where the DGM path shows a closed alert.
      */
-    public static final boolean releaseParentTouchOnTextOpen(ManPowerMismatchCheckInDetailsActivity this$0, View v, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TextView) this$0.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
+    public static final boolean releaseParentTouchOnTextOpen(ManPowerMismatchCheckInDetailsActivity activity, View v, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((TextView) activity.getCachedView(ViewIds2.tvComments)).getParent().requestDisallowInterceptTouchEvent(false);
         return false;
     }
 
-    public static final void showLeftTiltSelfie(ObjectRef exleftSelfie, ManPowerMismatchCheckInDetailsActivity this$0, View it) {
+    public static final void showLeftTiltSelfie(ObjectRef exleftSelfie, ManPowerMismatchCheckInDetailsActivity activity, View it) {
         Intrinsics.checkNotNullParameter(exleftSelfie, "$exleftSelfie");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String image = (String) exleftSelfie.element;
         ContactActions contactActions = ContactActions.INSTANCE;
         // Without an image URL the tap does nothing. The URL is taken from the last
@@ -619,45 +619,45 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
         if (image == null) {
             return;
         }
-        contactActions.showImage(this$0, image, R.drawable.left_tilt_selfie, "Left Tilt Selfie");
+        contactActions.showImage(activity, image, R.drawable.left_tilt_selfie, "Left Tilt Selfie");
     }
 
-    public static final void showFrontalSelfie(ObjectRef exFrontalSelfie, ManPowerMismatchCheckInDetailsActivity this$0, View it) {
+    public static final void showFrontalSelfie(ObjectRef exFrontalSelfie, ManPowerMismatchCheckInDetailsActivity activity, View it) {
         Intrinsics.checkNotNullParameter(exFrontalSelfie, "$exFrontalSelfie");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String image = (String) exFrontalSelfie.element;
         ContactActions contactActions = ContactActions.INSTANCE;
         if (image == null) {
             return;
         }
-        contactActions.showImage(this$0, image, R.drawable.frontal_selfie, "Frontal Selfie");
+        contactActions.showImage(activity, image, R.drawable.frontal_selfie, "Frontal Selfie");
     }
 
-    public static final void showRightTiltSelfie(ObjectRef exlRightSelfie, ManPowerMismatchCheckInDetailsActivity this$0, View it) {
+    public static final void showRightTiltSelfie(ObjectRef exlRightSelfie, ManPowerMismatchCheckInDetailsActivity activity, View it) {
         Intrinsics.checkNotNullParameter(exlRightSelfie, "$exlRightSelfie");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String image = (String) exlRightSelfie.element;
         ContactActions contactActions = ContactActions.INSTANCE;
         if (image == null) {
             return;
         }
-        contactActions.showImage(this$0, image, R.drawable.right_tilt_selfie, "Right Tilt Selfie");
+        contactActions.showImage(activity, image, R.drawable.right_tilt_selfie, "Right Tilt Selfie");
     }
 
-    public static final void showMismatchSelfie(ObjectRef mismatchFrontal, ManPowerMismatchCheckInDetailsActivity this$0, View it) {
+    public static final void showMismatchSelfie(ObjectRef mismatchFrontal, ManPowerMismatchCheckInDetailsActivity activity, View it) {
         Intrinsics.checkNotNullParameter(mismatchFrontal, "$mismatchFrontal");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String image = (String) mismatchFrontal.element;
         ContactActions contactActions = ContactActions.INSTANCE;
         if (image == null) {
             return;
         }
-        contactActions.showImage(this$0, image, R.drawable.right_tilt_selfie, "Frontal Selfie");
+        contactActions.showImage(activity, image, R.drawable.right_tilt_selfie, "Frontal Selfie");
     }
 
-    public static final void openContactOptions(ObjectRef exPhoneNumber, ManPowerMismatchCheckInDetailsActivity this$0, ObjectRef exEmailId, ObjectRef exEmpName, View it) {
+    public static final void openContactOptions(ObjectRef exPhoneNumber, ManPowerMismatchCheckInDetailsActivity activity, ObjectRef exEmailId, ObjectRef exEmpName, View it) {
         Intrinsics.checkNotNullParameter(exPhoneNumber, "$exPhoneNumber");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(exEmailId, "$exEmailId");
         Intrinsics.checkNotNullParameter(exEmpName, "$exEmpName");
         String phoneNumber = (String) exPhoneNumber.element;
@@ -667,53 +667,53 @@ public final class ManPowerMismatchCheckInDetailsActivity extends BaseActivity<M
             return;
         }
         // The phone number is passed twice, once as the dial target and once as a display value.
-        ContactActions.INSTANCE.showContactOptions(this$0, phoneNumber, (String) exEmailId.element, (String) exEmpName.element, (String) exPhoneNumber.element);
+        ContactActions.INSTANCE.showContactOptions(activity, phoneNumber, (String) exEmailId.element, (String) exEmpName.element, (String) exPhoneNumber.element);
     }
 
-    public static final void submitStatus(ManPowerMismatchCheckInDetailsActivity this$0, String alertId, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void submitStatus(ManPowerMismatchCheckInDetailsActivity activity, String alertId, View v) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // selectedStatus stays null until one of the two options is tapped. Until then submit only
         // shows a toast and sends nothing.
-        if (this$0.selectedStatus == null) {
-            DialogHelper.INSTANCE.showToast(this$0.getApplicationContext(), "Please Select Status");
+        if (activity.selectedStatus == null) {
+            DialogHelper.INSTANCE.showToast(activity.getApplicationContext(), "Please Select Status");
             return;
         }
-        DialogHelper.INSTANCE.showProgressDialog(this$0);
+        DialogHelper.INSTANCE.showProgressDialog(activity);
         // The comment text is sent exactly as typed, even when empty. The reply arrives in
         // onUpdateSuccess or showError.
-        this$0.submitAlertUpdate(alertId, this$0.selectedStatus, "com.peldera.myleadsanalytics", ((EditText) this$0.getCachedView(ViewIds2.etComments)).getText().toString());
+        activity.submitAlertUpdate(alertId, activity.selectedStatus, "com.peldera.myleadsanalytics", ((EditText) activity.getCachedView(ViewIds2.etComments)).getText().toString());
     }
 
     /**
      * Styles "not an issue" as selected and "issue" as unselected. The submit button turns blue on
      * the first choice.
      */
-    public static final void selectNotAnIssue(ManPowerMismatchCheckInDetailsActivity this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((Button) this$0.getCachedView(ViewIds2.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
-        ((LinearLayout) this$0.getCachedView(ViewIds2.llNotAnIssue)).setBackgroundResource(R.drawable.blue_btn);
-        ((TextView) this$0.getCachedView(ViewIds2.tvNotAnIssue)).setTextColor(this$0.getColor(R.color.white));
-        ((LinearLayout) this$0.getCachedView(ViewIds2.llIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
-        ((TextView) this$0.getCachedView(ViewIds2.tvIssue)).setTextColor(ContextCompat.getColor(this$0, R.color.blue_colorbtn));
+    public static final void selectNotAnIssue(ManPowerMismatchCheckInDetailsActivity activity, View v) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((Button) activity.getCachedView(ViewIds2.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
+        ((LinearLayout) activity.getCachedView(ViewIds2.llNotAnIssue)).setBackgroundResource(R.drawable.blue_btn);
+        ((TextView) activity.getCachedView(ViewIds2.tvNotAnIssue)).setTextColor(activity.getColor(R.color.white));
+        ((LinearLayout) activity.getCachedView(ViewIds2.llIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
+        ((TextView) activity.getCachedView(ViewIds2.tvIssue)).setTextColor(ContextCompat.getColor(activity, R.color.blue_colorbtn));
         // This value is sent to the server as the new status. It also matches the status string
         // checked when a closed alert is shown.
-        this$0.selectedStatus = "not_an_issue";
+        activity.selectedStatus = "not_an_issue";
     }
 
     /**
      * Mirror of selectNotAnIssue. The two handlers must swap the same four styles so exactly one
      * option looks selected.
      */
-    public static final void selectIssue(ManPowerMismatchCheckInDetailsActivity this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((Button) this$0.getCachedView(ViewIds2.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
-        ((LinearLayout) this$0.getCachedView(ViewIds2.llNotAnIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
-        ((TextView) this$0.getCachedView(ViewIds2.tvNotAnIssue)).setTextColor(ContextCompat.getColor(this$0, R.color.blue_colorbtn));
-        ((LinearLayout) this$0.getCachedView(ViewIds2.llIssue)).setBackgroundResource(R.drawable.blue_btn);
-        ((TextView) this$0.getCachedView(ViewIds2.tvIssue)).setTextColor(this$0.getColor(R.color.white));
+    public static final void selectIssue(ManPowerMismatchCheckInDetailsActivity activity, View v) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((Button) activity.getCachedView(ViewIds2.btnSubmit)).setBackgroundResource(R.drawable.blue_btn);
+        ((LinearLayout) activity.getCachedView(ViewIds2.llNotAnIssue)).setBackgroundResource(R.drawable.blue_border_white_color);
+        ((TextView) activity.getCachedView(ViewIds2.tvNotAnIssue)).setTextColor(ContextCompat.getColor(activity, R.color.blue_colorbtn));
+        ((LinearLayout) activity.getCachedView(ViewIds2.llIssue)).setBackgroundResource(R.drawable.blue_btn);
+        ((TextView) activity.getCachedView(ViewIds2.tvIssue)).setTextColor(activity.getColor(R.color.white));
         // This value is sent as the new status. Any status other than "not_an_issue" shows the
         // issue-closed panel.
-        this$0.selectedStatus = "issue";
+        activity.selectedStatus = "issue";
     }
 
     // Looks a view up by id once and keeps it for later calls

@@ -138,9 +138,9 @@ public final class ResourceMgtDetailsActivity extends BaseActivity<ResourceMgtDe
     * still started. Together they replace this screen with a new ResourceMgtActivity instead of
     * returning to an older one.
     */
-   public static final void submitRequest$lambda$3(ResourceMgtDetailsActivity this$0, AlertDialog.Builder $this_apply, DialogInterface dialog, int which) {
-      this$0.finish();
-      this$0.startActivity(new Intent($this_apply.getContext(), ResourceMgtActivity.class));
+   public static final void submitRequest$lambda$3(ResourceMgtDetailsActivity activity, AlertDialog.Builder $this_apply, DialogInterface dialog, int which) {
+      activity.finish();
+      activity.startActivity(new Intent($this_apply.getContext(), ResourceMgtActivity.class));
    }
 
    @Override
