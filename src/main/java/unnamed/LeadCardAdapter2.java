@@ -313,12 +313,12 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * Calls with the row's phone number and lead id, plus the session user's login, position type
      * and division, then closes the row's swipe layout.
      */
-    public static final void startCall(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void startCall(LeadCardAdapter2 adapter, DetailData result, LeadViewHolder viewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
         ContactActions contactDialogs = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String phoneNumber = result.getPhone_number();
         SessionHolder.Companion session = SessionHolder.Companion;
         Data loginData = session.getInstance().getUserData();
@@ -342,12 +342,12 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * Same session fields as startCall, but sends the row's email id, with an empty string as the
      * second argument.
      */
-    public static final void startEmail(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void startEmail(LeadCardAdapter2 adapter, DetailData result, LeadViewHolder viewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
         ContactActions contactDialogs = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String emailId = result.getEmail_id();
         SessionHolder.Companion session = SessionHolder.Companion;
         Data loginData = session.getInstance().getUserData();
@@ -365,12 +365,12 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         }
     }
 
-    public static final void startDialer(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void startDialer(LeadCardAdapter2 adapter, DetailData result, LeadViewHolder viewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
         ContactActions contactDialogs = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String phoneNumber = result.getPhone_number();
         SessionHolder.Companion session = SessionHolder.Companion;
         Data loginData = session.getInstance().getUserData();
@@ -391,12 +391,12 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
     /**
      * Passes only the phone number. Unlike the other contact actions, no session data is read.
      */
-    public static final void openChat(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openChat(LeadCardAdapter2 adapter, DetailData result, LeadViewHolder viewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
 
-        ContactActions.INSTANCE.openChat(this$0.context, result.getPhone_number());
+        ContactActions.INSTANCE.openChat(adapter.context, result.getPhone_number());
 
         SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) viewHolder.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeRevealLayout != null) {
@@ -404,13 +404,13 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
         }
     }
 
-    public static final void startSms(LeadCardAdapter2 this$0, DetailData result, LeadViewHolder viewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void startSms(LeadCardAdapter2 adapter, DetailData result, LeadViewHolder viewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(viewHolder, "$this_onViewClickListener");
 
         ContactActions contactDialogs = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String phoneNumber = result.getPhone_number();
         SessionHolder.Companion session = SessionHolder.Companion;
         Data loginData = session.getInstance().getUserData();
@@ -431,9 +431,9 @@ public final class LeadCardAdapter2 extends RecyclerView.Adapter<LeadCardAdapter
      * The position is the one captured when the listener was set. The clicked view is not passed
      * on.
      */
-    public static final void notifyItemClicked(LeadCardAdapter2 this$0, int position, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.listener.onItemClick(position);
+    public static final void notifyItemClicked(LeadCardAdapter2 adapter, int position, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        adapter.listener.onItemClick(position);
     }
 
     /**

@@ -321,15 +321,15 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
     /**
      * Reports the position captured at bind time, not the holder's current adapter position.
      */
-    public static final void onPositionClick(LeadListAdapter this$0, int position, View item) {
-        this$0.listener.onItemClick(position);
+    public static final void onPositionClick(LeadListAdapter adapter, int position, View item) {
+        adapter.listener.onItemClick(position);
     }
 
     /**
      * Starts a call to the lead's phone number, passing along the lead id and the signed-in user's
      * login, position type and division id.
      */
-    public static final void onCallClick(LeadListAdapter this$0, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
+    public static final void onCallClick(LeadListAdapter adapter, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
         String phoneNumber = result.getPhone_number();
         Data userData = SessionHolder.session.getSessionData().getUserData();
         // String.valueOf turns missing user data into the text "null", not a null reference. The
@@ -339,7 +339,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
         String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
         String leadId = result.getLead_id();
         Data divisionData = SessionHolder.session.getSessionData().getUserData();
-        ContactActions.INSTANCE.call(this$0.context,
+        ContactActions.INSTANCE.call(adapter.context,
                 phoneNumber,
                 userLogin,
                 positionType,
@@ -355,7 +355,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
      * Uses the same session fields and fallbacks as onCallClick, but sends an SMS to the lead's
      * phone number.
      */
-    public static final void onSmsClick(LeadListAdapter this$0, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
+    public static final void onSmsClick(LeadListAdapter adapter, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
         String phoneNumber = result.getPhone_number();
         Data userData = SessionHolder.session.getSessionData().getUserData();
         String userLogin = String.valueOf(userData != null ? userData.getUser_login_s() : null);
@@ -363,7 +363,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
         String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
         String leadId = result.getLead_id();
         Data divisionData = SessionHolder.session.getSessionData().getUserData();
-        ContactActions.INSTANCE.sendSms(this$0.context,
+        ContactActions.INSTANCE.sendSms(adapter.context,
                 "",
                 phoneNumber,
                 userLogin,
@@ -380,7 +380,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
      * Uses the same session fields and fallbacks as onCallClick, but addresses the lead's email id
      * instead of a phone number.
      */
-    public static final void onEmailClick(LeadListAdapter this$0, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
+    public static final void onEmailClick(LeadListAdapter adapter, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
         String emailId = result.getEmail_id();
         Data userData = SessionHolder.session.getSessionData().getUserData();
         String userLogin = String.valueOf(userData != null ? userData.getUser_login_s() : null);
@@ -388,7 +388,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
         String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
         String leadId = result.getLead_id();
         Data divisionData = SessionHolder.session.getSessionData().getUserData();
-        ContactActions.INSTANCE.sendEmail(this$0.context,
+        ContactActions.INSTANCE.sendEmail(adapter.context,
                 "",
                 emailId,
                 userLogin,
@@ -405,7 +405,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
      * Uses the same session fields and fallbacks as onCallClick, but opens a chat with the lead's
      * phone number.
      */
-    public static final void onChatClick(LeadListAdapter this$0, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
+    public static final void onChatClick(LeadListAdapter adapter, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
         String phoneNumber = result.getPhone_number();
         Data userData = SessionHolder.session.getSessionData().getUserData();
         String userLogin = String.valueOf(userData != null ? userData.getUser_login_s() : null);
@@ -413,7 +413,7 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
         String positionType = String.valueOf(positionData != null ? positionData.getPostn_type_cd() : null);
         String leadId = result.getLead_id();
         Data divisionData = SessionHolder.session.getSessionData().getUserData();
-        ContactActions.INSTANCE.openChat(this$0.context,
+        ContactActions.INSTANCE.openChat(adapter.context,
                 phoneNumber,
                 userLogin,
                 positionType,
@@ -428,8 +428,8 @@ public final class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.
     /**
      * Dials the lead's number only; no session details are passed.
      */
-    public static final void onDialClick(LeadListAdapter this$0, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
-        ContactActions.INSTANCE.dial(this$0.context, result.getPhone_number());
+    public static final void onDialClick(LeadListAdapter adapter, DetailData result, LeadViewHolder this_onViewClickListener, View item) {
+        ContactActions.INSTANCE.dial(adapter.context, result.getPhone_number());
         SwipeRevealLayout swipeLayout = this_onViewClickListener.itemView.findViewById(ViewIds2.swipeLayout);
         if (swipeLayout != null) {
             swipeLayout.close(true);

@@ -269,19 +269,19 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     /**
      * Static entry the holder calls at the end of bind to attach the listeners.
      */
-    public static final void bindViewHolder(LeadsAdapter this$0, LeadViewHolder holder, int i, DetailData dashDetailResult) {
-        this$0.setupClickListeners(holder, i, dashDetailResult);
+    public static final void bindViewHolder(LeadsAdapter adapter, LeadViewHolder holder, int i, DetailData dashDetailResult) {
+        adapter.setupClickListeners(holder, i, dashDetailResult);
     }
 
     /**
      * Dial passes only the phone number, without the user, position, lead or division values the
      * other actions send.
      */
-    public static final void onDialClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onDialClick(LeadsAdapter adapter, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(detailData, "$result");
         Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
-        Context context = this$0.context;
+        Context context = adapter.context;
         ContactActions.INSTANCE.dial(context, detailData.getPhone_number());
         // The swipe layout closes with animation after the action starts, so the row is back at
         // rest afterwards.
@@ -295,11 +295,11 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * Sends the phone number together with the session user's login, position type and division
      * and the row's lead id.
      */
-    public static final void onWhatsAppClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onWhatsAppClick(LeadsAdapter adapter, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(detailData, "$result");
         Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
-        Context context = this$0.context;
+        Context context = adapter.context;
         String phoneNumber = detailData.getPhone_number();
         SessionManager.Companion session = SessionManager.SESSION;
         Data data = session.getInstance().getUserData();
@@ -321,11 +321,11 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * Uses the row's email id in place of a phone number. The session values follow the same null
      * rule as the WhatsApp action.
      */
-    public static final void onEmailClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onEmailClick(LeadsAdapter adapter, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(detailData, "$result");
         Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
-        Context context = this$0.context;
+        Context context = adapter.context;
         String emailId = detailData.getEmail_id();
         SessionManager.Companion session = SessionManager.SESSION;
         Data data = session.getInstance().getUserData();
@@ -345,11 +345,11 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * Same arguments as the email action, but with the row's phone number. A null session user
      * gives the text "null".
      */
-    public static final void onSmsClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSmsClick(LeadsAdapter adapter, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(detailData, "$result");
         Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
-        Context context = this$0.context;
+        Context context = adapter.context;
         String phoneNumber = detailData.getPhone_number();
         SessionManager.Companion session = SessionManager.SESSION;
         Data data = session.getInstance().getUserData();
@@ -369,13 +369,13 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
      * Same session-derived arguments as the other actions. If user data is missing, those values
      * are the text "null".
      */
-    public static final void onCallClick(LeadsAdapter this$0, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onCallClick(LeadsAdapter adapter, DetailData detailData, LeadViewHolder leadViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(detailData, "$result");
         Intrinsics.checkNotNullParameter(leadViewHolder, "$this_onViewClickListener");
         ContactActions contactActions;
         contactActions = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String phoneNumber = detailData.getPhone_number();
         SessionManager.Companion session = SessionManager.SESSION;
         Data data = session.getInstance().getUserData();
@@ -394,9 +394,9 @@ public final class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadVi
     /**
      * Forwards the position captured at bind time, even if the row has moved since then.
      */
-    public static final void onViewClick(LeadsAdapter this$0, int i, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.listener.onItemClick(i);
+    public static final void onViewClick(LeadsAdapter adapter, int i, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        adapter.listener.onItemClick(i);
     }
 
     /**
