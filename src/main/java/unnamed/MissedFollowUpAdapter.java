@@ -247,9 +247,9 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter<MissedFoll
      * fetched three times, and each read is null-checked on its own. With no session, the login,
      * position and division values are passed as null.
      */
-    public static final void onSendActivityClick(MissedFollowUpAdapter this$0, Data $result, View view) {
+    public static final void onSendActivityClick(MissedFollowUpAdapter adapter, Data $result, View view) {
         ContactActions contactActions = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String stringBuilder = "ActivityID: " + $result.getROW_ID();
         String cell_PH_NUM_s = $result.getCELL_PH_NUM_s();
         SessionHolder.SessionManager sessionManager = SessionHolder.Companion;
@@ -270,9 +270,9 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter<MissedFoll
      * Calls sendEmail with two empty strings, passing the session values and the opportunity id.
      * No customer field other than the opportunity id is used.
      */
-    public static final void onOpportunityClick(MissedFollowUpAdapter this$0, Data $result, View view) {
+    public static final void onOpportunityClick(MissedFollowUpAdapter adapter, Data $result, View view) {
         ContactActions contactActions = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         SessionHolder.SessionManager sessionManager = SessionHolder.Companion;
         com.peldera.myleadsanalytics.data.api.loginmodel.Data value = sessionManager.getInstance().getLoginData();
         String divisionId = null;
@@ -291,9 +291,9 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter<MissedFoll
      * Starts callCustomer with the item's phone number and the same session values as the other
      * actions.
      */
-    public static final void onEmailClick(MissedFollowUpAdapter this$0, Data $result, View view) {
+    public static final void onEmailClick(MissedFollowUpAdapter adapter, Data $result, View view) {
         ContactActions contactActions = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String cell_PH_NUM_s = $result.getCELL_PH_NUM_s();
         SessionHolder.SessionManager sessionManager = SessionHolder.Companion;
         com.peldera.myleadsanalytics.data.api.loginmodel.Data value = sessionManager.getInstance().getLoginData();
@@ -313,9 +313,9 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter<MissedFoll
      * Opens WhatsApp for the item's phone number, passing session values fetched the same way as
      * onEmailClick.
      */
-    public static final void onWhatsAppClick(MissedFollowUpAdapter this$0, Data $result, View view) {
+    public static final void onWhatsAppClick(MissedFollowUpAdapter adapter, Data $result, View view) {
         ContactActions contactActions = ContactActions.INSTANCE;
-        Context context = this$0.context;
+        Context context = adapter.context;
         String cell_PH_NUM_s = $result.getCELL_PH_NUM_s();
         SessionHolder.SessionManager sessionManager = SessionHolder.Companion;
         com.peldera.myleadsanalytics.data.api.loginmodel.Data value = sessionManager.getInstance().getLoginData();
@@ -335,8 +335,8 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter<MissedFoll
      * This is the only action that closes the swipe layout afterwards, with animation. It passes
      * just the phone number and no session data.
      */
-    public static final void onTelegramClick(MissedFollowUpAdapter this$0, Data $result, MissedFollowUpViewHolder $viewHolder, View view) {
-        ContactActions.INSTANCE.openTelegram(this$0.context, $result.getCELL_PH_NUM_s());
+    public static final void onTelegramClick(MissedFollowUpAdapter adapter, Data $result, MissedFollowUpViewHolder $viewHolder, View view) {
+        ContactActions.INSTANCE.openTelegram(adapter.context, $result.getCELL_PH_NUM_s());
         SwipeRevealLayout swipeRevealLayout = $viewHolder.getSwipeLayout();
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);

@@ -192,8 +192,8 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
         public static final void onCallUnavailableClick(View view) {
         }
 
-        public static final void onCallClick(RegionListAdapter this$0, RegionData result, View view) {
-            ContactActions.INSTANCE.showContactDialog(this$0.getContext(), result.getRm_mobile_number(), result.getRm_email_id(), result.getRm_first_name() + " " + result.getRm_last_name(), "RM");
+        public static final void onCallClick(RegionListAdapter adapter, RegionData result, View view) {
+            ContactActions.INSTANCE.showContactDialog(adapter.getContext(), result.getRm_mobile_number(), result.getRm_email_id(), result.getRm_first_name() + " " + result.getRm_last_name(), "RM");
         }
     }
 
@@ -201,8 +201,8 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
      * Only reports the position to the listener. The row changes only after the listener calls
      * updateRegion with a new item.
      */
-    public static final void onExpandClick(RegionListAdapter this$0, int i, View view) {
-        this$0.listener.onExpandToggled(i);
+    public static final void onExpandClick(RegionListAdapter adapter, int i, View view) {
+        adapter.listener.onExpandToggled(i);
     }
 
     public final void bindRegionItem(RegionViewHolder holder, int position, RegionData result) {
@@ -219,8 +219,8 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
         }
     }
 
-    public static final void onRegionClick(RegionListAdapter this$0, RegionData result, int i, View view) {
-        this$0.listener.onRegionSelected(result, i);
+    public static final void onRegionClick(RegionListAdapter adapter, RegionData result, int i, View view) {
+        adapter.listener.onRegionSelected(result, i);
     }
 
     /**

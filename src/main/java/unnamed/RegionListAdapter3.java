@@ -146,8 +146,8 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
         /**
          * Builds the same "first last" name shown in txtName; "DP" is passed as it stands.
          */
-        public static final void onContactClicked(RegionListAdapter3 this$0, RegionData result, View view) {
-            ContactActions.INSTANCE.showContactOptions(this$0.getContext(), result.getRm_mobile_number(), result.getRm_email_id(), result.getRm_first_name() + ' ' + result.getRm_last_name(), "DP");
+        public static final void onContactClicked(RegionListAdapter3 adapter, RegionData result, View view) {
+            ContactActions.INSTANCE.showContactOptions(adapter.getContext(), result.getRm_mobile_number(), result.getRm_email_id(), result.getRm_first_name() + ' ' + result.getRm_last_name(), "DP");
         }
     }
 
@@ -197,7 +197,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
      * listener is used without a null check, so a null listener from the constructor throws on the
      * first card click.
      */
-    public static final void onCardClicked(RegionListAdapter3 this$0, RegionData result, int i, View view) {
-        this$0.listener.onRegionClick(result, i);
+    public static final void onCardClicked(RegionListAdapter3 adapter, RegionData result, int i, View view) {
+        adapter.listener.onRegionClick(result, i);
     }
 }

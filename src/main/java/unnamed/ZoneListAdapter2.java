@@ -242,12 +242,12 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
         public static final void onDisabledCallClick(View view) {
         }
 
-        public static final void onCallClick(ZoneListAdapter2 this$0, ZoneData result, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void onCallClick(ZoneListAdapter2 adapter, ZoneData result, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(result, "$result");
             // The display name is first and last name joined by a space, passed with the fixed
             // label "ZM".
-            ContactActions.INSTANCE.showContactDialog(this$0.getContext(), result.getZm_mobile_number(),
+            ContactActions.INSTANCE.showContactDialog(adapter.getContext(), result.getZm_mobile_number(),
                     result.getZm_login_id(), result.getZm_first_name() + " " + result.getZm_last_name(),
                     "ZM");
         }
@@ -286,14 +286,14 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
         }
     }
 
-    public static final void onExpandButtonClick(ZoneListAdapter2 this$0, int position, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.listener.onExpandClick(position);
+    public static final void onExpandButtonClick(ZoneListAdapter2 adapter, int position, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        adapter.listener.onExpandClick(position);
     }
 
-    public static final void onCardClick(ZoneListAdapter2 this$0, ZoneData result, int position, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onCardClick(ZoneListAdapter2 adapter, ZoneData result, int position, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(result, "$result");
-        this$0.listener.onZoneClick(result, position);
+        adapter.listener.onZoneClick(result, position);
     }
 }
