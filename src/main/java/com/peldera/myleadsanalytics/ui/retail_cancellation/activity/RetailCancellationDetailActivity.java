@@ -137,9 +137,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         Intrinsics.checkNotNullParameter((Object)responseData, "responseData");
         this.siteName = responseData.getSitename();
         final PreferenceStore instance = new PreferenceStore((Context)this);
-        final String putString = "retailDetail_token";
-        final String valueOf = String.valueOf(this.siteName);
-        instance.putString(putString, (String)valueOf);
+        instance.putString("retailDetail_token", String.valueOf(this.siteName));
         this.loadDashboard(this.siteName);
     }
     
@@ -191,10 +189,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             new PreferenceStore((Context)this).putString("retail_cancellation_detail_token_update_time", String.valueOf(currentTimeMillis));
         }
         else {
-            final DialogHelper instance = DialogHelper.instance;
-            final Context context = (Context)this;
-            final int messageRes = R.string.no_internet;
-            instance.showToast(context, this.getString(messageRes));
+            DialogHelper.instance.showToast((Context)this, this.getString(R.string.no_internet));
         }
     }
     
@@ -205,137 +200,62 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
     public final void bindDocs(final Docs docsData, final String status, final String totalCount)
     {
         final TextView dealerName = (TextView)this.getViewById(ViewIds2.tvDealerName);
-        final TextView textAlias = dealerName;
-        
-        final Docs docsData2 = docsData;
-        final String dealerName2 = docsData2.getDEALER_NAME();
-        textAlias.setText(dealerName2);
+        dealerName.setText(docsData.getDEALER_NAME());
         
         final TextView dealerCode = (TextView)this.getViewById(ViewIds2.tvDealerCode);
-        final TextView textAlias2 = dealerCode;
-        
-        final Docs docsData3 = docsData;
-        final String dealerCode2 = docsData3.getDLR_CODE();
-        textAlias2.setText(dealerCode2);
+        dealerCode.setText(docsData.getDLR_CODE());
         
         final TextView invoiceNumber = (TextView)this.getViewById(ViewIds2.tvInvoiceNumber);
-        final TextView textAlias3 = invoiceNumber;
-        
-        final Docs docsData4 = docsData;
-        final String invoiceNumber2 = docsData4.getINVOICE_NUMBER();
-        textAlias3.setText(invoiceNumber2);
+        invoiceNumber.setText(docsData.getINVOICE_NUMBER());
         
         final TextView invoiceDate = (TextView)this.getViewById(ViewIds2.tvInvoiceDate);
-        final TextView textAlias4 = invoiceDate;
-        
-        final Docs docsData5 = docsData;
-        final String invoiceDate2 = docsData5.getINVOICE_DATE();
-        textAlias4.setText(invoiceDate2);
+        invoiceDate.setText(docsData.getINVOICE_DATE());
         
         final TextView requestDate = (TextView)this.getViewById(ViewIds2.tvRequestDate);
-        final TextView textAlias5 = requestDate;
-        
-        final Docs docsData6 = docsData;
-        final String cancellationReqDate = docsData6.getCANCELLATION_REQ_DATE();
-        textAlias5.setText(cancellationReqDate);
+        requestDate.setText(docsData.getCANCELLATION_REQ_DATE());
         
         final TextView chassisNumber = (TextView)this.getViewById(ViewIds2.tvChassisNumber);
-        final TextView textAlias6 = chassisNumber;
-        
-        final Docs docsData7 = docsData;
-        final String chassis = docsData7.getCHASSIS();
-        textAlias6.setText(chassis);
+        chassisNumber.setText(docsData.getCHASSIS());
         
         final TextView product = (TextView)this.getViewById(ViewIds2.tvProduct);
-        final TextView textAlias7 = product;
-        
-        final Docs docsData8 = docsData;
-        final String pl = docsData8.getPL();
-        textAlias7.setText(pl);
+        product.setText(docsData.getPL());
         
         final TextView cancellationCount = (TextView)this.getViewById(ViewIds2.tvCancellationCount);
-        final TextView textAlias8 = cancellationCount;
-        
-        final Docs docsData9 = docsData;
-        final String cnclCount = docsData9.getCNCL_COUNT();
-        textAlias8.setText(cnclCount);
+        cancellationCount.setText(docsData.getCNCL_COUNT());
         
         final TextView dealerRegion = (TextView)this.getViewById(ViewIds2.tvDealerRegion);
-        final TextView textAlias9 = dealerRegion;
-        
-        final Docs docsData10 = docsData;
-        final String dealerRegion2 = docsData10.getDEALER_REGION();
-        textAlias9.setText(dealerRegion2);
+        dealerRegion.setText(docsData.getDEALER_REGION());
         
         final TextView bpName = (TextView)this.getViewById(ViewIds2.tvDealerName);
-        final TextView textAlias10 = bpName;
-        
-        final Docs docsData11 = docsData;
-        final String dealerName3 = docsData11.getDEALER_NAME();
-        textAlias10.setText(dealerName3);
+        bpName.setText(docsData.getDEALER_NAME());
         
         final TextView bpCode = (TextView)this.getViewById(ViewIds2.tvDealerCode);
-        final TextView textAlias11 = bpCode;
-        
-        final Docs docsData12 = docsData;
-        final String dealerCode3 = docsData12.getDLR_CODE();
-        textAlias11.setText(dealerCode3);
+        bpCode.setText(docsData.getDLR_CODE());
         
         final TextView cancellationReason = (TextView)this.getViewById(ViewIds2.tvCancellationReason);
-        final TextView textAlias12 = cancellationReason;
-        
-        final Docs docsData13 = docsData;
-        final String cancellationReason2 = docsData13.getCANCELLATION_REASON();
-        textAlias12.setText(cancellationReason2);
+        cancellationReason.setText(docsData.getCANCELLATION_REASON());
         
         final TextView dealerRemark = (TextView)this.getViewById(ViewIds2.tvDealerRemark);
-        final TextView textAlias13 = dealerRemark;
-        
-        final Docs docsData14 = docsData;
-        final String dealerRemarks = docsData14.getDEALER_REMARKS();
-        textAlias13.setText(dealerRemarks);
+        dealerRemark.setText(docsData.getDEALER_REMARKS());
         
         final TextView tvSubmittedDate = (TextView)this.getViewById(ViewIds2.tvSubmittedDate);
-        final TextView textAlias14 = tvSubmittedDate;
-        
-        final Docs docsData15 = docsData;
-        final String submittedDate = docsData15.getSUBMITTED_DATE();
-        textAlias14.setText(submittedDate);
+        tvSubmittedDate.setText(docsData.getSUBMITTED_DATE());
         
         final TextView tvSubmittedBy = (TextView)this.getViewById(ViewIds2.tvSubmittedBy);
-        final TextView textAlias15 = tvSubmittedBy;
-        
-        final Docs docsData16 = docsData;
-        final String submittedBy = docsData16.getSUBMITTED_BY();
-        textAlias15.setText(submittedBy);
+        tvSubmittedBy.setText(docsData.getSUBMITTED_BY());
         
         final TextView tvSubmittedComments = (TextView)this.getViewById(ViewIds2.tvSubmittedComments);
-        final TextView textAlias16 = tvSubmittedComments;
-        
-        final Docs docsData17 = docsData;
-        final String cnclTmlComments = docsData17.getCNCL_TML_COMMENTS();
-        textAlias16.setText(cnclTmlComments);
+        tvSubmittedComments.setText(docsData.getCNCL_TML_COMMENTS());
         
         final TextView tvPhysicalPresence = (TextView)this.getViewById(ViewIds2.tvPhysicalPresence);
-        final TextView textAlias17 = tvPhysicalPresence;
-        
-        final Docs docsData18 = docsData;
-        final String chassisPhyStat = docsData18.getCHASSIS_PHY_STAT();
-        textAlias17.setText(chassisPhyStat);
+        tvPhysicalPresence.setText(docsData.getCHASSIS_PHY_STAT());
         
         final TextView submittedStatusBp = (TextView)this.getViewById(ViewIds2.submittedStatusBp);
-        final TextView textAlias18 = submittedStatusBp;
-        
-        final Docs docsData19 = docsData;
-        final String submittedStatus = docsData19.getSUBMITTED_STATUS();
-        textAlias18.setText(submittedStatus);
+        submittedStatusBp.setText(docsData.getSUBMITTED_STATUS());
         
         final TextView totlaRem = (TextView)this.getViewById(ViewIds2.tvTotalCount);
-        final TextView textAlias19 = totlaRem;
-        
         // String.valueOf shows the literal "null" when the intent had no "totalcount" extra.
-        final String toString = String.valueOf(totalCount);
-        textAlias19.setText(toString);
+        totlaRem.setText(String.valueOf(totalCount));
     }
     
     @Override
@@ -350,88 +270,69 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      */
     public final void updateStatusUi(final String status, final Docs docs)
     {
-        final String bvStatus = "bv status:" + status;
-        System.out.print(bvStatus);
-        final String bvUserRole = "bv userRole:" + this.userRole;
-        System.out.print(bvUserRole);
+        System.out.print("bv status:" + status);
+        System.out.print("bv userRole:" + this.userRole);
         // DAM users get a read-only view. The remarks field, the send button and both text layouts
         // are hidden before the status branches run. Later branches can still make
         // rl_bp_text_layout visible again.
         if (Intrinsics.areEqual(this.userRole, HierarchyRole.DAM.name())) {
             final EditText venStatus = (EditText)this.getViewById(ViewIds2.venStatus);
-            final EditText editTextAlias = venStatus;
-            editTextAlias.setVisibility(View.GONE);
+            venStatus.setVisibility(View.GONE);
             
             final Button selectSndBtn = (Button)this.getViewById(ViewIds2.select_snd_btn);
-            final Button buttonAlias = selectSndBtn;
-            buttonAlias.setVisibility(View.GONE);
+            selectSndBtn.setVisibility(View.GONE);
             
             final TextView tvSubmittedByVS = (TextView)this.getViewById(ViewIds2.tvSubmittedByVS);
-            final TextView textAlias = tvSubmittedByVS;
-            textAlias.setVisibility(View.GONE);
+            tvSubmittedByVS.setVisibility(View.GONE);
             
             final LinearLayout rlBpTextLayout = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-            final LinearLayout linearLayoutAlias = rlBpTextLayout;
-            linearLayoutAlias.setVisibility(View.GONE);
+            rlBpTextLayout.setVisibility(View.GONE);
             
             final LinearLayout rlTextLayout = (LinearLayout)this.getViewById(ViewIds2.rl_text_layout);
-            final LinearLayout linearLayoutAlias2 = rlTextLayout;
-            linearLayoutAlias2.setVisibility(View.GONE);
+            rlTextLayout.setVisibility(View.GONE);
         }
         // "pending" and "Inprogress" are compared exactly, case included. Any other value takes
         // the last branch.
         if (Intrinsics.areEqual(status, "pending")) {
             if (Intrinsics.areEqual(this.userRole, HierarchyRole.DAM.name())) {
                 final TextView tvBlueSubmittedByVS = (TextView)this.getViewById(ViewIds2.tvBlueSubmittedByVS);
-                final TextView textAlias2 = tvBlueSubmittedByVS;
-                textAlias2.setVisibility(View.VISIBLE);
+                tvBlueSubmittedByVS.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedDate = (TextView)this.getViewById(ViewIds2.tvSubmittedDate);
-                final TextView textAlias3 = tvSubmittedDate;
-                textAlias3.setVisibility(View.VISIBLE);
+                tvSubmittedDate.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedBy = (TextView)this.getViewById(ViewIds2.tvSubmittedBy);
-                final TextView textAlias4 = tvSubmittedBy;
-                textAlias4.setVisibility(View.VISIBLE);
+                tvSubmittedBy.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedByBp = (TextView)this.getViewById(ViewIds2.tvSubmittedByBp);
-                final TextView textAlias5 = tvSubmittedByBp;
-                textAlias5.setVisibility(View.VISIBLE);
+                tvSubmittedByBp.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedDateBp = (TextView)this.getViewById(ViewIds2.tvSubmittedDateBp);
-                final TextView textAlias6 = tvSubmittedDateBp;
-                textAlias6.setVisibility(View.VISIBLE);
+                tvSubmittedDateBp.setVisibility(View.VISIBLE);
                 
                 final TextView submittedStatusBp = (TextView)this.getViewById(ViewIds2.submittedStatusBp);
-                final TextView textAlias7 = submittedStatusBp;
-                textAlias7.setVisibility(View.VISIBLE);
+                submittedStatusBp.setVisibility(View.VISIBLE);
                 
                 final WebView webViewPending = (WebView)this.getViewById(ViewIds2.webView_Pending);
-                final WebView webViewAlias = webViewPending;
-                webViewAlias.setVisibility(View.VISIBLE);
+                webViewPending.setVisibility(View.VISIBLE);
             }
             else {
                 // Non-DAM users with a pending request see the comments, the tab and the
                 // dashboard, while the header layout stays hidden.
                 final TextView tvCommentsLabel = (TextView)this.getViewById(ViewIds2.tvCommentsLabel);
-                final TextView textAlias8 = tvCommentsLabel;
-                textAlias8.setVisibility(View.VISIBLE);
+                tvCommentsLabel.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedComments = (TextView)this.getViewById(ViewIds2.tvSubmittedComments);
-                final TextView textAlias9 = tvSubmittedComments;
-                textAlias9.setVisibility(View.VISIBLE);
+                tvSubmittedComments.setVisibility(View.VISIBLE);
                 
                 final LinearLayout ftsTab = (LinearLayout)this.getViewById(ViewIds2.ftsTab);
-                final LinearLayout linearLayoutAlias3 = ftsTab;
-                linearLayoutAlias3.setVisibility(View.VISIBLE);
+                ftsTab.setVisibility(View.VISIBLE);
                 
                 final WebView webViewPending = (WebView)this.getViewById(ViewIds2.webView_Pending);
-                final WebView webViewAlias = webViewPending;
-                webViewAlias.setVisibility(View.VISIBLE);
+                webViewPending.setVisibility(View.VISIBLE);
                 
                 final LinearLayout rlBpTextLayout2 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                final LinearLayout linearLayoutAlias4 = rlBpTextLayout2;
-                linearLayoutAlias4.setVisibility(View.GONE);
+                rlBpTextLayout2.setVisibility(View.GONE);
             }
         }
         else {
@@ -439,77 +340,59 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             // the comments.
             if (Intrinsics.areEqual(status, "Inprogress")) {
                 final LinearLayout rlBpTextLayout3 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                final LinearLayout linearLayoutAlias5 = rlBpTextLayout3;
-                linearLayoutAlias5.setVisibility(View.VISIBLE);
+                rlBpTextLayout3.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedByBp2 = (TextView)this.getViewById(ViewIds2.tvSubmittedByBp);
-                final TextView textAlias10 = tvSubmittedByBp2;
-                textAlias10.setVisibility(View.VISIBLE);
+                tvSubmittedByBp2.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedDateBp2 = (TextView)this.getViewById(ViewIds2.tvSubmittedDateBp);
-                final TextView textAlias11 = tvSubmittedDateBp2;
-                textAlias11.setVisibility(View.VISIBLE);
+                tvSubmittedDateBp2.setVisibility(View.VISIBLE);
                 
                 final TextView submittedStatusBp2 = (TextView)this.getViewById(ViewIds2.submittedStatusBp);
-                final TextView textAlias12 = submittedStatusBp2;
-                textAlias12.setVisibility(View.VISIBLE);
+                submittedStatusBp2.setVisibility(View.VISIBLE);
                 
                 final TextView tvBlueSubmittedByVS2 = (TextView)this.getViewById(ViewIds2.tvBlueSubmittedByVS);
-                final TextView textAlias13 = tvBlueSubmittedByVS2;
-                textAlias13.setVisibility(View.VISIBLE);
+                tvBlueSubmittedByVS2.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedDate2 = (TextView)this.getViewById(ViewIds2.tvSubmittedDate);
-                final TextView textAlias14 = tvSubmittedDate2;
-                textAlias14.setVisibility(View.VISIBLE);
+                tvSubmittedDate2.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedBy2 = (TextView)this.getViewById(ViewIds2.tvSubmittedBy);
-                final TextView textAlias15 = tvSubmittedBy2;
-                textAlias15.setVisibility(View.VISIBLE);
+                tvSubmittedBy2.setVisibility(View.VISIBLE);
                 
                 final LinearLayout ftsTab2 = (LinearLayout)this.getViewById(ViewIds2.ftsTab);
-                final LinearLayout linearLayoutAlias6 = ftsTab2;
-                linearLayoutAlias6.setVisibility(View.GONE);
+                ftsTab2.setVisibility(View.GONE);
                 
                 final TextView tvCommentsLabel3 = (TextView)this.getViewById(ViewIds2.tvCommentsLabel);
-                final TextView textAlias16 = tvCommentsLabel3;
-                textAlias16.setVisibility(View.GONE);
+                tvCommentsLabel3.setVisibility(View.GONE);
                 
                 final TextView tvSubmittedComments2 = (TextView)this.getViewById(ViewIds2.tvSubmittedComments);
-                final TextView textAlias17 = tvSubmittedComments2;
-                textAlias17.setVisibility(View.GONE);
+                tvSubmittedComments2.setVisibility(View.GONE);
             }
             else {
                 final TextView tvBlueSubmittedByVS3 = (TextView)this.getViewById(ViewIds2.tvBlueSubmittedByVS);
-                final TextView textAlias18 = tvBlueSubmittedByVS3;
-                textAlias18.setVisibility(View.VISIBLE);
+                tvBlueSubmittedByVS3.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedDate3 = (TextView)this.getViewById(ViewIds2.tvSubmittedDate);
-                final TextView textAlias19 = tvSubmittedDate3;
-                textAlias19.setVisibility(View.VISIBLE);
+                tvSubmittedDate3.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedBy3 = (TextView)this.getViewById(ViewIds2.tvSubmittedBy);
-                final TextView textAlias20 = tvSubmittedBy3;
-                textAlias20.setVisibility(View.VISIBLE);
+                tvSubmittedBy3.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedByBp3 = (TextView)this.getViewById(ViewIds2.tvSubmittedByBp);
-                final TextView textAlias21 = tvSubmittedByBp3;
-                textAlias21.setVisibility(View.VISIBLE);
+                tvSubmittedByBp3.setVisibility(View.VISIBLE);
                 
                 final TextView tvSubmittedDateBp3 = (TextView)this.getViewById(ViewIds2.tvSubmittedDateBp);
-                final TextView textAlias22 = tvSubmittedDateBp3;
-                textAlias22.setVisibility(View.VISIBLE);
+                tvSubmittedDateBp3.setVisibility(View.VISIBLE);
                 
                 final TextView submittedStatusBp3 = (TextView)this.getViewById(ViewIds2.submittedStatusBp);
-                final TextView textAlias23 = submittedStatusBp3;
-                textAlias23.setVisibility(View.VISIBLE);
+                submittedStatusBp3.setVisibility(View.VISIBLE);
                 
                 final LinearLayout ftsTab3 = (LinearLayout)this.getViewById(ViewIds2.ftsTab);
-                final LinearLayout linearLayoutAlias7 = ftsTab3;
-                linearLayoutAlias7.setVisibility(View.GONE);
+                ftsTab3.setVisibility(View.GONE);
                 
                 final LinearLayout rlBpTextLayout4 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                final LinearLayout linearLayoutAlias8 = rlBpTextLayout4;
-                linearLayoutAlias8.setVisibility(View.VISIBLE);
+                rlBpTextLayout4.setVisibility(View.VISIBLE);
                 
                 final LinearLayout ftsTab4 = (LinearLayout)this.getViewById(ViewIds2.ftsTab);
                 ftsTab4.setVisibility(View.GONE);
@@ -523,75 +406,37 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             // current texts. Rejected also replaces both texts.
             if (StringsKt.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.approved), true)) {
                 final LinearLayout rlBpTextLayout5 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                final LinearLayout linearLayout = rlBpTextLayout5;
-                final int color = R.color.approve_color;
-                linearLayout.setBackgroundColor(this.getColor(color));
+                rlBpTextLayout5.setBackgroundColor(this.getColor(R.color.approve_color));
                 final ImageView ivBpIconSmall = (ImageView)this.getViewById(ViewIds2.ivStatusIcon);
-                final ImageView imageView = ivBpIconSmall;
-                final PorterDuff.Mode inSrc = PorterDuff.Mode.SRC_IN;
-                final Context context = this.getApplicationContext();
-                final int n = R.color.white;
-                imageView.setColorFilter(ContextCompat.getColor(context, n), inSrc);
-                final ImageView imageView2 = ivBpIconSmall;
-                final ImageView imageView2Alias = imageView2;
-                final int drawable = R.drawable.green_check_mark;
-                imageView2Alias.setImageDrawable(this.getDrawable(drawable));
+                ivBpIconSmall.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+                ivBpIconSmall.setImageDrawable(this.getDrawable(R.drawable.green_check_mark));
                 final TextView tvStatusTitle = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
-                final TextView textView = tvStatusTitle;
-                final int n2 = R.color.white;
-                textView.setTextColor(this.getColor(n2));
+                tvStatusTitle.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusBy = (TextView)this.getViewById(ViewIds2.tvStatusBy);
-                final TextView textView2 = tvStatusBy;
-                final int n3 = R.color.white;
-                textView2.setTextColor(this.getColor(n3));
+                tvStatusBy.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusDateLabel = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                final TextView submittedDateBp = tvStatusDateLabel;
-                final int textColor = R.color.white;
-                submittedDateBp.setTextColor(this.getColor(textColor));
+                tvStatusDateLabel.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusDate = (TextView)this.getViewById(ViewIds2.tvStatusDate);
-                final TextView textView3 = tvStatusDate;
-                final int n4 = R.color.white;
-                textView3.setTextColor(this.getColor(n4));
+                tvStatusDate.setTextColor(this.getColor(R.color.white));
             }
             else if (StringsKt.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.Rejected), true)) {
                 final LinearLayout rlBpTextLayout6 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                final LinearLayout linearLayout2 = rlBpTextLayout6;
-                final int color2 = R.color.reject_color;
-                linearLayout2.setBackgroundColor(this.getColor(color2));
+                rlBpTextLayout6.setBackgroundColor(this.getColor(R.color.reject_color));
                 final ImageView ivBpIconReject = (ImageView)this.getViewById(ViewIds2.ivStatusIcon);
-                final ImageView imageView3 = ivBpIconReject;
-                final int rejectIcon = R.drawable.cross_icon;
-                imageView3.setImageDrawable(this.getDrawable(rejectIcon));
-                final ImageView imageView4 = ivBpIconReject;
-                final ImageView imageView3Alias = imageView4;
-                final PorterDuff.Mode inSrc2 = PorterDuff.Mode.SRC_IN;
-                final Context context2 = this.getApplicationContext();
-                final int rejectColor = R.color.white;
-                imageView3Alias.setColorFilter(ContextCompat.getColor(context2, rejectColor), inSrc2);
+                ivBpIconReject.setImageDrawable(this.getDrawable(R.drawable.cross_icon));
+                ivBpIconReject.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
                 final TextView tvStatusTitle2 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
-                final TextView textView4 = tvStatusTitle2;
-                final String viewText2 = this.getString(R.string.rejected_by);
-                textView4.setText((CharSequence)viewText2);
+                tvStatusTitle2.setText((CharSequence)this.getString(R.string.rejected_by));
                 final TextView tvStatusTitle3 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
-                final TextView textView5 = tvStatusTitle3;
-                final int rejectIcon2 = R.color.white;
-                textView5.setTextColor(this.getColor(rejectIcon2));
+                tvStatusTitle3.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusBy2 = (TextView)this.getViewById(ViewIds2.tvStatusBy);
-                final TextView textView6 = tvStatusBy2;
-                final int rejectIcon3 = R.color.white;
-                textView6.setTextColor(this.getColor(rejectIcon3));
+                tvStatusBy2.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusDateLabel2 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                final TextView textView7 = tvStatusDateLabel2;
-                final int rejectIcon4 = R.color.white;
-                textView7.setTextColor(this.getColor(rejectIcon4));
+                tvStatusDateLabel2.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusDateLabel3 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                final TextView textView8 = tvStatusDateLabel3;
-                final String viewText3 = this.getString(R.string.rejected_date);
-                textView8.setText((CharSequence)viewText3);
+                tvStatusDateLabel3.setText((CharSequence)this.getString(R.string.rejected_date));
                 final TextView tvStatusDate2 = (TextView)this.getViewById(ViewIds2.tvStatusDate);
-                final TextView textView9 = tvStatusDate2;
-                final int rejectIcon5 = R.color.white;
-                textView9.setTextColor(this.getColor(rejectIcon5));
+                tvStatusDate2.setTextColor(this.getColor(R.color.white));
             }
             else {
                 // Order matters: statusTitle is overwritten at each check and later used as the
@@ -618,56 +463,33 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 else {
                     final String submittedStatus3 = docs.getSUBMITTED_STATUS();
                     statusTitle = R.string.Need_Modification;
-                    final String string8 = context3.getString(statusTitle);
-                    if (StringsKt.equals(submittedStatus3, string8, true)) {
+                    if (StringsKt.equals(submittedStatus3, context3.getString(statusTitle), true)) {
                         final ImageView ivBpIconNeedModification = (ImageView)this.getViewById(ViewIds2.ivStatusIcon);
-                        final ImageView imageView5 = ivBpIconNeedModification;
-                        final PorterDuff.Mode inSrc3 = PorterDuff.Mode.SRC_IN;
-                        final Context context9 = this.getApplicationContext();
-                        final int need_modification_bk_color = R.color.black;
-                        imageView5.setColorFilter(ContextCompat.getColor(context9, need_modification_bk_color), inSrc3);
-                        final ImageView imageView6 = ivBpIconNeedModification;
-                        final ImageView imageView6Alias = imageView6;
-                        final int greenCheckMark = R.drawable.green_check_mark;
-                        imageView6Alias.setImageDrawable(this.getDrawable(greenCheckMark));
+                        ivBpIconNeedModification.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.black), PorterDuff.Mode.SRC_IN);
+                        ivBpIconNeedModification.setImageDrawable(this.getDrawable(R.drawable.green_check_mark));
                         final LinearLayout rlBpTextLayoutNeedModification = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                        final LinearLayout needModificationLayout = rlBpTextLayoutNeedModification;
-                        final int needModificationLayoutBgColor = R.color.need_modification;
-                        needModificationLayout.setBackgroundColor(this.getColor(needModificationLayoutBgColor));
+                        rlBpTextLayoutNeedModification.setBackgroundColor(this.getColor(R.color.need_modification));
                     }
                     else if (!StringsKt.equals(docs.getSUBMITTED_STATUS(), this.getString(R.string.expired), true)) {
                         final LinearLayout rlBpTextLayout7 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                        final LinearLayout linearLayout3 = rlBpTextLayout7;
-                        linearLayout3.setVisibility(View.GONE);
+                        rlBpTextLayout7.setVisibility(View.GONE);
                         
                         final LinearLayout rlBpTextLayout8 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                        final LinearLayout linearLayout4 = rlBpTextLayout8;
-                        final int gray = R.color.colorLightGray;
-                        linearLayout4.setBackgroundColor(this.getColor(gray));
+                        rlBpTextLayout8.setBackgroundColor(this.getColor(R.color.colorLightGray));
                         final TextView tvStatusTitle4 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
-                        final TextView textView10 = tvStatusTitle4;
-                        final int textColor2 = R.color.black;
-                        textView10.setTextColor(this.getColor(textColor2));
+                        tvStatusTitle4.setTextColor(this.getColor(R.color.black));
                         final TextView tvStatusBy3 = (TextView)this.getViewById(ViewIds2.tvStatusBy);
-                        final TextView textView11 = tvStatusBy3;
-                        final int n5 = R.color.black;
-                        textView11.setTextColor(this.getColor(n5));
+                        tvStatusBy3.setTextColor(this.getColor(R.color.black));
                         final TextView tvStatusDateLabel4 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                        final TextView textView12 = tvStatusDateLabel4;
-                        final int textColor3 = R.color.black;
-                        textView12.setTextColor(this.getColor(textColor3));
+                        tvStatusDateLabel4.setTextColor(this.getColor(R.color.black));
                         showStatusTitle = false;
                     }
                     else {
                         statusTitle = R.string.expired;
                         final ImageView ivBpIconExpired = (ImageView)this.getViewById(ViewIds2.ivStatusIcon);
-                        final ImageView expiredImageView = ivBpIconExpired;
-                        final int drawable2 = R.drawable.expired_icon;
-                        expiredImageView.setImageDrawable(this.getDrawable(drawable2));
+                        ivBpIconExpired.setImageDrawable(this.getDrawable(R.drawable.expired_icon));
                         final LinearLayout rlBpTextLayout9 = (LinearLayout)this.getViewById(ViewIds2.rl_bp_text_layout);
-                        final LinearLayout linearLayout5 = rlBpTextLayout9;
-                        final int expiredBgColor = R.color.expired;
-                        linearLayout5.setBackgroundColor(this.getColor(expiredBgColor));
+                        rlBpTextLayout9.setBackgroundColor(this.getColor(R.color.expired));
                     }
                 }
                 // Runs for the two sent states, Need_Modification and expired. The date colour
@@ -676,26 +498,16 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                     final TextView tvStatusTitle5 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
                     tvStatusTitle5.setText((CharSequence)this.getString(statusTitle));
                     final TextView tvStatusTitle6 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
-                    final TextView textView14 = tvStatusTitle6;
-                    final int sentToNsh4 = R.color.black;
-                    textView14.setTextColor(this.getColor(sentToNsh4));
+                    tvStatusTitle6.setTextColor(this.getColor(R.color.black));
                     final TextView tvStatusBy4 = (TextView)this.getViewById(ViewIds2.tvStatusBy);
-                    final TextView textView15 = tvStatusBy4;
-                    final int black = R.color.black;
-                    textView15.setTextColor(this.getColor(black));
+                    tvStatusBy4.setTextColor(this.getColor(R.color.black));
                     final TextView tvStatusDateLabel5 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                    final TextView textView16 = tvStatusDateLabel5;
-                    final int towardsMin2 = R.color.black;
-                    textView16.setTextColor(this.getColor(towardsMin2));
+                    tvStatusDateLabel5.setTextColor(this.getColor(R.color.black));
                     final TextView tvStatusDateLabel6 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                    final TextView textView17 = tvStatusDateLabel6;
-                    final String viewText4 = this.getString(R.string.submitted_date_colon);
-                    textView17.setText((CharSequence)viewText4);
+                    tvStatusDateLabel6.setText((CharSequence)this.getString(R.string.submitted_date_colon));
                 }
                 final TextView tvStatusDate4 = (TextView)this.getViewById(ViewIds2.tvStatusDate);
-                final TextView textView18 = tvStatusDate4;
-                final int black2 = R.color.black;
-                textView18.setTextColor(this.getColor(black2));
+                tvStatusDate4.setTextColor(this.getColor(R.color.black));
             }
         }
     }
@@ -740,14 +552,11 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             // updateStatusUi runs after this and hides it again for DAM users.
             if (!Intrinsics.areEqual(status, "submitted") && !Intrinsics.areEqual(status, "Inprogress")) {
                 final LinearLayout rlTextLayout = (LinearLayout)activity.getViewById(ViewIds2.rl_text_layout);
-                final LinearLayout linearLayout = rlTextLayout;
-                final int visible = View.VISIBLE;
-                linearLayout.setVisibility(visible);
+                rlTextLayout.setVisibility(View.VISIBLE);
             }
             else {
                 final LinearLayout rlTextLayout2 = (LinearLayout)activity.getViewById(ViewIds2.rl_text_layout);
-                final LinearLayout linearLayout2 = rlTextLayout2;
-                linearLayout2.setVisibility(View.GONE);
+                rlTextLayout2.setVisibility(View.GONE);
             }
             activity.updateStatusUi(status, activity.docs);
         }
