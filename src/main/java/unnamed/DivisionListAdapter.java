@@ -37,9 +37,9 @@ public final class DivisionListAdapter extends RecyclerView.Adapter<DivisionList
     }
 
     public final class DivisionViewHolder extends RecyclerView.ViewHolder {
-        public DivisionViewHolder(View view2) {
-            super(view2);
-            Intrinsics.checkNotNullParameter(view2, "view");
+        public DivisionViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         /**

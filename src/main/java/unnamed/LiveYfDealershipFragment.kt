@@ -205,9 +205,9 @@ class LiveYfDealershipFragment :
 
         // The coach mark shows only while the stored value is true. Its button stores false,
         // unlike the base showCoachMark, which stores true.
-        val b = activity?.let { PreferenceStore(it).getBoolean("coach_mark_byf_dealership") } == true
+        val shouldShowCoachMark = activity?.let { PreferenceStore(it).getBoolean("coach_mark_byf_dealership") } == true
 
-        if (b) {
+        if (shouldShowCoachMark) {
             showCoachMark4("coach_mark_byf_dealership")
         }
 

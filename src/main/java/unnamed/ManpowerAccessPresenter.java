@@ -37,20 +37,20 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
                         // An empty detail falls back to the message. String.valueOf turns a null
                         // message into the text "null".
                         if (failureData.getDetail().length() == 0) {
-                            ManpowerAccessView view2 = ManpowerAccessPresenter.this.getView();
-                            if (view2 == null) {
+                            ManpowerAccessView view = ManpowerAccessPresenter.this.getView();
+                            if (view == null) {
                                 return;
                             }
-                            view2.showError(String.valueOf(failureData.getMsg()));
+                            view.showError(String.valueOf(failureData.getMsg()));
                             return;
                         }
                         // A non-empty detail is shown as it is, and the message is then ignored.
-                        ManpowerAccessView view3 = ManpowerAccessPresenter.this.getView();
-                        if (view3 == null) {
+                        ManpowerAccessView view = ManpowerAccessPresenter.this.getView();
+                        if (view == null) {
                             return;
                         }
                         String detail = failureData.getDetail();
-                        view3.showError(detail);
+                        view.showError(detail);
                     }
 
                     @Override
@@ -142,19 +142,19 @@ public final class ManpowerAccessPresenter extends BasePresenter<ManpowerAccessV
                     // Same fallback as for access requests: an empty detail shows the message,
                     // otherwise the detail is shown.
                     if (failureData.getDetail().length() == 0) {
-                        ManpowerAccessView view2 = ManpowerAccessPresenter.this.getView();
-                        if (view2 == null) {
+                        ManpowerAccessView view = ManpowerAccessPresenter.this.getView();
+                        if (view == null) {
                             return;
                         }
-                        view2.showError(String.valueOf(failureData.getMsg()));
+                        view.showError(String.valueOf(failureData.getMsg()));
                         return;
                     }
-                    ManpowerAccessView view3 = ManpowerAccessPresenter.this.getView();
-                    if (view3 == null) {
+                    ManpowerAccessView view = ManpowerAccessPresenter.this.getView();
+                    if (view == null) {
                         return;
                     }
                     String detail = failureData.getDetail();
-                    view3.showError(detail);
+                    view.showError(detail);
                 }
 
                 @Override

@@ -29,9 +29,9 @@ public final class TableauTokenPresenter extends BasePresenter<TableauTokenView>
                         }
                         return;
                     }
-                    TableauTokenView view2 = TableauTokenPresenter.this.getView();
-                    if (view2 != null) {
-                        view2.onTokenError(failureData.getDetail());
+                    TableauTokenView view = TableauTokenPresenter.this.getView();
+                    if (view != null) {
+                        view.onTokenError(failureData.getDetail());
                     }
 
                 }

@@ -29,11 +29,11 @@ public final class TabluaeTokenPresenter2 extends BasePresenter<TableauTokenView
                                 view.showError(String.valueOf(failureData.getMsg()));
                                 return;
                             }
-                            TableauTokenView view2 = getView();
-                            if (view2 == null) {
+                            TableauTokenView view = getView();
+                            if (view == null) {
                                 return;
                             }
-                            view2.showError(failureData.getDetail());
+                            view.showError(failureData.getDetail());
                         }
 
                         @Override

@@ -62,10 +62,10 @@ class TdDivisionListFragment : BaseBindingFragment<BaseListBinding, DealershipVi
             }
         }
         // Use LinearLayoutManager with VERTICAL orientation
-        val l = LinearLayoutManager(activity)
-        l.orientation = LinearLayoutManager.VERTICAL
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(ViewIds2.divisionRecyclerView)
-            .layoutManager = l
+            .layoutManager = layoutManager
         // divisionListAdapter is lateinit and assigned only here. Without an activity it stays
         // unset and the adapter assignment below throws.
         activity?.let { fragmentActivity ->
