@@ -210,8 +210,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, V> : Fragment() {
             SessionHolder.getInstance().clearSession()
             SessionHolder.getInstance().clearLoginData()
 
-            val cc = activity?.let { PreferenceStore(it) }
-            cc?.clear()
+            activity?.let { PreferenceStore(it).clear() }
 
             restartApp()
         }

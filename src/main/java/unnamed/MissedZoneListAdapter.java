@@ -345,11 +345,9 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
         notifyItemChanged(paramInt);
     }
 
-    public final void setClickListeners(View[] paramArrayOfView, int paramInt) {
-        int m = paramArrayOfView.length;
-
-        for (int k = 0; k < m; k++) {
-            View view = paramArrayOfView[k];
+    public final void setClickListeners(View[] views, int paramInt) {
+        for (int k = 0; k < views.length; k++) {
+            View view = views[k];
             if (view != null) {
                 view.setOnClickListener((paramView) -> onDetailsClicked(this, paramInt, paramView));
                 continue;

@@ -22,12 +22,10 @@ import com.peldera.myleadsanalytics.data.api.product.ProductData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -169,7 +167,6 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
     }
 
     public final void setupRecycler() {
-        Object obj;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.zoneRecyclerView);
@@ -205,10 +202,8 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
         if (regionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("regionListAdapter");
         }
-        obj = null;
         recyclerView2.setAdapter(regionAdapter);
-        // A null list and an empty list both show the no-data text; obj stays null only when the
-        // list is null.
+        // A null list and an empty list both show the no-data text.
         List<ZoneData> list = this.zones;
         if (list != null) {
             if (!list.isEmpty()) {
@@ -223,10 +218,9 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
                     textView.setVisibility(0);
                 }
             }
-            obj = Unit.INSTANCE;
         }
 
-        if (obj == null) {
+        if (list == null) {
             TextView textView2 = (TextView) getCachedView(R.id.noDataTextView);
             if (textView2 != null) {
                 textView2.setVisibility(0);

@@ -300,14 +300,13 @@ class NavigationActivity : BaseActivity<ActivityMainBinding, NavigationPresenter
      * after logout.
      */
     override fun performLogout() {
-        val cc = PreferenceStore(this)
-        val s = cc.getString(PrefKeys.fcmKey())
+        val fcmId = PreferenceStore(this).getString(PrefKeys.fcmKey())
         PreferenceStore(this).putBoolean(PrefKeys.dashboardFlagKey(), false)
         SessionHolder.SESSION.session.clearUser()
         SessionHolder.SESSION.session.clearData()
         PreferenceStore(this).clear()
         PreferenceStore(this).putBoolean(PrefKeys.loggedOutKey(), true)
-        PreferenceStore(this).putString(PrefKeys.fcmKey(), s.toString())
+        PreferenceStore(this).putString(PrefKeys.fcmKey(), fcmId.toString())
         PreferenceStore(this).putBoolean("islogout", false)
         startActivity(Intent(this, LoginActivity::class.java))
         finish()
