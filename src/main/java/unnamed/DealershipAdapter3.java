@@ -147,56 +147,56 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
             TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactTitleText);
             if (infoTitle != null) {
                // 8 is View.GONE.
-               infoTitle.setVisibility(8);
+               infoTitle.setVisibility(View.GONE);
             }
 
             TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.contactNameText);
             if (infoValue != null) {
-               infoValue.setVisibility(8);
+               infoValue.setVisibility(View.GONE);
             }
 
             TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactInfoTitleText);
             if (subInfoTitle != null) {
-               subInfoTitle.setVisibility(8);
+               subInfoTitle.setVisibility(View.GONE);
             }
 
             TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.contactInfoText);
             if (subInfoValue != null) {
-               subInfoValue.setVisibility(8);
+               subInfoValue.setVisibility(View.GONE);
             }
 
             ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
             if (callIcon != null) {
-               callIcon.setVisibility(8);
+               callIcon.setVisibility(View.GONE);
             }
          } else {
             // The info and sub-info fields are hidden in both branches. Only the call icon
             // differs.
             TextView infoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactTitleText);
             if (infoTitle != null) {
-               infoTitle.setVisibility(8);
+               infoTitle.setVisibility(View.GONE);
             }
 
             TextView infoValue = (TextView)this.itemView.findViewById(ViewIds2.contactNameText);
             if (infoValue != null) {
-               infoValue.setVisibility(8);
+               infoValue.setVisibility(View.GONE);
             }
 
             TextView subInfoTitle = (TextView)this.itemView.findViewById(ViewIds2.contactInfoTitleText);
             if (subInfoTitle != null) {
-               subInfoTitle.setVisibility(8);
+               subInfoTitle.setVisibility(View.GONE);
             }
 
             TextView subInfoValue = (TextView)this.itemView.findViewById(ViewIds2.contactInfoText);
             if (subInfoValue != null) {
-               subInfoValue.setVisibility(8);
+               subInfoValue.setVisibility(View.GONE);
             }
 
             ImageView callIcon = (ImageView)this.itemView.findViewById(ViewIds2.callIcon);
             if (callIcon != null) {
                // 0 is View.VISIBLE. The icon must be reset because a recycled holder may have
                // hidden it.
-               callIcon.setVisibility(0);
+               callIcon.setVisibility(View.VISIBLE);
             }
 
             CharSequence loginId = result.getDp_login_id();
@@ -245,7 +245,7 @@ public final class DealershipAdapter3 extends RecyclerView.Adapter<DealershipAda
          View achievementsLayout = this.itemView.findViewById(ViewIds2.statsGroup);
          if (achievementsLayout != null) {
             // Forced visible on every bind, in case a recycled view was hidden.
-            achievementsLayout.setVisibility(0);
+            achievementsLayout.setVisibility(View.VISIBLE);
          }
 
          result.getGf_achieved();

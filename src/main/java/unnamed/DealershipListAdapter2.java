@@ -129,30 +129,30 @@ public final class DealershipListAdapter2 extends RecyclerView.Adapter<Dealershi
             if (!Intrinsics.areEqual(roleType, HierarchyRole.RM.name()) && !Intrinsics.areEqual(roleType, HierarchyRole.ZM.name()) && !Intrinsics.areEqual(roleType, HierarchyRole.SHQ.name()) && !Intrinsics.areEqual(roleType, "EMRG MKT RM") && !Intrinsics.areEqual(roleType, "EMRG MKT ZM")) {
                 TextView dpNameTextView = (TextView) this.itemView.findViewById(ViewIds2.tv_dp_name);
                 if (dpNameTextView != null) {
-                    dpNameTextView.setVisibility(8);
+                    dpNameTextView.setVisibility(View.GONE);
                 }
                 TextView dpRatingTextView = (TextView) this.itemView.findViewById(ViewIds2.tv_dp_rating);
                 if (dpRatingTextView != null) {
-                    dpRatingTextView.setVisibility(8);
+                    dpRatingTextView.setVisibility(View.GONE);
                 }
 
                 TextView tvAvgRating = (TextView) this.itemView.findViewById(ViewIds2.tv_avg_rating);
                 if (tvAvgRating != null) {
-                    tvAvgRating.setVisibility(8);
+                    tvAvgRating.setVisibility(View.GONE);
                 }
 
                 TextView tvDP = (TextView) this.itemView.findViewById(ViewIds2.tv_dp);
                 if (tvDP != null) {
-                    tvDP.setVisibility(8);
+                    tvDP.setVisibility(View.GONE);
                 }
                 ImageView org_phone = (ImageView) this.itemView.findViewById(ViewIds2.iv_org_phone);
                 if (org_phone != null) {
-                    org_phone.setVisibility(8);
+                    org_phone.setVisibility(View.GONE);
                 }
             } else {
                 ImageView org_phone = (ImageView) this.itemView.findViewById(ViewIds2.iv_org_phone);
                 if (org_phone != null) {
-                    org_phone.setVisibility(0);
+                    org_phone.setVisibility(View.VISIBLE);
                 }
                 // A null or empty dp_login_id counts as no contact: grey icon and a click that
                 // does nothing.
@@ -183,11 +183,11 @@ public final class DealershipListAdapter2 extends RecyclerView.Adapter<Dealershi
             // Forced visible on every bind, whatever the role.
             TextView tvVisible1 = (TextView) this.itemView.findViewById(ViewIds2.tv_followup_count);
             if (tvVisible1 != null) {
-                tvVisible1.setVisibility(0);
+                tvVisible1.setVisibility(View.VISIBLE);
             }
             TextView tvVisible2 = (TextView) this.itemView.findViewById(ViewIds2.tv_testdrive_count);
             if (tvVisible2 != null) {
-                tvVisible2.setVisibility(0);
+                tvVisible2.setVisibility(View.VISIBLE);
             }
             TextView textView = (TextView) this.itemView.findViewById(ViewIds2.tv_org_count);
             if (textView != null) {
@@ -222,11 +222,11 @@ public final class DealershipListAdapter2 extends RecyclerView.Adapter<Dealershi
                 if (!productsResponse.isEmpty() && result.isExpand()) {
                     LinearLayout llExpand = (LinearLayout) this.itemView.findViewById(ViewIds2.ll_expand);
                     if (llExpand != null) {
-                        llExpand.setVisibility(0);
+                        llExpand.setVisibility(View.VISIBLE);
                     }
                     RecyclerView rvProducts = (RecyclerView) this.itemView.findViewById(ViewIds2.rv_products);
                     if (rvProducts != null) {
-                        rvProducts.setVisibility(0);
+                        rvProducts.setVisibility(View.VISIBLE);
                     }
                     // A new layout manager and product adapter are created on every bind of an
                     // expanded row.
@@ -243,11 +243,11 @@ public final class DealershipListAdapter2 extends RecyclerView.Adapter<Dealershi
                 } else {
                     LinearLayout llExpand2 = (LinearLayout) this.itemView.findViewById(ViewIds2.ll_expand);
                     if (llExpand2 != null) {
-                        llExpand2.setVisibility(8);
+                        llExpand2.setVisibility(View.GONE);
                     }
                     RecyclerView rvProducts4 = (RecyclerView) this.itemView.findViewById(ViewIds2.rv_products);
                     if (rvProducts4 != null) {
-                        rvProducts4.setVisibility(8);
+                        rvProducts4.setVisibility(View.GONE);
                     }
                 }
                 productsHandled = Unit.INSTANCE;
@@ -257,11 +257,11 @@ public final class DealershipListAdapter2 extends RecyclerView.Adapter<Dealershi
             if (productsHandled == null) {
                 LinearLayout llExpand3 = (LinearLayout) this.itemView.findViewById(ViewIds2.ll_expand);
                 if (llExpand3 != null) {
-                    llExpand3.setVisibility(8);
+                    llExpand3.setVisibility(View.GONE);
                 }
                 RecyclerView rvProducts5 = (RecyclerView) this.itemView.findViewById(ViewIds2.rv_products);
                 if (rvProducts5 != null) {
-                    rvProducts5.setVisibility(8);
+                    rvProducts5.setVisibility(View.GONE);
                 }
             }
              ImageButton deTab = (ImageButton) this.itemView.findViewById(ViewIds2.ib_expand);

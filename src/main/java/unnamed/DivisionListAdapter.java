@@ -71,11 +71,11 @@ public final class DivisionListAdapter extends RecyclerView.Adapter<DivisionList
             }
             TextView textView3 = (TextView) this.itemView.findViewById(ViewIds2.divisionCount);
             if (textView3 != null) {
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
             }
             ImageButton imageButton = (ImageButton) this.itemView.findViewById(ViewIds2.expandButton);
             if (imageButton != null) {
-                imageButton.setVisibility(0);
+                imageButton.setVisibility(View.VISIBLE);
             }
             ArrayList<ProductData> productListResponse = divisionDetail.getProductListResponse();
             Unit unit;
@@ -86,11 +86,11 @@ public final class DivisionListAdapter extends RecyclerView.Adapter<DivisionList
                 if (!productListResponse.isEmpty() && divisionDetail.isExpand()) {
                     LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.productLayout);
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                     RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                     // A new layout manager is built on every bind because one instance cannot be
                     // attached to two RecyclerViews. Orientation 1 is
@@ -108,11 +108,11 @@ public final class DivisionListAdapter extends RecyclerView.Adapter<DivisionList
                 } else {
                     LinearLayout linearLayout2 = (LinearLayout) this.itemView.findViewById(ViewIds2.productLayout);
                     if (linearLayout2 != null) {
-                        linearLayout2.setVisibility(8);
+                        linearLayout2.setVisibility(View.GONE);
                     }
                     RecyclerView recyclerView4 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                     if (recyclerView4 != null) {
-                        recyclerView4.setVisibility(8);
+                        recyclerView4.setVisibility(View.GONE);
                     }
                 }
                 unit = Unit.INSTANCE;
@@ -124,11 +124,11 @@ public final class DivisionListAdapter extends RecyclerView.Adapter<DivisionList
             if (unit == null) {
                 LinearLayout linearLayout3 = (LinearLayout) this.itemView.findViewById(ViewIds2.productLayout);
                 if (linearLayout3 != null) {
-                    linearLayout3.setVisibility(8);
+                    linearLayout3.setVisibility(View.GONE);
                 }
                 RecyclerView recyclerView5 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView5 != null) {
-                    recyclerView5.setVisibility(8);
+                    recyclerView5.setVisibility(View.GONE);
                 }
             }
             ImageView imageView = (ImageButton) this.itemView.findViewById(ViewIds2.expandButton);

@@ -62,19 +62,19 @@ public final class LeadCardAdapter extends RecyclerView.Adapter<LeadCardAdapter.
             if (contentView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the content and action card show while
                 // the empty and loading views hide.
-                contentView.setVisibility(0);
+                contentView.setVisibility(View.VISIBLE);
             }
             View emptyView = this.itemView.findViewById(ViewIds2.emptyView);
             if (emptyView != null) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
             }
             View actionsCard = (CardView) this.itemView.findViewById(ViewIds2.actionsCard);
             if (actionsCard != null) {
-                actionsCard.setVisibility(0);
+                actionsCard.setVisibility(View.VISIBLE);
             }
             View loadingView = this.itemView.findViewById(ViewIds2.loadingView);
             if (loadingView != null) {
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
             }
             TextView userNameText = (TextView) this.itemView.findViewById(ViewIds2.userNameText);
             if (userNameText != null) {

@@ -114,7 +114,7 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
              {
                 // 0 is View.VISIBLE. The icon is always shown, and only its image and action
                 // depend on the login id.
-                callImg.setVisibility(0);
+                callImg.setVisibility(View.VISIBLE);
             }
             // A missing or empty login id gets the gray icon and a no-op tap. Otherwise the row
             // gets the blue icon and the contact options.
@@ -143,11 +143,11 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
             TextView textView1 = itemView.findViewById(ViewIds2.txtMissedFollowup);
             if (textView1 != null) {
                 // Both missed-count views are shown on every row before their texts are set below.
-                textView1.setVisibility(0);
+                textView1.setVisibility(View.VISIBLE);
             }
             TextView textView2 = itemView.findViewById(ViewIds2.txtMissedTestdrive);
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
 
             TextView textView3 = itemView.findViewById(ViewIds2.txtRegCount);
@@ -236,12 +236,12 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
 
                     LinearLayout linearLayout2 = itemView.findViewById(ViewIds2.layoutProducts);
                     if (linearLayout2 != null) {
-                        linearLayout2.setVisibility(0);
+                        linearLayout2.setVisibility(View.VISIBLE);
                     }
 
                     RecyclerView recyclerView = itemView.findViewById(ViewIds2.rvProducts);
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
 
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -258,12 +258,12 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
                     LinearLayout linearLayout = itemView.findViewById(ViewIds2.layoutProducts);
                     if (linearLayout != null) {
                         // 8 is View.GONE, so the hidden section takes no space.
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                     }
 
                     RecyclerView recyclerView = itemView.findViewById(ViewIds2.rvProducts);
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
 
                 }
@@ -272,14 +272,14 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
             if (unit == null) {
                 LinearLayout linearLayout = itemView.findViewById(ViewIds2.layoutProducts);
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
 
 
 
                 RecyclerView recyclerView = itemView.findViewById(ViewIds2.rvProducts);
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
             ImageButton expandButton = itemView.findViewById(ViewIds2.btnExpand);

@@ -418,17 +418,17 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
         if (Intrinsics.areEqual(result.getACC_STATE_s(), "Transaction In Progress")) {
             textView = viewHolder.getOptyIdText();
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
 
             imageView = viewHolder.getOptyIdImage();
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
 
             view = viewHolder.getOptyIdLayout();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             RequestBuilder<Drawable> loadingRequest = Glide.with(this.context).load(R.raw.loading_dots);
@@ -495,12 +495,12 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
             textView = viewHolder.getOptyIdText();
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
 
             view = viewHolder.getOptyIdLayout();
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
 
             imageView = viewHolder.getPhoneLinkImage();

@@ -99,7 +99,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 ImageView iv_dp_call_icon = itemView.findViewById(ViewIds2.dp_call_icon);
                 if (iv_dp_call_icon != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE throughout this file.
-                    iv_dp_call_icon.setVisibility(0);
+                    iv_dp_call_icon.setVisibility(View.VISIBLE);
                 }
                 final CharSequence dp_login_id = result.getDp_login_id();
                 // A null or empty login id gives a gray icon. It also gets a listener that does
@@ -143,23 +143,23 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                 // old dealer labels are hidden.
                 ImageView iv_dp_call_icon6 = itemView.findViewById(ViewIds2.dp_call_icon);
                 if (iv_dp_call_icon6 != null) {
-                    iv_dp_call_icon6.setVisibility(8);
+                    iv_dp_call_icon6.setVisibility(View.GONE);
                 }
                 TextView outlet_type_label = itemView.findViewById(ViewIds2.outlet_type_label);
                 if (outlet_type_label != null) {
-                    outlet_type_label.setVisibility(8);
+                    outlet_type_label.setVisibility(View.GONE);
                 }
                 TextView dp_name_label = itemView.findViewById(ViewIds2.dp_name_label);
                 if (dp_name_label != null) {
-                    dp_name_label.setVisibility(8);
+                    dp_name_label.setVisibility(View.GONE);
                 }
                 TextView ownername_Label = itemView.findViewById(ViewIds2.owner_name_label);
                 if (ownername_Label != null) {
-                    ownername_Label.setVisibility(8);
+                    ownername_Label.setVisibility(View.GONE);
                 }
                 TextView olddealer_Label = itemView.findViewById(ViewIds2.old_dealer_label);
                 if (olddealer_Label != null) {
-                    olddealer_Label.setVisibility(8);
+                    olddealer_Label.setVisibility(View.GONE);
                 }
             }
 
@@ -167,7 +167,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
             TextView textView = itemView.findViewById(ViewIds2.count_text);
             if (textView != null) {
                 // The count and the toggle button are shown for every role.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             TextView org_count = itemView.findViewById(ViewIds2.count_text);
             if (org_count != null) {
@@ -183,7 +183,7 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
             }
             ImageButton ib_org_toggle = itemView.findViewById(ViewIds2.toggle_button);
             if (ib_org_toggle != null) {
-                ib_org_toggle.setVisibility(0);
+                ib_org_toggle.setVisibility(View.VISIBLE);
             }
             TextView yellow_form_text = itemView.findViewById(ViewIds2.yellow_form_text);
             if (yellow_form_text != null) {
@@ -204,10 +204,10 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                     // the icon always agree.
                     if (result.isExpand()) {
                         LinearLayout ll_expandable_body = itemView.findViewById(ViewIds2.expandable_body);
-                        if (ll_expandable_body != null) ll_expandable_body.setVisibility(0);
+                        if (ll_expandable_body != null) ll_expandable_body.setVisibility(View.VISIBLE);
                         RecyclerView pipeline_recycler = itemView.findViewById(ViewIds2.product_recycler);
                         if (pipeline_recycler != null)
-                            pipeline_recycler.setVisibility(0);
+                            pipeline_recycler.setVisibility(View.VISIBLE);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -226,11 +226,11 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                     } else {
                         LinearLayout ll_expandable_body2 = itemView.findViewById(ViewIds2.expandable_body);
                         if (ll_expandable_body2 != null) {
-                            ll_expandable_body2.setVisibility(8);
+                            ll_expandable_body2.setVisibility(View.GONE);
                         }
                         RecyclerView rv_expandable_body = itemView.findViewById(ViewIds2.product_recycler);
                         if (rv_expandable_body != null) {
-                            rv_expandable_body.setVisibility(8);
+                            rv_expandable_body.setVisibility(View.GONE);
                         }
                     }
                     // Marks that the list had products. It stays null otherwise, so the next block
@@ -243,11 +243,11 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
             if (unit == null) {
                 LinearLayout ll_expandable_body2 = itemView.findViewById(ViewIds2.expandable_body);
                 if (ll_expandable_body2 != null) {
-                    ll_expandable_body2.setVisibility(8);
+                    ll_expandable_body2.setVisibility(View.GONE);
                 }
                 RecyclerView rv_expandable_body = itemView.findViewById(ViewIds2.product_recycler);
                 if (rv_expandable_body != null) {
-                    rv_expandable_body.setVisibility(8);
+                    rv_expandable_body.setVisibility(View.GONE);
                 }
             }
             ImageButton ib_org_toggle2 = itemView.findViewById(ViewIds2.toggle_button);

@@ -123,7 +123,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             if (textView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The count text and expand button are
                 // re-shown on every bind.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             TextView textView2 = (TextView) this.itemView.findViewById(ViewIds2.countText);
             if (textView2 != null) {
@@ -139,7 +139,7 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             }
             ImageButton imageButton = (ImageButton) this.itemView.findViewById(ViewIds2.expandButton);
             if (imageButton != null) {
-                imageButton.setVisibility(0);
+                imageButton.setVisibility(View.VISIBLE);
             }
             ArrayList<ProductData> ppl_details = result.getPpl_details();
             RegionListAdapter regionListAdapter = RegionListAdapter.this;
@@ -151,20 +151,20 @@ public final class RegionListAdapter extends RecyclerView.Adapter<RegionListAdap
             if (noProducts || !result.isExpand()) {
                 LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.productHeader);
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
                 RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                 }
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) this.itemView.findViewById(ViewIds2.productHeader);
                 if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                 }
                 RecyclerView recyclerView2 = (RecyclerView) this.itemView.findViewById(ViewIds2.productList);
                 if (recyclerView2 != null) {
-                    recyclerView2.setVisibility(0);
+                    recyclerView2.setVisibility(View.VISIBLE);
                 }
                 // A fresh layout manager and ProductAdapter are attached on each expanded bind,
                 // built from this row's products.

@@ -67,7 +67,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
             TextView textView = (TextView) this.itemView.findViewById(ViewIds2.txtInfo);
             if (textView != null) {
                 // 8 is View.GONE, so the info line is always hidden in this list.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) this.itemView.findViewById(ViewIds2.txtName);
             if (textView2 != null) {
@@ -81,7 +81,7 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
             if (imageButton != null) {
                 // The expand button is always hidden here, yet its icon is still set from isExpand
                 // further down.
-                imageButton.setVisibility(8);
+                imageButton.setVisibility(View.GONE);
             }
             ArrayList<ProductData> ppl_details = result.getPpl_details();
             // unit stays null only when ppl_details is null; an empty list still sets it.
@@ -93,11 +93,11 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
                 if (!ppl_details.isEmpty() && result.isExpand()) {
                     LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.llProducts);
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                     RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                     // A new layout manager and ProductAdapter are created on every bind of an
                     // expanded row.
@@ -114,11 +114,11 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
                 } else {
                     LinearLayout linearLayout2 = (LinearLayout) this.itemView.findViewById(ViewIds2.llProducts);
                     if (linearLayout2 != null) {
-                        linearLayout2.setVisibility(8);
+                        linearLayout2.setVisibility(View.GONE);
                     }
                     RecyclerView recyclerView4 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                     if (recyclerView4 != null) {
-                        recyclerView4.setVisibility(8);
+                        recyclerView4.setVisibility(View.GONE);
                     }
                 }
                 unit = Unit.INSTANCE;
@@ -127,11 +127,11 @@ public final class RegionListAdapter3 extends RecyclerView.Adapter<RegionListAda
             if (unit == null) {
                 LinearLayout linearLayout3 = (LinearLayout) this.itemView.findViewById(ViewIds2.llProducts);
                 if (linearLayout3 != null) {
-                    linearLayout3.setVisibility(8);
+                    linearLayout3.setVisibility(View.GONE);
                 }
                 RecyclerView recyclerView5 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                 if (recyclerView5 != null) {
-                    recyclerView5.setVisibility(8);
+                    recyclerView5.setVisibility(View.GONE);
                 }
             }
             ImageButton imageButton2 = (ImageButton) this.itemView.findViewById(ViewIds2.btnExpand);

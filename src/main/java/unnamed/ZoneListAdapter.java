@@ -161,7 +161,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             if (countText != null) {
                 // 0 is View.VISIBLE. The count is shown for every row; String.valueOf turns the
                 // number into text.
-                countText.setVisibility(0);
+                countText.setVisibility(View.VISIBLE);
             }
             TextView countValue = (TextView) this.itemView.findViewById(ViewIds2.tvCount);
             if (countValue != null) {
@@ -197,7 +197,7 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             }
             ImageView expandButton = (ImageButton) this.itemView.findViewById(ViewIds2.btnExpand);
             if (expandButton != null) {
-                expandButton.setVisibility(0);
+                expandButton.setVisibility(View.VISIBLE);
             }
             ArrayList<ProductData> ppl_details = result.getPpl_details();
             // 8 is View.GONE. The details stay hidden when the item is collapsed or has no product
@@ -205,20 +205,20 @@ public final class ZoneListAdapter extends RecyclerView.Adapter<ZoneListAdapter.
             if ((ppl_details == null || ppl_details.isEmpty()) || !result.isExpand()) {
                 LinearLayout detailsLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.llPplDetails);
                 if (detailsLayout != null) {
-                    detailsLayout.setVisibility(8);
+                    detailsLayout.setVisibility(View.GONE);
                 }
                 RecyclerView rvPPLList = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList != null) {
-                    rvPPLList.setVisibility(8);
+                    rvPPLList.setVisibility(View.GONE);
                 }
             } else {
                 LinearLayout detailsLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.llPplDetails);
                 if (detailsLayout != null) {
-                    detailsLayout.setVisibility(0);
+                    detailsLayout.setVisibility(View.VISIBLE);
                 }
                 RecyclerView rvPPLList2 = (RecyclerView) this.itemView.findViewById(ViewIds2.rvPPLList);
                 if (rvPPLList2 != null) {
-                    rvPPLList2.setVisibility(0);
+                    rvPPLList2.setVisibility(View.VISIBLE);
                 }
                 // Each bind of an open row creates a new layout manager and a new product adapter
                 // for the nested list. Orientation 1 is vertical.

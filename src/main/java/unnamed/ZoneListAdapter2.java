@@ -156,7 +156,7 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
             }
             TextView countView = (TextView) this.itemView.findViewById(ViewIds2.txtCount);
             if (countView != null) {
-                countView.setVisibility(0);
+                countView.setVisibility(View.VISIBLE);
             }
             TextView countText = (TextView) this.itemView.findViewById(ViewIds2.txtCount);
             if (countText != null) {
@@ -193,7 +193,7 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
             int expandButtonId = ViewIds2.btnExpand;
             ImageButton expandButton = (ImageButton) this.itemView.findViewById(expandButtonId);
             if (expandButton != null) {
-                expandButton.setVisibility(0);
+                expandButton.setVisibility(View.VISIBLE);
             }
             final ArrayList<ProductData> productData = result.getPpl_details();
             // Products show only when the list is non-empty and isExpand is true. Otherwise both
@@ -201,11 +201,11 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
             if (!(productData == null || productData.isEmpty()) && result.isExpand()) {
                 LinearLayout productLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.layoutProducts);
                 if (productLayout != null) {
-                    productLayout.setVisibility(0);
+                    productLayout.setVisibility(View.VISIBLE);
                 }
                 RecyclerView productList = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                 if (productList != null) {
-                    productList.setVisibility(0);
+                    productList.setVisibility(View.VISIBLE);
                 }
                 // A new vertical layout manager (orientation 1) and a new ProductAdapter are made
                 // on every bind, so the nested list always matches this zone's products.
@@ -222,11 +222,11 @@ public final class ZoneListAdapter2 extends RecyclerView.Adapter<ZoneListAdapter
             } else {
                 LinearLayout productLayout = (LinearLayout) this.itemView.findViewById(ViewIds2.layoutProducts);
                 if (productLayout != null) {
-                    productLayout.setVisibility(8);
+                    productLayout.setVisibility(View.GONE);
                 }
                 RecyclerView productList = (RecyclerView) this.itemView.findViewById(ViewIds2.rvProducts);
                 if (productList != null) {
-                    productList.setVisibility(8);
+                    productList.setVisibility(View.GONE);
                 }
             }
             // The icon follows isExpand alone, whether or not products exist.
