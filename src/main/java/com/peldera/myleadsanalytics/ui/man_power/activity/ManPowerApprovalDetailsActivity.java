@@ -338,11 +338,11 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
         // visibility again. The last write wins, so moving these blocks changes what the screen
         // shows. 0 is View.VISIBLE and 8 is View.GONE.
         if (Intrinsics.areEqual(status, "pending")) {
-            ((LinearLayout) findCachedView(ViewIds2.linearlayout_approved)).setVisibility(0);
-            ((LinearLayout) findCachedView(ViewIds2.linearlayout_rejected)).setVisibility(0);
+            ((LinearLayout) findCachedView(ViewIds2.linearlayout_approved)).setVisibility(View.VISIBLE);
+            ((LinearLayout) findCachedView(ViewIds2.linearlayout_rejected)).setVisibility(View.VISIBLE);
             ((LinearLayout) findCachedView(ViewIds2.linearLayoutreject_comment)).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) findCachedView(ViewIds2.linearlayoutapprove_reject)).setVisibility(8);
-            ((LinearLayout) findCachedView(ViewIds2.linear_layout_comment)).setVisibility(0);
+            ((ConstraintLayout) findCachedView(ViewIds2.linearlayoutapprove_reject)).setVisibility(View.GONE);
+            ((LinearLayout) findCachedView(ViewIds2.linear_layout_comment)).setVisibility(View.VISIBLE);
             ((TextView) findCachedView(ViewIds2.dgm_comment_label)).setVisibility(View.GONE);
             ((TextView) findCachedView(ViewIds2.dgm_comment)).setVisibility(View.GONE);
             ((TextView) findCachedView(ViewIds2.textstatus)).setVisibility(View.VISIBLE);
@@ -352,8 +352,8 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
             ((LinearLayout) findCachedView(ViewIds2.linearlayout_approved)).setVisibility(View.GONE);
             ((LinearLayout) findCachedView(ViewIds2.linearlayout_rejected)).setVisibility(View.GONE);
             ((LinearLayout) findCachedView(ViewIds2.linearLayoutreject_comment)).setVisibility(View.GONE);
-            ((ConstraintLayout) findCachedView(ViewIds2.linearlayoutapprove_reject)).setVisibility(0);
-            ((LinearLayout) findCachedView(ViewIds2.linear_layout_comment)).setVisibility(8);
+            ((ConstraintLayout) findCachedView(ViewIds2.linearlayoutapprove_reject)).setVisibility(View.VISIBLE);
+            ((LinearLayout) findCachedView(ViewIds2.linear_layout_comment)).setVisibility(View.GONE);
             ((TextView) findCachedView(ViewIds2.dgm_comment)).setVisibility(View.VISIBLE);
             ((TextView) findCachedView(ViewIds2.textstatus)).setVisibility(View.VISIBLE);
             ((TextView) findCachedView(ViewIds2.rejectedby)).setVisibility(View.VISIBLE);
@@ -372,8 +372,8 @@ public final class ManPowerApprovalDetailsActivity extends BaseActivity<ManPower
             dgmRejected = Intrinsics.areEqual(lowerCase, "rejected");
         }
         if (dgmRejected) {
-            ((TextView) findCachedView(ViewIds2.dgm_comment_label)).setVisibility(0);
-            ((TextView) findCachedView(ViewIds2.dgm_comment)).setVisibility(0);
+            ((TextView) findCachedView(ViewIds2.dgm_comment_label)).setVisibility(View.VISIBLE);
+            ((TextView) findCachedView(ViewIds2.dgm_comment)).setVisibility(View.VISIBLE);
             ((TextView) findCachedView(ViewIds2.dgm_comment)).setText(data.getComments()==null? "-": data.getComments());
         }else {
             ((TextView) findCachedView(ViewIds2.dgm_comment_label)).setVisibility(View.GONE);

@@ -404,21 +404,21 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
             // 0 and 8 are View.VISIBLE and View.GONE. An open alert shows status selection, submit
             // and comment entry. Any other status gets the read-only layout below.
             if (Intrinsics.areEqual(this.alertStatus, "open")) {
-                ((ConstraintLayout) findCachedView(ViewIds2.layoutStatusSelection)).setVisibility(0);
-                ((LinearLayout) findCachedView(ViewIds2.layoutSubmitAlert)).setVisibility(0);
-                ((LinearLayout) findCachedView(ViewIds2.layoutComments)).setVisibility(0);
+                ((ConstraintLayout) findCachedView(ViewIds2.layoutStatusSelection)).setVisibility(View.VISIBLE);
+                ((LinearLayout) findCachedView(ViewIds2.layoutSubmitAlert)).setVisibility(View.VISIBLE);
+                ((LinearLayout) findCachedView(ViewIds2.layoutComments)).setVisibility(View.VISIBLE);
             }
             else {
-                ((ConstraintLayout) findCachedView(ViewIds2.layoutStatusSelection)).setVisibility(8);
-                ((LinearLayout) findCachedView(ViewIds2.layoutSubmitAlert)).setVisibility(8);
-                ((LinearLayout) findCachedView(ViewIds2.layoutComments)).setVisibility(0);
+                ((ConstraintLayout) findCachedView(ViewIds2.layoutStatusSelection)).setVisibility(View.GONE);
+                ((LinearLayout) findCachedView(ViewIds2.layoutSubmitAlert)).setVisibility(View.GONE);
+                ((LinearLayout) findCachedView(ViewIds2.layoutComments)).setVisibility(View.VISIBLE);
                 // In the read-only layout the stored comment is shown in a scrollable text limited
                 // to three lines, and the edit field is removed.
                 int scrollViewId = ViewIds2.scrollViewComment;
-                ((ScrollView) findCachedView(scrollViewId)).setVisibility(0);
+                ((ScrollView) findCachedView(scrollViewId)).setVisibility(View.VISIBLE);
                 int commentViewId = ViewIds2.textViewComment;
                 ((TextView) findCachedView(commentViewId)).setText(comments);
-                ((EditText) findCachedView(ViewIds2.editTextComment)).setVisibility(8);
+                ((EditText) findCachedView(ViewIds2.editTextComment)).setVisibility(View.GONE);
                 ((TextView) findCachedView(commentViewId)).setScroller(new Scroller(this.getApplicationContext()));
                 ((TextView) findCachedView(commentViewId)).setMaxLines(3);
                 ((TextView) findCachedView(commentViewId)).setVerticalScrollBarEnabled(true);
@@ -430,14 +430,14 @@ public final class ManPowerDuplicateCheckInDetailsActivity extends BaseActivity<
                 // Only the status "not_an_issue" shows the not-an-issue closed card. Every other
                 // status shows the issue-closed card.
                 if (StringsKt.equals(data.getStatus(), "not_an_issue", false)) {
-                    ((ConstraintLayout) findCachedView(ViewIds2.layoutNotAnIssueClosed)).setVisibility(0);
+                    ((ConstraintLayout) findCachedView(ViewIds2.layoutNotAnIssueClosed)).setVisibility(View.VISIBLE);
                     ((TextView) findCachedView(ViewIds2.textNotAnIssueClosedAt)).setText(data.getAlertClosedAt());
                     // The branch only picks which "closed by" view to use, so the single setText
                     // after the if serves both cards.
                     closedById = ViewIds2.textNotAnIssueClosedBy;
                 }
                 else {
-                    ((ConstraintLayout) findCachedView(ViewIds2.layoutIssueClosed)).setVisibility(0);
+                    ((ConstraintLayout) findCachedView(ViewIds2.layoutIssueClosed)).setVisibility(View.VISIBLE);
                     ((TextView) findCachedView(ViewIds2.textIssueClosedAt)).setText(data.getAlertClosedAt());
                     closedById = ViewIds2.textIssueClosedBy;
                 }
