@@ -125,8 +125,8 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 		// No detail was passed, so this screen is for the session user. Both header cards are
 		// hidden (8 is View.GONE) and the contact fields come from the session.
 		if (detailData == null) {
-			((TextView) findCachedView(ViewIds2.headerLabel)).setVisibility(8);
-			((CardView) findCachedView(ViewIds2.userDetailCard)).setVisibility(8);
+			((TextView) findCachedView(ViewIds2.headerLabel)).setVisibility(View.GONE);
+			((CardView) findCachedView(ViewIds2.userDetailCard)).setVisibility(View.GONE);
 			Data userData = SessionHolder.SESSION.getInstance().getUserData();
 			phoneNumber = userData != null ? userData.getPostn_pr_emp_cell_ph_num_s() : null;
 			Data userData2 = SessionHolder.SESSION.getInstance().getUserData();
@@ -147,33 +147,33 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 				// absent.
 				CardView leadCard = (CardView) findCachedView(ViewIds2.leadSummaryCard);
 				if (leadCard != null) {
-					leadCard.setVisibility(0);
+					leadCard.setVisibility(View.VISIBLE);
 				}
 				TextView followupLabel = (TextView) findCachedView(ViewIds2.leadFollowupLabel);
 				if (followupLabel != null) {
-					followupLabel.setVisibility(0);
+					followupLabel.setVisibility(View.VISIBLE);
 				}
 				TextView testDriveLabel = (TextView) findCachedView(ViewIds2.leadTestDriveLabel);
 				if (testDriveLabel != null) {
-					testDriveLabel.setVisibility(0);
+					testDriveLabel.setVisibility(View.VISIBLE);
 				}
 				TextView tdBeyondLabel = (TextView) findCachedView(ViewIds2.leadTdBeyondLabel);
 				if (tdBeyondLabel != null) {
-					tdBeyondLabel.setVisibility(0);
+					tdBeyondLabel.setVisibility(View.VISIBLE);
 				}
 				TextView followupCountView = (TextView) findCachedView(ViewIds2.leadFollowupCountText);
 				if (followupCountView != null) {
-					followupCountView.setVisibility(0);
+					followupCountView.setVisibility(View.VISIBLE);
 				}
 				TextView testDriveCountView = (TextView) findCachedView(ViewIds2.leadTestDriveCountText);
 				if (testDriveCountView != null) {
-					testDriveCountView.setVisibility(0);
+					testDriveCountView.setVisibility(View.VISIBLE);
 				}
 				TextView tdBeyondCountView = (TextView) findCachedView(ViewIds2.leadTdBeyondCountText);
 				if (tdBeyondCountView != null) {
-					tdBeyondCountView.setVisibility(0);
+					tdBeyondCountView.setVisibility(View.VISIBLE);
 				}
-				((CardView) findCachedView(ViewIds2.userDetailCard)).setVisibility(8);
+				((CardView) findCachedView(ViewIds2.userDetailCard)).setVisibility(View.GONE);
 				TextView missedCountView = (TextView) findCachedView(ViewIds2.leadMissedCountText);
 				if (missedCountView != null) {
 					missedCountView.setText(detailData.getMissed_activities_Count());
@@ -194,9 +194,9 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 				if (detailData != null) {
 					TextView loginIdView = (TextView) findCachedView(ViewIds2.loginIdText);
 					if (loginIdView != null) {
-						loginIdView.setVisibility(8);
+						loginIdView.setVisibility(View.GONE);
 					}
-					((CardView) findCachedView(ViewIds2.userDetailCard)).setVisibility(0);
+					((CardView) findCachedView(ViewIds2.userDetailCard)).setVisibility(View.VISIBLE);
 					((TextView) findCachedView(ViewIds2.userNameText)).setText(detailData.getUser_name());
 					((TextView) findCachedView(ViewIds2.divNameText)).setText(detailData.getDiv_name());
 					TextView orgNameView = (TextView) findCachedView(ViewIds2.orgNameText);
@@ -276,7 +276,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 		try {
 			AppLogger.logWriter.log("lost_response1 " + message);
 			DialogHelper.instance.hideProgressDialog();
-			((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(0);
+			((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(View.VISIBLE);
 			// An empty message leaves the no-data view's existing text in place.
 			if (!message.isEmpty()) {
 				((TextView) findCachedView(ViewIds2.noDataText)).setText(message);
@@ -315,9 +315,9 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			if (hierarchyResponse.getTL_user_details() != null && hierarchyResponse.getTL_user_details().getUser_details() != null
 					&& !hierarchyResponse.getTL_user_details().getUser_details().isEmpty()) {
 
-				((TextView) findCachedView(ViewIds2.tlTitleText)).setVisibility(0);
-				((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).setVisibility(0);
-				((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(8);
+				((TextView) findCachedView(ViewIds2.tlTitleText)).setVisibility(View.VISIBLE);
+				((RecyclerView) findCachedView(ViewIds2.tlRecyclerView)).setVisibility(View.VISIBLE);
+				((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(View.GONE);
 				// Each response is appended to what the adapter already holds, so successive pages
 				// accumulate.
 				TlListAdapter tlAdapter = tlListAdapter;
@@ -333,9 +333,9 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 			if (hierarchyResponse.getCA_user_details() != null && hierarchyResponse.getCA_user_details().getUser_details() != null
 					&& !hierarchyResponse.getCA_user_details().getUser_details().isEmpty()) {
 
-				((TextView) findCachedView(ViewIds2.caTitleText)).setVisibility(0);
-				((RecyclerView) findCachedView(ViewIds2.caRecyclerView)).setVisibility(0);
-				((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(8);
+				((TextView) findCachedView(ViewIds2.caTitleText)).setVisibility(View.VISIBLE);
+				((RecyclerView) findCachedView(ViewIds2.caRecyclerView)).setVisibility(View.VISIBLE);
+				((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(View.GONE);
 				CaListAdapter caAdapter = caListAdapter;
 				caAdapter.setPageSize(pageSize);
 				ArrayList<DetailData> filteredCaList = null;
@@ -366,7 +366,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 					if (hierarchyResponse.getCA_user_details().getUser_status().contentEquals(getString(R.string.nouser_found))) {
 						showNoUserFound();
 					} else {
-						((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(0);
+						((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(View.VISIBLE);
 					}
 				}
 
@@ -374,14 +374,14 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 					if (hierarchyResponse.getTL_user_details().getUser_status().contentEquals(getString(R.string.nouser_found))) {
 						showNoUserFound();
 					} else {
-						((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(0);
+						((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(View.VISIBLE);
 					}
 				}
 
 				// Neither block carries a status, so nothing above has shown the no-data view.
 				if ((hierarchyResponse.getCA_user_details() == null || hierarchyResponse.getCA_user_details().getUser_status() == null)
 						&& (hierarchyResponse.getTL_user_details() == null || hierarchyResponse.getTL_user_details().getUser_status() == null)) {
-					((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(0);
+					((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(View.VISIBLE);
 				}
 				return;
 			}
@@ -668,7 +668,7 @@ public final class HierarchyDetailFragment extends BaseBindingFragment<HomeFragm
 	}
 
 	public final void showNoUserFound() {
-		((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(0);
+		((TextView) findCachedView(ViewIds2.noDataText)).setVisibility(View.VISIBLE);
 		((TextView) findCachedView(ViewIds2.noDataText)).setText(requireContext().getString(R.string.no_user_found));
 	}
 

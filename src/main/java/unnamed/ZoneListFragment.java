@@ -161,7 +161,7 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
             DialogHelper.INSTANCE.showToast(getActivity(), throwable);
             View findViewById = getCachedView(R.id.noDataTextView);
             TextView textView = (TextView) findViewById;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
     }
@@ -215,7 +215,7 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
             } else {
                 TextView textView = (TextView) getCachedView(R.id.noDataTextView);
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -223,7 +223,7 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
         if (list == null) {
             TextView textView2 = (TextView) getCachedView(R.id.noDataTextView);
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -272,7 +272,7 @@ public class ZoneListFragment extends BaseBindingFragment<FragmentBookingretailZ
             DialogHelper.INSTANCE.hideProgressDialog();
             View findViewById = getCachedView(R.id.noDataTextView);
             TextView textView = (TextView) findViewById;
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             setupRecycler();
         } catch (Exception e) {
         }

@@ -146,8 +146,8 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         sb.append("response:performance---");
         sb.append(StringsKt.replace("https://reports.example/#/site/SALESSITE/views/PerformanceDashboardNew_16332654214450/Performance?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false));
         appLogger.log(sb.toString());
-        ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(8);
-        ((WebView) getCachedView(ViewIds2.webview_performance)).setVisibility(0);
+        ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(View.GONE);
+        ((WebView) getCachedView(ViewIds2.webview_performance)).setVisibility(View.VISIBLE);
         WebSettings settings = ((WebView) getCachedView(ViewIds2.webview_performance)).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webview_performance.settings");
         settings.setJavaScriptEnabled(true);

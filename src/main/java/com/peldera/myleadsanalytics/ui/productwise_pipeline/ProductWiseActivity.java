@@ -150,8 +150,8 @@ public final class ProductWiseActivity extends BaseActivity<ProductWiseBinding, 
         sb.append("response:ProductWise---");
         sb.append(StringsKt.replace("https://reports.example/#/site/SALESSITE/views/ProductPipelineNew/Productpipeline?iframeSizedToWindow=true&:embed=y&:showAppBanner=false&:display_count=no&:showVizHome=no:embed=yes&:tabs=no&:toolbar=no", "TOKEN", "" + str, false));
         appLogger.log(sb.toString());
-        ((WebView) getCachedView(ViewIds2.webview_product)).setVisibility(0);
-        ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(8);
+        ((WebView) getCachedView(ViewIds2.webview_product)).setVisibility(View.VISIBLE);
+        ((TextView) getCachedView(ViewIds2.txtPerformanceLoader)).setVisibility(View.GONE);
         WebSettings settings = ((WebView) getCachedView(ViewIds2.webview_product)).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webview_product.settings");
         settings.setJavaScriptEnabled(true);

@@ -209,7 +209,7 @@ public final class LiveGFActivity extends BaseActivity<ActivityLgFormBinding, Li
         DialogHelper dialogHelper = DialogHelper.instance;
         dialogHelper.hideProgressDialog();
         dialogHelper.showToast(this, throwable);
-        ((TextView) findCachedView(ViewIds2.errorText)).setVisibility(0);
+        ((TextView) findCachedView(ViewIds2.errorText)).setVisibility(View.VISIBLE);
     }
 
     @Override
