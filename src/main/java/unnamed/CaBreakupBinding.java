@@ -18,7 +18,7 @@ import com.peldera.myleadsanalytics.R;
  * value.
  */
 public class CaBreakupBinding extends BaseCaBreakupBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = (ViewDataBinding.IncludedLayouts) null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
@@ -34,7 +34,7 @@ public class CaBreakupBinding extends BaseCaBreakupBinding {
         super(bindingComponent, root, 0, (CardView)bindings[1], (CardView)bindings[13], (CardView)bindings[7], (Guideline)bindings[2], (Guideline)bindings[3], (Guideline)bindings[8], (Guideline)bindings[9], (Guideline)bindings[14], (Guideline)bindings[15], (ImageView)bindings[16], (ImageView)bindings[10], (ImageView)bindings[4], (TextView)bindings[18], (TextView)bindings[17], (TextView)bindings[12], (TextView)bindings[11], (TextView)bindings[6], (TextView)bindings[5]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

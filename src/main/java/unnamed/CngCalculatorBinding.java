@@ -103,7 +103,7 @@ public class CngCalculatorBinding extends DataBindingBase2 {
         this.scrollView = (ScrollView)obj[0];
         // Clears the root's plain tag after mapping. setRootTag then attaches this binding to the
         // root under a separate key.
-        this.scrollView.setTag((Object)null);
+        this.scrollView.setTag(null);
         this.setRootTag(root);
         // Runs last so the rebind it requests sees every view already assigned.
         this.invalidateAll();

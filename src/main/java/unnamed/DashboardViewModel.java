@@ -45,21 +45,21 @@ public final class DashboardViewModel extends BasePresenter<DashboardView> {
      * The three action methods only forward to the view. Nothing happens when no view is attached.
      */
     public final void onFirstActionRequested() {
-        DashboardView dashboardView = (DashboardView) getView();
+        DashboardView dashboardView = getView();
         if (dashboardView != null) {
             dashboardView.onFirstAction();
         }
     }
 
     public final void onSecondActionRequested() {
-        DashboardView dashboardView = (DashboardView) getView();
+        DashboardView dashboardView = getView();
         if (dashboardView != null) {
             dashboardView.onSecondAction();
         }
     }
 
     public final void onThirdActionRequested() {
-        DashboardView dashboardView = (DashboardView) getView();
+        DashboardView dashboardView = getView();
         if (dashboardView != null) {
             dashboardView.onThirdAction();
         }

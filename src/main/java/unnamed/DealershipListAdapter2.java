@@ -238,7 +238,7 @@ public final class DealershipListAdapter2 extends RecyclerView.Adapter<Dealershi
                     }
                     RecyclerView rvProducts3 = (RecyclerView) this.itemView.findViewById(ViewIds2.rv_products);
                     if (rvProducts3 != null) {
-                        rvProducts3.setAdapter(new ProductAdapter2(getContext(), (ArrayList<ProductData>) productsResponse));
+                        rvProducts3.setAdapter(new ProductAdapter2(getContext(), productsResponse));
                     }
                 } else {
                     LinearLayout llExpand2 = (LinearLayout) this.itemView.findViewById(ViewIds2.ll_expand);

@@ -120,13 +120,13 @@ public final class DivisionAdapter3 extends RecyclerView.Adapter<DivisionAdapter
         DivisionAdapter3 adapter = this;
         for (View view : clickTargets) {
             if (view != null) {
-                view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                view.setOnClickListener(new View.OnClickListener() {
 
                     public final void onClick(View it) {
 
                         adapter.onItemClick(position, it);
                     }
-                }));
+                });
             }
         }
 

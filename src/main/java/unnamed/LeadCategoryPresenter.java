@@ -35,7 +35,7 @@ public final void loadLeadCategories() {
                @Override
                public void onFailure(ApiError failureData) {
                    Intrinsics.checkNotNullParameter(failureData, "failureData");
-                   AppLogger.logWriter.log("LeadCategory error" + new Gson().toJson((Object)failureData));
+                   AppLogger.logWriter.log("LeadCategory error" + new Gson().toJson(failureData));
                    // An empty detail falls back to the message; String.valueOf turns a null
                    // message into the text "null".
                    if (failureData.getDetail().length() == 0) {
@@ -63,7 +63,7 @@ public final void loadLeadCategories() {
                    }
                    // Logged after the view is updated, so a failure to serialize cannot block
                    // delivery.
-                   AppLogger.logWriter.log("LeadCategory response" + new Gson().toJson((Object)responseData));
+                   AppLogger.logWriter.log("LeadCategory response" + new Gson().toJson(responseData));
                }
            });
         } catch (Exception exception) {

@@ -309,7 +309,7 @@ public final class MissedZoneListAdapter extends RecyclerView.Adapter<MissedZone
         Context context = paramViewGroup.getContext();
         // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
         // still passed so the layout params resolve.
-        View view = LayoutInflater.from(context).inflate(R.layout.missedactivity_zone_list_item, (ViewGroup) paramViewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.missedactivity_zone_list_item, paramViewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new ZoneViewHolder(view);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -323,7 +322,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
         if (imageView != null) {
             // The branch below sets the final phone icon: grey while a transaction is in progress,
             // the normal icon otherwise.
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_call, (Resources.Theme) null));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_call, null));
         }
 
         TextView textView = viewHolder.getBookingNumberText();
@@ -351,7 +350,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 imageView = viewHolder.getLeadScoreIcon();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_high, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_high, null));
                 }
             } else if (Intrinsics.areEqual(category, LeadCategory.MEDIUM.displayName())) {
                 textView = viewHolder.getLeadScoreText();
@@ -366,7 +365,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 imageView = viewHolder.getLeadScoreIcon();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_med, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_med, null));
                 }
             } else if (Intrinsics.areEqual(category, LeadCategory.LOW.displayName())) {
                 textView = viewHolder.getLeadScoreText();
@@ -381,12 +380,12 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
                 imageView = viewHolder.getLeadScoreIcon();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_low, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_lead_low, null));
                 }
             } else {
                 textView = viewHolder.getLeadScoreText();
                 if (textView != null) {
-                    textView.setText((CharSequence) "-");
+                    textView.setText("-");
                 }
             }
         }
@@ -398,7 +397,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
         if (leadCategory == null || leadCategory.length() == 0) {
             textView = viewHolder.getLeadScoreText();
             if (textView != null) {
-                textView.setText((CharSequence) "-");
+                textView.setText("-");
             }
 
             textView = viewHolder.getLeadScoreText();
@@ -408,7 +407,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
             imageView = viewHolder.getLeadScoreIcon();
             if (imageView != null) {
-                imageView.setImageDrawable((Drawable) null);
+                imageView.setImageDrawable(null);
             }
         }
 
@@ -555,7 +554,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
             imageView = viewHolder.getPhoneLinkImage();
             if (imageView != null) {
-                imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_call, (Resources.Theme) null));
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_call, null));
             }
         }
 
@@ -566,32 +565,32 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
             if (Intrinsics.areEqual(classification, LeadCategory.SUPER_HOT.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_super_hot_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_super_hot_icon, null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.HOT.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.HOT_PLUS.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.WARM.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.warm_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.warm_icon, null));
                 }
             } else if (Intrinsics.areEqual(classification, LeadCategory.COLD.displayName())) {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.cold_icon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.cold_icon, null));
                 }
             } else {
                 imageView = viewHolder.getLeadClassificationImage();
                 if (imageView != null) {
-                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tobeupdatedicon, (Resources.Theme) null));
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.tobeupdatedicon, null));
                 }
             }
         }
@@ -607,52 +606,52 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
         view = viewHolder.getPhoneLinkImage();
         if (view != null) {
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     OptyAdapter.this.onCallClick(result, it);
                 }
-            }));
+            });
         }
 
         view = viewHolder.getSmsLinkImage();
         if (view != null) {
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     OptyAdapter.this.onSmsClick(result, it);
                 }
-            }));
+            });
         }
 
         view = viewHolder.getMailLinkImage();
         if (view != null) {
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     OptyAdapter.this.onEmailClick(result, it);
                 }
-            }));
+            });
         }
 
         view = viewHolder.getWhatsappLinkImage();
         if (view != null) {
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     OptyAdapter.this.onWhatsappClick(result, it);
                 }
-            }));
+            });
         }
 
         view = viewHolder.getSelectImage();
         if (view != null) {
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     OptyAdapter.this.onMoreClick(result, viewHolder, it);
                 }
-            }));
+            });
         }
 
         textView = viewHolder.getNameText();
@@ -779,14 +778,14 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
 
         view = viewHolder.getCardRoot();
         if (view != null) {
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // position is the index bound now, not re-read at click time. addItem only
                     // appends at the end, so earlier rows keep their index.
                     OptyAdapter.this.onDetailsClick(result, position, it);
                 }
-            }));
+            });
         }
 
     }
@@ -816,7 +815,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
             popupMenu.getMenu().add(option);
         }
 
-        popupMenu.setOnMenuItemClickListener((OnMenuItemClickListener) (new OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem item) {
                 CharSequence title = item.getTitle();
@@ -841,7 +840,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
                 // Returning false leaves the click unconsumed.
                 return false;
             }
-        }));
+        });
 
         try {
             popupMenu.show();

@@ -111,12 +111,12 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
                     }
                     ImageView iv_dp_call_icon3 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon3 != null) {
-                        iv_dp_call_icon3.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                        iv_dp_call_icon3.setOnClickListener(new View.OnClickListener() {
 
                             public final void onClick(final View it) {
                                 ignoreClick(it);
                             }
-                        }));
+                        });
                     }
 
                 } else {
@@ -127,14 +127,14 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
 
                     ImageView iv_dp_call_icon5 = itemView.findViewById(ViewIds2.dp_call_icon);
                     if (iv_dp_call_icon5 != null) {
-                        iv_dp_call_icon5.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                        iv_dp_call_icon5.setOnClickListener(new View.OnClickListener() {
 
                             public final void onClick(final View it) {
                                 // Opens the contact dialog with the DP's phone, email and first
                                 // and last name joined by one space, tagged "DP".
                                 ContactActions.INSTANCE.showContactDialog(OrgAdapter.this.getContext(), result.getDp_cell_number(), result.getDp_email_address(), result.getDp_first_name() + " " + result.getDp_last_name(), "DP");
                             }
-                        }));
+                        });
                     }
                 }
 
@@ -271,21 +271,21 @@ public final class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.OrgViewHol
     public final void attachClickListeners(OrgViewHolder orgViewHolder, int position, OrgDetail orgDetail) {
         ImageButton ib_org_toggle = orgViewHolder.itemView.findViewById(ViewIds2.toggle_button);
         if (ib_org_toggle != null) {
-            ib_org_toggle.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ib_org_toggle.setOnClickListener(new View.OnClickListener() {
 
                 public final void onClick(View it) {
                     OrgAdapter.this.onToggleClick(position, it);
                 }
-            }));
+            });
         }
         CardView crd_org_parent_Row = orgViewHolder.itemView.findViewById(ViewIds2.row_card);
         if (crd_org_parent_Row != null) {
-            crd_org_parent_Row.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            crd_org_parent_Row.setOnClickListener(new View.OnClickListener() {
 
                 public final void onClick(View it) {
                     OrgAdapter.this.onDetailClick(orgDetail, position, it);
                 }
-            }));
+            });
         }
 
 

@@ -55,7 +55,7 @@ public class ThreadUtils {
         // Core size 0 and max size 1 with an unbounded queue give at most one worker. Tasks
         // therefore run one at a time in queue order, and the worker exits after keepAliveMillis
         // of idling.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, (long) keepAliveMillis, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), namedThreadFactory);
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, keepAliveMillis, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), namedThreadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
     }
@@ -106,7 +106,7 @@ public class ThreadUtils {
         try {
             Future<T> submit = executorService.submit(callable);
             try {
-                return submit.get((long) timeoutMillis, TimeUnit.MILLISECONDS);
+                return submit.get(timeoutMillis, TimeUnit.MILLISECONDS);
             } catch (ExecutionException e) {
                 throw new RuntimeException(e);
             } catch (InterruptedException e) {

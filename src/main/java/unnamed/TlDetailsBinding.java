@@ -19,7 +19,7 @@ import com.peldera.myleadsanalytics.R;
  * only variable accepted is the view model.
  */
 public class TlDetailsBinding extends BaseTlDetailsBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = (ViewDataBinding.IncludedLayouts) null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -35,7 +35,7 @@ public class TlDetailsBinding extends BaseTlDetailsBinding {
         super(bindingComponent, root, 0, (TextView)bindings[32], (TextView)bindings[6], (ImageView)bindings[23], (CardView)bindings[2], (CardView)bindings[28], (TextView)bindings[10], (TextView)bindings[12], (View)bindings[17], (TextView)bindings[15], (TextView)bindings[16], (ImageView)bindings[24], (Guideline)bindings[3], (Guideline)bindings[27], (ConstraintLayout)bindings[0], (TextView)bindings[7], (TextView)bindings[5], (TextView)bindings[4], (ConstraintLayout)bindings[29], (TextView)bindings[30], (RecyclerView)bindings[33], (ImageView)bindings[21], (ImageView)bindings[25], (TextView)bindings[1], (TextView)bindings[8], (TextView)bindings[11], (TextView)bindings[13], (TextView)bindings[14], (TextView)bindings[9], (TextView)bindings[31], (TextView)bindings[34], (View)bindings[18], (View)bindings[19], (View)bindings[20], (View)bindings[26], (ImageView)bindings[22]);
         // -1 marks every flag dirty until invalidateAll below sets it to 2.
         this.dirtyFlags = -1L;
-        this.tlDetailsLayout.setTag((Object) null);
+        this.tlDetailsLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

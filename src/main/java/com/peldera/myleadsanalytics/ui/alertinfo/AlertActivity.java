@@ -162,7 +162,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         if (Intrinsics.areEqual(positionType, HierarchyRole.RM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.ZM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.SHQ.name()) || Intrinsics.areEqual(positionType, "EMRG MKT RM") || Intrinsics.areEqual(positionType, "EMRG MKT ZM")) {
             divisionFragment = TdDivisionFragment.Companion.newInstance(flag, orgDetail.getDealer_code());
             divisionFragment.setDefaultUserCode(selectedRmLoginId);
-            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, true);
+            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), divisionFragment, true);
             return;
         }
         // A dealer with no matching divisions shows a toast and does not navigate.
@@ -171,8 +171,8 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             return;
         }
         // These roles get the divisions of the chosen dealer only, taken from the cached response.
-        divisionFragment = TdDivisionFragment.Companion.newInstanceFromList((String) flag, newTempList);
-        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, true);
+        divisionFragment = TdDivisionFragment.Companion.newInstanceFromList(flag, newTempList);
+        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), divisionFragment, true);
     }
 
     @Override
@@ -186,11 +186,11 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         // Roles listed in neither branch still have the progress dialog hidden but get no
         // fragment.
         if (Intrinsics.areEqual(positionType, HierarchyRole.DAM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.DP.name()) || Intrinsics.areEqual(positionType, HierarchyRole.RM.name()) || Intrinsics.areEqual(positionType, "EMRG MKT RM")) {
-            dealershipFragment = AlertDealershipFragment.Companion.newInstance((String) flag, responseData.getOrg_details());
+            dealershipFragment = AlertDealershipFragment.Companion.newInstance(flag, responseData.getOrg_details());
             DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, false);
         } else if (Intrinsics.areEqual(positionType, HierarchyRole.DSM.name()) || Intrinsics.areEqual(positionType, HierarchyRole.TL.name()) || Intrinsics.areEqual(positionType, HierarchyRole.DGM.name())) {
-            divisionFragment = TdDivisionFragment.Companion.newInstanceFromList((String) flag, responseData.getDivision_details());
-            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) divisionFragment, false);
+            divisionFragment = TdDivisionFragment.Companion.newInstanceFromList(flag, responseData.getDivision_details());
+            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), divisionFragment, false);
         }
     }
 
@@ -212,7 +212,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             if (zm_login_id != null) {
                 regionListFragment.setZmLoginId(zm_login_id);
             }
-            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) regionListFragment, true);
+            DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), regionListFragment, true);
         }
     }
 
@@ -229,7 +229,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
         if (rm_login_id != null) {
             dealershipFragment.setRmLoginId(rm_login_id);
         }
-        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), (BaseBindingFragment) dealershipFragment, true);
+        DialogHelper.INSTANCE.replaceFragment(getSupportFragmentManager(), dealershipFragment, true);
     }
 
     // Looks up a view by id, caching found views
@@ -286,7 +286,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             case 49:
                 if (flagValue.equals("1")) {
                     ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.todays_pending));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText(this.getString(R.string.todays_pending));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_red));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
@@ -294,7 +294,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             case 50:
                 if (flagValue.equals("2")) {
                     ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_activities_created_180));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText(this.getString(R.string.total_activities_created_180));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_light_red));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
@@ -302,7 +302,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             case 51:
                 if (flagValue.equals("3")) {
                     ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.mtd_activities_created));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText(this.getString(R.string.mtd_activities_created));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_sky_blue));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }
@@ -310,7 +310,7 @@ public final class AlertActivity extends BaseActivity<AlertActivityBinding, Aler
             case 52:
                 if (flagValue.equals("4")) {
                     ((CenteredToolbar)this.findViewCached(ViewIds2.toolbar)).setTitle(this.getString(R.string.alert_activities_header));
-                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText((CharSequence)this.getString(R.string.total_pending_activities_180));
+                    ((TextView)this.findViewCached(ViewIds2.headerText)).setText(this.getString(R.string.total_pending_activities_180));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setBackgroundColor(this.getColor(R.color.dash_royal_blue));
                     ((TextView)this.findViewCached(ViewIds2.headerText)).setVisibility(View.VISIBLE);
                 }

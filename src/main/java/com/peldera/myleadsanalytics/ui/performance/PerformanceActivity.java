@@ -108,7 +108,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
 
     public final void fetchToken() {
         // When offline, no request is sent and the stored update time stays unchanged.
-        if (NetworkUtils.instance.isConnected((Context) this)) {
+        if (NetworkUtils.instance.isConnected(this)) {
             if (hasWindowFocus()) {
                 DialogHelper.instance.showProgressDialog(this);
             }
@@ -183,15 +183,15 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) true);
-        new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), (boolean) false);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), true);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), false);
     }
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), false);
         getPresenter().attachView(this);
         setSupportActionBar((CenteredToolbar) getCachedView(ViewIds2.my_toolbar));
         ActionBar actionBar = getSupportActionBar();
@@ -245,7 +245,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     public void onDestroy() {
         unregisterTokenReceiver();
         super.onDestroy();
-        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) true);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), true);
     }
 
     @Override
@@ -267,7 +267,7 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     @Override
     public void onPause() {
         super.onPause();
-        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) true);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), true);
     }
 
     @Override
@@ -277,9 +277,9 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
         Boolean bool = new PreferenceStore(this).getBoolean(PrefKeys.instance.backgroundFlagKey());
         Boolean bool2 = new PreferenceStore(this).getBoolean(PrefKeys.instance.pinRequiredKey());
         // Ask for the PIN again when one of the stored flags requires it
-        if ((bool != null && Intrinsics.areEqual((Object) bool, (Object) true)) || (bool2 != null && Intrinsics.areEqual((Object) bool2, (Object) true))) {
+        if ((bool != null && Intrinsics.areEqual(bool, true)) || (bool2 != null && Intrinsics.areEqual(bool2, true))) {
             // Only the PIN flag is cleared here. The background flag keeps the value onStop wrote.
-            new PreferenceStore(this).putBoolean(PrefKeys.instance.pinRequiredKey(), (boolean) false);
+            new PreferenceStore(this).putBoolean(PrefKeys.instance.pinRequiredKey(), false);
             openActivity(this, EnterPinActivity.class);
         }
     }
@@ -288,9 +288,9 @@ public final class PerformanceActivity extends BaseActivity<PerformanceBinding, 
     public void onStop() {
         super.onStop();
         // Together with onStart, a stop that is not a close, followed by a start, opens the PIN screen.
-        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), (boolean) false);
+        new PreferenceStore(this).putBoolean(PrefKeys.instance.activeFlagKey(), false);
         if (!isFinishing()) {
-            new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), (boolean) true);
+            new PreferenceStore(this).putBoolean(PrefKeys.instance.backgroundFlagKey(), true);
         }
     }
 }

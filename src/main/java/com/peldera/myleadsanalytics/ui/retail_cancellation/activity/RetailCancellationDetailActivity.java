@@ -124,7 +124,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      */
     @Override
     public void onError(final String throwable) {
-        Intrinsics.checkNotNullParameter((Object)throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.showErrorDialog(throwable);
     }
     
@@ -134,7 +134,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      */
     @Override
     public void onTokenReceived(final TabluaeTokenResp responseData) {
-        Intrinsics.checkNotNullParameter((Object)responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         this.siteName = responseData.getSitename();
         final PreferenceStore instance = new PreferenceStore((Context)this);
         instance.putString("retailDetail_token", String.valueOf(this.siteName));
@@ -146,7 +146,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      */
     @Override
     public void onMessage(final String messageString) {
-        Intrinsics.checkNotNullParameter((Object)messageString, "messageString");
+        Intrinsics.checkNotNullParameter(messageString, "messageString");
         this.showErrorDialog(messageString);
     }
     
@@ -176,17 +176,17 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      * sent and the stored update time is left as it was.
      */
     public final void fetchDetails() {
-        if (NetworkUtils.holder.isOnline((Context)this)) {
+        if (NetworkUtils.holder.isOnline(this)) {
             // The progress dialog is shown only if the window has focus. Called from onCreate, the
             // window normally has not gained focus yet.
             if (this.hasWindowFocus()) {
-                DialogHelper.instance.showProgressDialog((Context)this);
+                DialogHelper.instance.showProgressDialog(this);
             }
             this.getPresenter().getTableauToken();
             // The stamp records when the request was sent, not when a token arrived, so a failed
             // request still updates it.
             final long currentTimeMillis = System.currentTimeMillis();
-            new PreferenceStore((Context)this).putString("retail_cancellation_detail_token_update_time", String.valueOf(currentTimeMillis));
+            new PreferenceStore(this).putString("retail_cancellation_detail_token_update_time", String.valueOf(currentTimeMillis));
         }
         else {
             DialogHelper.instance.showToast((Context)this, this.getString(R.string.no_internet));
@@ -604,7 +604,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
     
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        Intrinsics.checkNotNullParameter((Object)item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The home arrow behaves like back. The super call still runs, and its result is returned.
         if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
@@ -619,7 +619,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         // needs its absolute URL.
         final String htmlContent = "<html>" + "<head>" + "<script type='module' src='" + AppConfig.instance.getDashboardUrl("https://analytics.example") + "/javascripts/api/tableau.embedding.3.latest.min.js'></script>" + "</head>" + "<body>" + "<tableau-viz id='tableauViz' src='" + TextUtils.htmlEncode(String.valueOf(tableauUrl)) + "' device='phone' toolbar='yes' token='" + TextUtils.htmlEncode(String.valueOf(token)) + "' </tableau-viz>" + "</body>" + "</html>";
         final WebView tableauWebView = (WebView) this.getViewById(ViewIds2.webView_Pending);
-        tableauWebView.loadDataWithBaseURL((String) null, htmlContent, "text/html", "UTF-8", (String) null);
+        tableauWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
     
     /**
@@ -633,7 +633,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         final WebSettings settings = ((WebView) this.getViewById(ViewIds2.webView_Pending)).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webView_Pending.settings");
         settings.setJavaScriptEnabled(true);
-        CookieSyncManager.createInstance((Context) this);
+        CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().startSync();
         final CookieManager cookieManager = CookieManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(cookieManager, "getInstance()");
@@ -664,7 +664,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         final ArrayList<String> rowIdList = new ArrayList<String>();
         rowIdList.add(String.valueOf(rowId));
         final RCRequest request = new RCRequest(rowIdList, status, remarks);
-        DialogHelper.instance.showProgressDialog((Context) this);
+        DialogHelper.instance.showProgressDialog(this);
         this.presenter.submitRetailCancellation(request);
     }
     
@@ -674,7 +674,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
     public final void registerTokenReceiver() {
         // Registered as not exported, so only broadcasts from this app reach the receiver on
         // every release.
-        ContextCompat.registerReceiver((Context) this, this.tokenReceiver, new IntentFilter("LOAD_PAGE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, this.tokenReceiver, new IntentFilter("LOAD_PAGE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
     
     /**
@@ -705,9 +705,9 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
         ((ArrayList<String>) cnStatuses.element).add(this.getResources().getString(R.string.Need_Modification));
         // The listener indexes the same list that its role's adapter shows. Keep the role checks
         // and the item order in step in both places.
-        final StatusSpinnerAdapter zmAdapter = new StatusSpinnerAdapter((Context) this, android.R.layout.simple_spinner_dropdown_item, zmStatuses.element);
-        final StatusSpinnerAdapter nshAdapter = new StatusSpinnerAdapter((Context) this, android.R.layout.simple_spinner_dropdown_item, nshStatuses.element);
-        final StatusSpinnerAdapter cnAdapter = new StatusSpinnerAdapter((Context) this, android.R.layout.simple_spinner_dropdown_item, cnStatuses.element);
+        final StatusSpinnerAdapter zmAdapter = new StatusSpinnerAdapter(this, android.R.layout.simple_spinner_dropdown_item, zmStatuses.element);
+        final StatusSpinnerAdapter nshAdapter = new StatusSpinnerAdapter(this, android.R.layout.simple_spinner_dropdown_item, nshStatuses.element);
+        final StatusSpinnerAdapter cnAdapter = new StatusSpinnerAdapter(this, android.R.layout.simple_spinner_dropdown_item, cnStatuses.element);
         if (Intrinsics.areEqual(this.userRole, HierarchyRole.RM.name()) || Intrinsics.areEqual(this.userRole, "EMRG MKT RM")) {
             ((AppCompatSpinner) this.getViewById(ViewIds2.statusSpin)).setAdapter(zmAdapter);
         } else if (Intrinsics.areEqual(this.userRole, HierarchyRole.ZM.name()) || Intrinsics.areEqual(this.userRole, "EMRG MKT ZM")) {
@@ -725,13 +725,13 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 // selectedStatus is left untouched.
                 if (!Intrinsics.areEqual(RetailCancellationDetailActivity.this.userRole, HierarchyRole.RM.name()) && !Intrinsics.areEqual(RetailCancellationDetailActivity.this.userRole, "EMRG MKT RM")) {
                     if (Intrinsics.areEqual(RetailCancellationDetailActivity.this.userRole, HierarchyRole.ZM.name()) || Intrinsics.areEqual(RetailCancellationDetailActivity.this.userRole, "EMRG MKT ZM")) {
-                        RetailCancellationDetailActivity.this.selectedStatus = (String)nshStatuses.element.get(position);
+                        RetailCancellationDetailActivity.this.selectedStatus = nshStatuses.element.get(position);
                     } else if (Intrinsics.areEqual(RetailCancellationDetailActivity.this.userRole, HierarchyRole.SHQ.name())) {
-                        RetailCancellationDetailActivity.this.selectedStatus = (String)cnStatuses.element.get(position);
+                        RetailCancellationDetailActivity.this.selectedStatus = cnStatuses.element.get(position);
                     }
                 }
                 else {
-                    RetailCancellationDetailActivity.this.selectedStatus = (String)zmStatuses.element.get(position);
+                    RetailCancellationDetailActivity.this.selectedStatus = zmStatuses.element.get(position);
                 }
                 // The button colour is only a hint; the click handler repeats the same check.
                 if (RetailCancellationDetailActivity.this.selectedStatus != null && !Intrinsics.areEqual(RetailCancellationDetailActivity.this.selectedStatus, RetailCancellationDetailActivity.this.getResources().getString(R.string.selectstatus))) {
@@ -752,7 +752,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      * progress dialog left open by fetchDetails or submitCancellation.
      */
     public final void showErrorDialog(final String message) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder((Context) this, R.style.AlertDialogTheme);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         dialog.setMessage(message);
         final RetailCancellationDetailActivity activity = this;
         dialog.setPositiveButton(getString(R.string.ok), (dialogInterface, which) -> onErrorDialogOk(activity, dialogInterface, which));
@@ -766,7 +766,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
      * the status must be a real choice.
      */
     public static final void onSubmitClick(RetailCancellationDetailActivity activity, View view) {
-        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if ((activity.selectedStatus != null) && (!Intrinsics.areEqual(activity.selectedStatus, activity.getResources().getString(R.string.selectstatus)))) {
             activity.submitCancellation(activity.rowId, activity.selectedStatus, ((EditText)activity.getViewById(ViewIds2.venStatus)).getText().toString());
         }
