@@ -136,7 +136,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
     public void onTokenReceived(final TabluaeTokenResp responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
         this.siteName = responseData.getSitename();
-        final PreferenceStore instance = new PreferenceStore((Context)this);
+        final PreferenceStore instance = new PreferenceStore(this);
         instance.putString("retailDetail_token", String.valueOf(this.siteName));
         this.loadDashboard(this.siteName);
     }
@@ -189,7 +189,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
             new PreferenceStore(this).putString("retail_cancellation_detail_token_update_time", String.valueOf(currentTimeMillis));
         }
         else {
-            DialogHelper.instance.showToast((Context)this, this.getString(R.string.no_internet));
+            DialogHelper.instance.showToast(this, this.getString(R.string.no_internet));
         }
     }
     
@@ -426,7 +426,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 ivBpIconReject.setImageDrawable(this.getDrawable(R.drawable.cross_icon));
                 ivBpIconReject.setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
                 final TextView tvStatusTitle2 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
-                tvStatusTitle2.setText((CharSequence)this.getString(R.string.rejected_by));
+                tvStatusTitle2.setText(this.getString(R.string.rejected_by));
                 final TextView tvStatusTitle3 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
                 tvStatusTitle3.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusBy2 = (TextView)this.getViewById(ViewIds2.tvStatusBy);
@@ -434,7 +434,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 final TextView tvStatusDateLabel2 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
                 tvStatusDateLabel2.setTextColor(this.getColor(R.color.white));
                 final TextView tvStatusDateLabel3 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                tvStatusDateLabel3.setText((CharSequence)this.getString(R.string.rejected_date));
+                tvStatusDateLabel3.setText(this.getString(R.string.rejected_date));
                 final TextView tvStatusDate2 = (TextView)this.getViewById(ViewIds2.tvStatusDate);
                 tvStatusDate2.setTextColor(this.getColor(R.color.white));
             }
@@ -443,7 +443,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 // header text. For example, a status equal to the Sent_to_NSH string fails the ZM
                 // check, then statusTitle becomes Sent_to_NSH, matches, and that title is shown.
                 final String submittedStatus = docs.getSUBMITTED_STATUS();
-                final Context context3 = (Context)this;
+                final Context context3 = this;
                 // Title shown in the status header
                 int statusTitle = R.string.Sent_to_ZM_Approval;
                 boolean sentForApproval = StringsKt.equals(submittedStatus, context3.getString(statusTitle), true);
@@ -496,7 +496,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                 // below is set in every branch of this else.
                 if (showStatusTitle) {
                     final TextView tvStatusTitle5 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
-                    tvStatusTitle5.setText((CharSequence)this.getString(statusTitle));
+                    tvStatusTitle5.setText(this.getString(statusTitle));
                     final TextView tvStatusTitle6 = (TextView)this.getViewById(ViewIds2.tvStatusTitle);
                     tvStatusTitle6.setTextColor(this.getColor(R.color.black));
                     final TextView tvStatusBy4 = (TextView)this.getViewById(ViewIds2.tvStatusBy);
@@ -504,7 +504,7 @@ public final class RetailCancellationDetailActivity extends BaseActivity<RetailC
                     final TextView tvStatusDateLabel5 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
                     tvStatusDateLabel5.setTextColor(this.getColor(R.color.black));
                     final TextView tvStatusDateLabel6 = (TextView)this.getViewById(ViewIds2.tvStatusDateLabel);
-                    tvStatusDateLabel6.setText((CharSequence)this.getString(R.string.submitted_date_colon));
+                    tvStatusDateLabel6.setText(this.getString(R.string.submitted_date_colon));
                 }
                 final TextView tvStatusDate4 = (TextView)this.getViewById(ViewIds2.tvStatusDate);
                 tvStatusDate4.setTextColor(this.getColor(R.color.black));
