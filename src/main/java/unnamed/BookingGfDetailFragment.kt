@@ -270,14 +270,13 @@ class BookingGfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
             DialogHelper.showProgressDialog(context)
 
 
-            // The request is built only when detailData is present. Otherwise optySearchRequest
-            // stays unset, the access below throws, the catch swallows it, and no search is sent.
-            detailData?.let { detailData ->
+            // Without detailData the request is for the logged-in user's own login and division.
+            detailData.let { detailData ->
               optySearchRequest = MTDOptySearchRequest(
-                detailData.lead_id,
+                detailData?.lead_id ?: SessionHolder.SESSION.getSession().getLoginData()?.user_login_s,
                 "com.peldera.myleadsanalytics",
                 "", "", "", "",
-                detailData.div_id,
+                detailData?.div_id ?: SessionHolder.SESSION.getSession().getLoginData()?.division_id,
                 sdf.format(startDate),
                 "", "",
                 0,

@@ -393,17 +393,17 @@ class BookingYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPre
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     try {
                         DialogHelper.instance.showProgressDialog(context)
-                        // The request is built only when detail data was passed in, using that
-                        // person's lead and division ids.
-                        detailData?.let {
+                        // The request uses the lead and division ids of the person passed in, or
+                        // the signed-in user's own login and division without detail data.
+                        detailData.let {
                             optySearchRequest = MTDOptySearchRequest(
-                                it.lead_id,
+                                it?.lead_id ?: SessionHolder.SESSION.currentSession().getUserData()?.user_login_s,
                                 "com.peldera.myleadsanalytics",
                                 "",
                                 "",
                                 "",
                                 "",
-                                it.div_id,
+                                it?.div_id ?: SessionHolder.SESSION.currentSession().getUserData()?.division_id,
                                 fmt.format(fromdate),
                                 "",
                                 "",

@@ -154,6 +154,10 @@ public final class DealershipListAdapter2 extends RecyclerView.Adapter<Dealershi
                 if (org_phone != null) {
                     org_phone.setVisibility(View.VISIBLE);
                 }
+                TextView dpNameTextView = (TextView) this.itemView.findViewById(ViewIds2.tv_dp_name);
+                if (dpNameTextView != null) {
+                    dpNameTextView.setText(result.getDp_first_name() + " " + result.getDp_last_name());
+                }
                 // A null or empty dp_login_id counts as no contact: grey icon and a click that
                 // does nothing.
                 boolean cellIsNullOrEmpty = result.getDp_login_id() != null ? result.getDp_login_id().length() == 0 : true;

@@ -46,6 +46,7 @@ class FeedbackAdapter(
 
     fun clearResults() {
         responseData.clear()
+        notifyDataSetChanged()
     }
 
     fun getResultCount(): Int {

@@ -325,18 +325,17 @@ class LiveGreenFormFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
                 try {
                     DialogHelper.instance.showProgressDialog(it)
 
-                    // The request is only built when detailData is present. Without it, reading
-                    // the lateinit optySearchRequest below throws and the catch swallows it, so no
-                    // list is fetched.
-                    detailData?.let {
+                    // Without detailData the request is for the signed-in user's own login and
+                    // division.
+                    detailData.let {
                         optySearchRequest = MTDOptySearchRequest(
-                            it.lead_id,
+                            it?.lead_id ?: SessionHolder.SESSION.getSession().userData?.user_login_s,
                             "com.peldera.myleadsanalytics",
                             "",
                             "",
                             "",
                             "",
-                            it.div_id,
+                            it?.div_id ?: SessionHolder.SESSION.getSession().userData?.division_id,
                             outputFormat1.format(frmDate),
                             "",
                             "",

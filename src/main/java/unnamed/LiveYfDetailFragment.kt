@@ -199,20 +199,20 @@ class LiveYfDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPresen
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     try {
                         DialogHelper.showProgressDialog(context)
-                        // The request is built only from detailData, and only its lead_id and
-                        // div_id are taken from it.
-                        detailData?.let {
+                        // Only lead_id and div_id are taken from detailData; without it they are
+                        // the signed-in user's own login and division.
+                        detailData.let {
                             // The status list limits results to the three booked-to-invoiced
                             // stages. refreshList later sets offset on this same object to page
                             // through the results.
                             optySearchRequest = MTDOptySearchRequest(
-                                it.lead_id,
+                                it?.lead_id ?: SessionHolder.sessionManager.loginData?.user_login_s,
                                 "com.peldera.myleadsanalytics",
                                 "",
                                 "",
                                 "",
                                 "",
-                                it.div_id,
+                                it?.div_id ?: SessionHolder.sessionManager.loginData?.division_id,
                                 simpleDateFormat.format(frmdate),
                                 "",
                                 "",

@@ -127,9 +127,7 @@ public final class OptyAdapter extends RecyclerView.Adapter<OptyAdapter.OptyView
     private final void onMoreClick(Detail result, OptyViewHolder viewHolder, View view) {
         AppLogger appLogger = AppLogger.INSTANCE;
         String stageName = result.getSTAGE_NAME_s();
-        // A card with no stage name throws NullPointerException here, so the quote lookup and menu
-        // never run for it.
-        Intrinsics.checkNotNull(stageName);
+        // A card with no stage name gets the default menu from the quote lookup.
         appLogger.log("Click" + stageName);
         this.checkQuoteAndShowMenu(result, viewHolder);
     }

@@ -67,8 +67,8 @@ class OptyDetailFragment : BaseBindingFragment<OptyDetailBinding, OptyDetailView
                 loadActivities(detailItem.row_ID ?: return)
             }
 
-            is Detail -> {
-                loadContacts((detail as Detail).pr_CON_ID_s.toString())
+            is ActivityDetail -> {
+                loadContacts((detail as ActivityDetail).PR_CON_ID_s)
                 loadActivities((detail as ActivityDetail).opty_ID_s)
             }
         }

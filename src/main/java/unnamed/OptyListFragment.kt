@@ -128,10 +128,10 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
             contactLastName = bundle.getString("param2")
         }
         AppLogger.log("param1 " + Gson().toJson(searchArgs))
-        // An empty lead_classification array skips the loop and leaves leadClassifications null,
-        // not empty. A null array makes the !! throw NullPointerException, and so does a missing
-        // "param1". After the loop, currentFilter holds the last element visited.
-        for (t in searchArgs?.lead_classification!!) {
+        // An empty or null lead_classification array, or a missing "param1", skips the loop and
+        // leaves leadClassifications null, not empty. After the loop, currentFilter holds the last
+        // element visited.
+        for (t in searchArgs?.lead_classification ?: arrayOf()) {
             println(t)
             currentFilter = t
             if (mutableListOf(t).isNullOrEmpty() || searchArgs?.lead_classification!! == arrayOf(
@@ -146,9 +146,9 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
             AppLogger.log("leadClassString " + leadClassifications)
         }
 
-        // This works like lead_classification. An empty lead_category leaves leadCategories null,
-        // and a null array throws.
-        for (t in searchArgs?.lead_category!!) {
+        // This works like lead_classification. An empty or null lead_category leaves
+        // leadCategories null.
+        for (t in searchArgs?.lead_category ?: arrayOf()) {
             println(t)
             currentFilter = t
             if (mutableListOf(t).isNullOrEmpty() || searchArgs?.lead_category!! == arrayOf(
@@ -162,9 +162,8 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
             }
             AppLogger.log("categArray " + leadCategories)
         }
-        // This works the same way for ppl. An empty array leaves pplFilters null, and a null array
-        // throws.
-        for (t in searchArgs?.ppl!!) {
+        // This works the same way for ppl. An empty or null array leaves pplFilters null.
+        for (t in searchArgs?.ppl ?: arrayOf()) {
             println(t)
             currentFilter = t
             if (mutableListOf(t).isNullOrEmpty() || searchArgs?.ppl!! == arrayOf("")) {
@@ -348,14 +347,14 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                             )
 
                         }
-                        AppLogger.log("optySearchRequestoptySearchRequest $optySearchRequest")
-                        presenter.searchOpties(optySearchRequest)
-                    } else {
-                        DialogHelper.showToast(
-                            activity,
-                            getString(R.string.action_check_network)
-                        )
                     }
+                    AppLogger.log("optySearchRequestoptySearchRequest $optySearchRequest")
+                    presenter.searchOpties(optySearchRequest)
+                } else {
+                    DialogHelper.showToast(
+                        activity,
+                        getString(R.string.action_check_network)
+                    )
                 }
             }
         }
@@ -672,11 +671,10 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
             AppLogger.log("resulddrive " + Gson().toJson(resultData) + " size =" + resultData.size)
 
             if (resultData.isEmpty()) {
-                // This runs only when no open test drive exists. The !! throws if clickedDetail or
-                // its STAGE_NAME_s is null.
-                clickedDetail?.STAGE_NAME_s!!.checkStage("Lost")
-            }
-            btnCreateNewTestDrive.visibility = View.GONE
+                // A new test drive is offered only when no open test drive exists and the
+                // enquiry is not lost.
+                if (clickedDetail?.STAGE_NAME_s?.checkStage("Lost") != true) btnCreateNewTestDrive.visibility = View.VISIBLE
+            } else btnCreateNewTestDrive.visibility = View.GONE
 
             btnCreateNewTestDrive.setOnClickListener(View.OnClickListener { view ->
                 // Show Create Test Drive Dialog
@@ -701,11 +699,13 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
                     createTestDrive(planDateTime.text.toString())
 
                     try {
-                        context?.resources?.getColor(R.color.light_grey)
-                            ?.let { testDriveLayout!!.setBackgroundColor(it) }
-                        // Greying the layout and disabling the button blocks a second submission.
-                        // Nothing here re-enables it; the dialog closes only after a success.
-                        btnCreateActivity.isEnabled = false
+                        // Greying the layout and disabling the button blocks a second submission
+                        // while a request is out. A refused request re-enables it.
+                        if (createTestProgress?.visibility == View.VISIBLE) {
+                            context?.resources?.getColor(R.color.light_grey)
+                                ?.let { testDriveLayout!!.setBackgroundColor(it) }
+                            btnCreateActivity.isEnabled = false
+                        }
                     } catch (ex: Exception) {
                         AppLogger.log("On CreateActivity Exception $ex")
                     }
@@ -829,16 +829,17 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
         }
 
         // Handler() binds to the calling thread's looper, so this block runs there 5000 ms later.
-        // requireView needs the fragment view to still exist at that point, and this block has no
-        // catch.
+        // The list's progress bar is hidden only if the fragment's view still exists then.
         val handler = Handler()
         handler.postDelayed({
             activity?.let { activity ->
-                DialogHelper.animateProgressVisibility(
-                    activity,
-                    requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
-                    false
-                )
+                if (view?.findViewById<LinearLayout>(ViewIds.optyListProgress) != null) {
+                    DialogHelper.animateProgressVisibility(
+                        activity,
+                        requireView().findViewById<LinearLayout>(ViewIds.optyListProgress),
+                        false
+                    )
+                }
             }
             DialogHelper.showToast(activity, responseData.msg)
             if (createTestProgress != null) {
@@ -868,6 +869,8 @@ class OptyListFragment : BaseBindingFragment<BaseBinding2, OptyListPresenter>(),
 
             if (createTestProgress != null)
                 createTestProgress?.visibility = View.GONE
+            testDriveLayout?.background = null
+            createTestDriveDialog?.findViewById<Button>(R.id.create_test_drive_submit_btn)?.isEnabled = true
             // && binds tighter than ||, so the null check guards only the 321 comparison. Codes
             // 321, 322 and 323 open the session-expired dialog; any other error is shown as a
             // toast.

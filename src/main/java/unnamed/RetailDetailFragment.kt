@@ -267,18 +267,17 @@ class  RetailDetailFragment : BaseBindingFragment<BaseViewModel, OptySearchPrese
                 if (NetworkUtils.isNetworkAvailable(it)) {
                     try {
                         DialogHelper.showProgressDialog(it)
-                        // optySearchRequest is assigned only when detailData is present. Otherwise
-                        // the lateinit read below throws, the catch swallows it, and no search is
-                        // sent.
-                        detailData?.let { data ->
+                        // Without detailData the request is for the signed-in user's own login
+                        // and division.
+                        detailData.let { data ->
                             optySearchRequest = MTDOptySearchRequest(
-                                data.lead_id,
+                                data?.lead_id ?: SessionHolder.getInstance().getLoginData()?.user_login_s,
                                 "com.example.leadsanalytics",
                                 "",
                                 "",
                                 "",
                                 "",
-                                data.div_id,
+                                data?.div_id ?: SessionHolder.getInstance().getLoginData()?.division_id,
                                 date.format(frmttofrmdate),
                                 "",
                                 "",

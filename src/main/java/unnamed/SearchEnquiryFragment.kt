@@ -371,11 +371,9 @@ class SearchEnquiryFragment : BaseBindingFragment<BaseBinding4, LeadCategoryPres
         id: Long
     ) {
         // Picking one suggestion from the dropdown replaces any multi-choice selection with that
-        // single entry. The "All" check is overwritten by the next line, so an "All" entry is
-        // still sent as a one-item array.
+        // single entry. An "All" entry clears the classification filter instead.
         if (leadQualificationArray[position].contains("All")) context.classSelections = null
-
-        context.classSelections = arrayOf<String>(parent?.getItemAtPosition(position)?.toString() ?: leadQualificationArray[position])
+        else context.classSelections = arrayOf<String>(parent?.getItemAtPosition(position)?.toString() ?: leadQualificationArray[position])
     }
 
     fun onHelpClicked(context: SearchEnquiryFragment, view: View) {

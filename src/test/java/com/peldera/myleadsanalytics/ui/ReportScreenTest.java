@@ -1,6 +1,7 @@
 package com.peldera.myleadsanalytics.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +182,15 @@ public abstract class ReportScreenTest {
         shadowOf(manager).setActiveNetworkInfo(network);
         scrollToEnd(list);
         await(() -> list.getAdapter().getItemCount() > 10);
+    }
+
+    /** A CA screen given no person, as a consultant's own, lists that consultant's opportunities and ends the wait. */
+    protected void ownCaScreenLists(Class<? extends Activity> screen, int title, Fragment caScreen, int listId) throws InterruptedException {
+        signIn("ca.capital", "Ca@1234");
+        open(screen, title);
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().replace(R.id.container, caScreen).commitNow();
+        rows(listId);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Scrolls a list, laid out shorter than its rows, to the top and then to its end. */

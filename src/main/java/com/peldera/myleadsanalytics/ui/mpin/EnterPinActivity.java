@@ -1,5 +1,6 @@
 package com.peldera.myleadsanalytics.ui.mpin;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.loginmodel.Data;
+import com.peldera.myleadsanalytics.ui.login.LoginActivity;
 
 import unnamed.ActivityMPinBinding;
 import unnamed.PrefKeys;
@@ -17,9 +19,13 @@ import unnamed.SessionHolder;
  * The PIN screen the dashboard screens open in onStart when the app comes back from the
  * background. The PIN is the last four digits of the mobile number in the signed-in user's login
  * data. A right PIN clears the background and PIN flags (else the caller's onStart opens this
- * screen again) and returns to the caller.
+ * screen again) and returns to the caller. The fifth wrong PIN in a row ends the session, as an
+ * expired one does, and opens the login screen.
  */
 public class EnterPinActivity extends AppCompatActivity {
+
+    private static final String WRONG_PINS_KEY = "wrong_pins";
+    private static final int WRONG_PINS_ALLOWED = 5;
 
     private ActivityMPinBinding binding;
 
@@ -37,9 +43,21 @@ public class EnterPinActivity extends AppCompatActivity {
             showError(getString(R.string.enter_pin_empty));
         } else if (!pin.equals(expectedPin())) {
             binding.etPin.setText("");
-            showError(getString(R.string.enter_pin_wrong));
+            PreferenceStore store = new PreferenceStore(this);
+            String wrong = store.getString(WRONG_PINS_KEY);
+            int wrongPins = (wrong == null || wrong.isEmpty() ? 0 : Integer.parseInt(wrong)) + 1;
+            if (wrongPins < WRONG_PINS_ALLOWED) {
+                store.putString(WRONG_PINS_KEY, String.valueOf(wrongPins));
+                showError(getString(R.string.enter_pin_wrong));
+            } else {
+                SessionHolder.getInstance().clearSession();
+                store.clear();
+                startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                finish();
+            }
         } else {
             PreferenceStore store = new PreferenceStore(this);
+            store.putString(WRONG_PINS_KEY, "");
             store.putBoolean(PrefKeys.instance.backgroundFlagKey(), false);
             store.putBoolean(PrefKeys.instance.pinRequiredKey(), false);
             finish();

@@ -10,9 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.peldera.myleadsanalytics.R;
 import com.peldera.myleadsanalytics.data.api.loginmodel.Data;
+import com.peldera.myleadsanalytics.ui.login.LoginActivity;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.SessionHolder;
@@ -64,5 +66,17 @@ public class EnterPinActivityTest {
         assertEquals("Wrong PIN, please try again", enter("1234"));
         assertFalse(activity.isFinishing());
         assertTrue(store.getBoolean(PrefKeys.instance.backgroundFlagKey()));
+    }
+
+    @Test
+    public void theFifthWrongPinInARowEndsTheSession() {
+        for (int i = 0; i < 4; i++) {
+            assertEquals("Wrong PIN, please try again", enter("1234"));
+        }
+        activity = Robolectric.buildActivity(EnterPinActivity.class).setup().get();
+        enter("1234");
+        assertTrue(activity.isFinishing());
+        assertNull(SessionHolder.getInstance().getLoginData());
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

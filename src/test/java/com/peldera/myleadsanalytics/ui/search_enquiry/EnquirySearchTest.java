@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -73,6 +75,16 @@ public class EnquirySearchTest extends LeadsTestBase {
         Intent dial = Shadows.shadowOf(results).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9811000001", dial.getDataString());
+    }
+
+    @Test
+    public void resultsOpenedWithoutANetworkSaySo() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        Intent intent = search("Sharma");
+        Context app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(AllOptyListActivity.class, intent).setup();
+        assertEquals(app.getString(R.string.action_check_network), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

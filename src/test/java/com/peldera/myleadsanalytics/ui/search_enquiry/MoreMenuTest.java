@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** A results card's more-menu: stage menu from the quote call, activity log dialog, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +72,8 @@ public class MoreMenuTest extends LeadsTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvLog) != null);
         Dialog log = ShadowDialog.getLatestDialog();
         assertEquals("Activity Log for Aarav Sharma", text(log.getWindow().getDecorView(), R.id.txtTitle));
-        assertEquals(View.GONE, log.findViewById(R.id.btnCreateNewT).getVisibility());
+        // Its test drive is done and none is open, so a new one is offered.
+        assertEquals(View.VISIBLE, log.findViewById(R.id.btnCreateNewT).getVisibility());
         assertEquals(2, logRows(log).getAdapter().getItemCount());
 
         logRows(log).getChildAt(0).findViewById(R.id.constarain).performClick();
@@ -107,16 +112,60 @@ public class MoreMenuTest extends LeadsTestBase {
         PopupMenu closed = openMenu(closedList);
         assertEquals(1, closed.getMenu().size());
         assertEquals("Activity Log", closed.getMenu().getItem(0).getTitle().toString());
-        logRows(openLog(closedList)).getChildAt(0).findViewById(R.id.constarain).performClick();
+        Dialog lostLog = openLog(closedList);
+        assertEquals(View.GONE, lostLog.findViewById(R.id.btnCreateNewT).getVisibility());
+        logRows(lostLog).getChildAt(0).findViewById(R.id.constarain).performClick();
         assertEquals("The activity is closed for this sales stage", ShadowToast.getTextOfLatestToast());
 
         assertEquals(View.VISIBLE, openLog(searchByName("Rao")).findViewById(R.id.txtNoData).getVisibility());
 
         Dialog log = openLog(searchByName("Khanna"));
+        assertEquals(View.GONE, log.findViewById(R.id.btnCreateNewT).getVisibility());
         logRows(log).getChildAt(0).findViewById(R.id.constarain).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress != log && progress.isShowing());
         await(() -> !progress.isShowing());
         assertTrue(log.isShowing());
+    }
+
+    /** Taps "Create" in a log's dialog and returns the create dialog it opens. */
+    private static Dialog openCreateTestDrive(Dialog log) {
+        log.findViewById(R.id.btnCreateNewT).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aTestDriveIsCreatedAndBothDialogsClose() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        Dialog log = openLog(searchByName("Sharma"));
+        Dialog create = openCreateTestDrive(log);
+        ((EditText) create.findViewById(R.id.planned_date_time_test_drive)).setText("20/01/2025 02:30:00 PM");
+        create.findViewById(R.id.create_test_drive_submit_btn).performClick();
+        await(() -> {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            return !create.isShowing();
+        });
+        assertFalse(log.isShowing());
+        assertEquals("Test Drive created", ShadowToast.getTextOfLatestToast());
+        JsonObject created = server.section("activities").get(server.section("activities").size() - 1).getAsJsonObject();
+        assertEquals("OPTY-001", created.get("OPTY_ID_s").getAsString());
+        assertEquals("Test Drive", created.get("TODO_CD_so").getAsString());
+    }
+
+    @Test
+    public void anEmptyDateOrARefusedTestDriveLeavesSubmitUsable() throws Exception {
+        signIn("dgm.capital", "Dgm@1234");
+        Dialog create = openCreateTestDrive(openLog(searchByName("Sharma")));
+        Button submit = create.findViewById(R.id.create_test_drive_submit_btn);
+        submit.performClick();
+        assertEquals("Please select the planned date and time", ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.isEnabled());
+
+        server.section("opportunities").remove(0);
+        ((EditText) create.findViewById(R.id.planned_date_time_test_drive)).setText("20/01/2025 02:30:00 PM");
+        submit.performClick();
+        assertFalse(submit.isEnabled());
+        await(submit::isEnabled);
+        assertTrue(create.isShowing());
     }
 }

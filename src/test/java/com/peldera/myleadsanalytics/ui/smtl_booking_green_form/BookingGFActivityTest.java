@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.BookingGfDetailFragment;
 
 /** The booking GF drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +109,10 @@ public class BookingGFActivityTest extends ReportScreenTest {
         click(rows(R.id.divisionList), 0, 0);
         click(rows(R.id.caTLListView), 0, 0);
         pagesAgainAfterAnOfflineScroll(R.id.rvBookingList);
+    }
+
+    @Test
+    public void aConsultantsOwnCaScreenListsTheirOpportunities() throws Exception {
+        ownCaScreenLists(BookingGFActivity.class, R.string.booking_gf, new BookingGfDetailFragment(), R.id.rvBookingList);
     }
 }

@@ -15,6 +15,7 @@ import com.peldera.myleadsanalytics.ui.ReportScreenTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.RetailDetailFragment;
 
 /** The retail report's CA screen (RetailDetailFragment), reached from a team lead's consultants. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,10 @@ public class RetailDetailTest extends ReportScreenTest {
         // The rows carry no e-mail address.
         rows(R.id.rvSalesList).getChildAt(0).findViewById(R.id.mailImg).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConsultantsOwnCaScreenListsTheirOpportunities() throws Exception {
+        ownCaScreenLists(BookingRetailActivity.class, R.string.retail_mtd, new RetailDetailFragment(), R.id.rvSalesList);
     }
 }

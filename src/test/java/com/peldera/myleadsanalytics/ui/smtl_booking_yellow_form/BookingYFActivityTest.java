@@ -25,6 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ZoneListAdapter;
+import unnamed.BookingYfDetailFragment;
 
 /** The booking yellow form (MTD) drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,5 +170,10 @@ public class BookingYFActivityTest extends ReportScreenTest {
         // The rows carry no e-mail address.
         rows(R.id.rvSearch).getChildAt(0).findViewById(R.id.mailImg).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConsultantsOwnCaScreenListsTheirOpportunities() throws Exception {
+        ownCaScreenLists(BookingYFActivity.class, R.string.yf_mtd, new BookingYfDetailFragment(), R.id.rvSearch);
     }
 }

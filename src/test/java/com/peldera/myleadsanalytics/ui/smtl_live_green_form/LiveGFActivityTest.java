@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
+import unnamed.LiveGreenFormFragment;
 
 /** The live green form drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +163,10 @@ public class LiveGFActivityTest extends ReportScreenTest {
         products.measure(0, 0);
         products.layout(0, 0, 1000, 400);
         return products;
+    }
+
+    @Test
+    public void aConsultantsOwnCaScreenListsTheirOpportunities() throws Exception {
+        ownCaScreenLists(LiveGFActivity.class, R.string.live_green_form, new LiveGreenFormFragment(), R.id.rvOpportunities);
     }
 }

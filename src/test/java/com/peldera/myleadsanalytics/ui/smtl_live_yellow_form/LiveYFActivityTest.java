@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.LiveYfDetailFragment;
 
 /** The live yellow form drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +99,10 @@ public class LiveYFActivityTest extends ReportScreenTest {
         // The rows carry no e-mail address.
         rows(R.id.rvOpportunities).getChildAt(0).findViewById(R.id.mailImg).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConsultantsOwnCaScreenListsTheirOpportunities() throws Exception {
+        ownCaScreenLists(LiveYFActivity.class, R.string.live_yellow_form, new LiveYfDetailFragment(), R.id.rvOpportunities);
     }
 }

@@ -110,6 +110,7 @@ public class MissedActivityTest extends ReportScreenTest {
         row(regions, 0).findViewById(R.id.cardRegion).performClick();
         RecyclerView dealers = rows(R.id.rvDealership);
         assertEquals("Capital Motors", text(dealers, 0, R.id.tv_org_name));
+        assertEquals("Anil Khanna", text(dealers, 0, R.id.tv_dp_name));
         assertEquals("2", text(dealers, 0, R.id.tv_followup_count));
         assertEquals("0", text(dealers, 1, R.id.tv_org_count));
 
