@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
+
 import unnamed.LiveGreenFormFragment;
 
 /** The live green form drill-down, opened as the dashboard tile opens it, against the backend stand-in. */
